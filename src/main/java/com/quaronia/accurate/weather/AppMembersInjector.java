@@ -1,0 +1,60 @@
+package com.quaronia.accurate.weather;
+
+import android.app.Activity;
+import android.app.Service;
+
+import com.quaronia.accurate.weather.repository.RemoteConfigHelper;
+
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * Copies the three dependencies into App's fields. Each provider's get() is called once per
+ * injectMembers call, in this order: activity, then service, then config helper.
+ */
+public final class AppMembersInjector implements e.g_2<App> {
+  private final g.a.c_2<DispatchingAndroidInjector<Activity>> activityInjectorProvider;
+
+  private final g.a.c_2<DispatchingAndroidInjector<Service>> serviceInjectorProvider;
+
+  private final g.a.c_2<RemoteConfigHelper> firebaseRepositoryProvider;
+
+  public AppMembersInjector(g.a.c_2<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
+      g.a.c_2<DispatchingAndroidInjector<Service>> serviceInjectorProvider,
+      g.a.c_2<RemoteConfigHelper> firebaseRepositoryProvider) {
+    this.activityInjectorProvider = activityInjectorProvider;
+    this.serviceInjectorProvider = serviceInjectorProvider;
+    this.firebaseRepositoryProvider = firebaseRepositoryProvider;
+  }
+
+  public static e.g_2<App> create(
+      g.a.c_2<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
+      g.a.c_2<DispatchingAndroidInjector<Service>> serviceInjectorProvider,
+      g.a.c_2<RemoteConfigHelper> firebaseRepositoryProvider) {
+    return new AppMembersInjector(activityInjectorProvider, serviceInjectorProvider, firebaseRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(App instance) {
+    injectActivityInjector(instance, activityInjectorProvider.get());
+    injectServiceInjector(instance, serviceInjectorProvider.get());
+    injectFirebaseRepository(instance, firebaseRepositoryProvider.get());
+  }
+
+  /**
+   * Static so a component can call them directly. They write package-private fields, so this class
+   * must stay in App's package.
+   */
+  public static void injectActivityInjector(App instance,
+      DispatchingAndroidInjector<Activity> activityInjector) {
+    instance.activityInjector = activityInjector;
+  }
+
+  public static void injectServiceInjector(App instance,
+      DispatchingAndroidInjector<Service> serviceInjector) {
+    instance.serviceInjector = serviceInjector;
+  }
+
+  public static void injectFirebaseRepository(App instance, RemoteConfigHelper firebaseRepository) {
+    instance.firebaseRepository = firebaseRepository;
+  }
+}

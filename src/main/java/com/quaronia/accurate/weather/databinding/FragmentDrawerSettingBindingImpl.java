@@ -1,0 +1,84 @@
+package com.quaronia.accurate.weather.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.accurate.weather.forecast.radar.R;
+
+/**
+ * This binding has no variables. It maps the root plus two views and keeps a single dirty bit.
+ */
+public class FragmentDrawerSettingBindingImpl extends FragmentDrawerSettingBinding {
+
+    @androidx.annotation.Nullable
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    @androidx.annotation.Nullable
+    private static final android.util.SparseIntArray viewsWithIds;
+    static {
+        viewsWithIds = new android.util.SparseIntArray();
+        // Slots 1 and 2 are used because slot 0 of the mapped array is always the root layout.
+        viewsWithIds.put(R.id.btn_upgrade, 1);
+        viewsWithIds.put(R.id.recycler_view, 2);
+    }
+    // views
+    @androidx.annotation.NonNull
+    private final android.widget.LinearLayout rootLayout;
+
+    public FragmentDrawerSettingBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        // The count of 3 is the root in slot 0 plus btn_upgrade and recycler_view.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
+    }
+    private FragmentDrawerSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Indices 1 and 2 must match viewsWithIds. A mismatch fails the cast at construction.
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            );
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        // Clears the tag read during mapping, then stores this binding on root so later bind calls
+        // on root find it.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        // Returns true for any id, yet nothing is stored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+                return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // 0x1 is the only flag bit. The constructor's invalidateAll narrows the all-ones
+            // initial value to it.
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // Only clears the flags, so hasPendingBindings turns false. No view is updated.
+            this.dirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long dirtyFlags = 0xffffffffffffffffL;
+}

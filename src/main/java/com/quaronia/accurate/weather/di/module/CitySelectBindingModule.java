@@ -1,0 +1,17 @@
+package com.quaronia.accurate.weather.di.module;
+
+import com.quaronia.accurate.weather.ui.cityselect.CitySelectFragment;
+
+import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
+
+@Module
+public abstract class CitySelectBindingModule {
+
+    /**
+     * Keys CitySelectFragment, as CitySelectFragmentModule does; install only one per component.
+     */
+    @ContributesAndroidInjector
+    abstract CitySelectFragment contributeCitySelectFragment();
+
+}

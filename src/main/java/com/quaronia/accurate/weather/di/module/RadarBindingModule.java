@@ -1,0 +1,24 @@
+package com.quaronia.accurate.weather.di.module;
+
+import com.quaronia.accurate.weather.ui.radar.RadarDetailFragment;
+import com.quaronia.accurate.weather.ui.radar.RadarFragment;
+import com.quaronia.accurate.weather.ui.radar.RadarMapFragment;
+
+import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
+
+/**
+ * Keys all three radar fragments; their single-fragment modules key the same classes, so never
+ * combine them in one component.
+ */
+@Module
+public abstract class RadarBindingModule {
+    @ContributesAndroidInjector
+    abstract RadarFragment contributeRadarFragment();
+
+    @ContributesAndroidInjector
+    abstract RadarDetailFragment contributeRadarDetailFragment();
+
+    @ContributesAndroidInjector
+    abstract RadarMapFragment contributeRadarMapFragment();
+}

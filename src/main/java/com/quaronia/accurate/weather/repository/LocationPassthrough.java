@@ -1,0 +1,23 @@
+package com.quaronia.accurate.weather.repository;
+
+import com.wm.weather.accuapi.location.LocationModel;
+
+import f.a.w0.o;
+
+public final class LocationPassthrough implements o {
+    /**
+     * The class keeps no state, so one shared instance serves every caller.
+     */
+    public static final LocationPassthrough INSTANCE = new LocationPassthrough();
+
+    private LocationPassthrough() {
+    }
+
+    @Override
+    public final Object apply(Object obj) throws Exception {
+        // Updates the stored location, then passes the same model on unchanged.
+        LocationModel locationModel = (LocationModel) obj;
+        WeatherRepository.LocationLookup.updateLocation(locationModel);
+        return locationModel;
+    }
+}

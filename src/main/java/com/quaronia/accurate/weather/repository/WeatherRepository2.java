@@ -1,0 +1,114 @@
+package com.quaronia.accurate.weather.repository;
+
+import android.content.Context;
+import android.location.Location;
+
+import com.quaronia.accurate.weather.db.WeatherDao;
+import com.quaronia.accurate.weather.location.LocationHelper;
+import com.quaronia.accurate.weather.util.DisplayUtils;
+import com.wm.weather.accuapi.AccuWeatherApi;
+import com.wm.weather.accuapi.location.CityModel;
+import com.wm.weather.accuapi.location.LocationModel;
+
+import f.a.b0;
+import f.a.d1.b_2;
+
+import g.a.a_2;
+import g.a.f_2;
+
+import java.util.List;
+
+@f_2
+public class WeatherRepository2 {
+    private AccuWeatherApi accWeatherService;
+    private WeatherDao weatherDao;
+
+    @a_2
+    public WeatherRepository2(WeatherDao weatherDao, AccuWeatherApi accWeatherService) {
+        this.accWeatherService = accWeatherService;
+        this.weatherDao = weatherDao;
+    }
+
+    private void storeCity(CityModel cityModel) {
+        this.weatherDao.insertCity(cityModel);
+    }
+
+    private void storeLocation(LocationModel locationModel) {
+        // Stamps the current display language on the caller's model before inserting, so the
+        // passed object is changed.
+        locationModel.setLanguage(DisplayUtils.getLanguage());
+        this.weatherDao.insertLocation(locationModel);
+    }
+
+    private void removeCity(CityModel cityModel) {
+        this.weatherDao.deleteCity(cityModel);
+    }
+
+    private void storeCities(List<CityModel> cityModels) {
+        this.weatherDao.insertCities(cityModels);
+    }
+
+    public void addCity(CityModel cityModel) {
+        // Every write goes through b_2.c().e instead of calling the DAO directly, so the insert is
+        // not guaranteed to have finished when addCity returns.
+        b_2.c().e(() -> {
+            storeCity(cityModel);
+        });
+    }
+
+    public void addLocation(LocationModel locationModel) {
+        if (locationModel == null) {
+            return;
+        }
+        b_2.c().e(() -> {
+            storeLocation(locationModel);
+        });
+    }
+
+    public void deleteCity(CityModel cityModel) {
+        b_2.c().e(() -> {
+            removeCity(cityModel);
+        });
+    }
+
+    public b0<CityModel> getCityByKey(String key) {
+        return weatherDao.loadCityByKey(key);
+    }
+
+    public b0<Location> getCurrentLocation(Context context) {
+        // A null context yields b0.empty() instead of a NullPointerException. The application
+        // context is passed so no Activity is held by the lookup.
+        if (context == null) {
+            return b0.empty();
+        }
+        return LocationHelper.getCurrentLocation(context.getApplicationContext());
+    }
+
+    public b0<List<CityModel>> getAllCities() {
+        return weatherDao.loadAllCities();
+    }
+
+    /**
+     * Same null handling as getCurrentLocation. Each method asks LocationHelper for a different
+     * kind of location.
+     */
+    public b0<Location> getLastKnownLocation(Context context) {
+        if (context == null) {
+            return b0.empty();
+        }
+        return LocationHelper.getLastKnownLocation(context.getApplicationContext());
+    }
+
+    public b0<Location> getFallbackLocation(Context context) {
+        if (context == null) {
+            return b0.empty();
+        }
+        return LocationHelper.getFallbackLocation(context.getApplicationContext());
+    }
+
+    public void saveCities(List<CityModel> cityModels) {
+        b_2.c().e(() -> {
+            this.storeCities(cityModels);
+        });
+    }
+}

@@ -1,0 +1,80 @@
+package com.quaronia.accurate.weather.ui.alert;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.accurate.weather.forecast.radar.R;
+import com.quaronia.accurate.weather.databinding.AlertBinding;
+import com.quaronia.accurate.weather.util.BindingHolder;
+import com.quaronia.accurate.weather.util.StringUtils;
+import com.quaronia.accurate.weather.ui.common.BaseFragment;
+import com.wm.weather.accuapi.AlertModel;
+import com.wm.weather.accuapi.location.LocationModel;
+
+/**
+ * Shows one weather alert for one location. Use newInstance, since the alert and location fields
+ * are set only there.
+ */
+public class AlertFragment extends BaseFragment {
+
+    private AlertModel alert;
+    private LocationModel location;
+    private BindingHolder<AlertBinding> binding;
+
+    public static AlertFragment newInstance(LocationModel l, AlertModel alert) {
+        AlertFragment fragment = new AlertFragment();
+        fragment.alert = alert;
+        fragment.location = l;
+        return fragment;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        // This runs after onCreateView, so the binding is already set. The location must be
+        // non-null. Example: name "Berlin" and country "Germany" give "Berlin, Germany".
+        binding.get().locationText.setText(String.format("%s, %s", location.getLocationName(), location.getCountryName()));
+
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        AlertBinding alertBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_alert, container, false);
+        binding = new BindingHolder<>(this, alertBinding);
+        return alertBinding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Any exception while filling the texts is caught and printed. Views not yet filled keep
+        // their layout defaults.
+        try {
+            binding.get().descriptionText.setText(alert.descriptionString());
+
+            AlertModel.AreaBean aeraBean = alert.getAeraBean();
+            // With no area, only the description is shown.
+            if (aeraBean != null) {
+                // Summaries that mention the data provider are not shown
+                if (!StringUtils.isEmpty(aeraBean.getSummary()) && !aeraBean.getSummary().contains("Accu"))
+                    binding.get().summaryText.setText(aeraBean.getSummary());
+
+                // A null or empty detail leaves the view unchanged. Otherwise the detail goes
+                // through StringUtils.formatText before display.
+                if (!StringUtils.isEmpty(aeraBean.getDetail()))
+                    binding.get().detailText.setText(StringUtils.formatText(aeraBean.getDetail()));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

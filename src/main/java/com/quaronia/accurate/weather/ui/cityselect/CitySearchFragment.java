@@ -1,0 +1,216 @@
+package com.quaronia.accurate.weather.ui.cityselect;
+
+import android.annotation.SuppressLint;
+import android.arch.lifecycle.ViewModelProvider;
+import android.arch.lifecycle.ViewModelProviders;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.accurate.weather.forecast.radar.R;
+import com.arlib.floatingsearchview.FloatingSearchView;
+import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion;
+import com.quaronia.accurate.weather.databinding.CitySearchBinding;
+import com.quaronia.accurate.weather.util.Analytics;
+import com.quaronia.accurate.weather.util.BindingHolder;
+import com.quaronia.accurate.weather.model.CitySearchSuggestion;
+import com.quaronia.accurate.weather.model.Resource;
+import com.quaronia.accurate.weather.rx.util.Live;
+import com.quaronia.accurate.weather.ui.common.BaseFragment;
+import com.wm.weather.accuapi.location.CityModel;
+import com.wm.weather.accuapi.location.LocationModel;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
+
+import java.util.Collections;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * City search screen. Typed queries produce suggestions. The list below shows the locations loaded
+ * by the view model, sorted by name.
+ */
+public class CitySearchFragment extends BaseFragment {
+
+    @Inject
+    ViewModelProvider.Factory viewModelFactory;
+    private CityListAdapter adapter;
+    BindingHolder<CitySearchBinding> binding;
+    CitySearchViewModel viewModel;
+
+    public static CitySearchFragment newInstance() {
+        return new CitySearchFragment();
+    }
+
+    /**
+     * A null name on either side makes the pair compare equal. Otherwise String.compareTo is used,
+     * which is case-sensitive, so "Zurich" sorts before "amsterdam".
+     */
+    private static int compareLocations(LocationModel c1, LocationModel c2) {
+        if (c1.getLocationName() == null || c2.getLocationName() == null) {
+            return 0;
+        }
+        return c1.getLocationName().compareTo(c2.getLocationName());
+    }
+
+    private void onBackButtonClick(View v) {
+        closeSearch();
+    }
+
+    private void showResults(Resource<List<LocationModel>> resource) {
+        if (resource.data != null) {
+            // Sorts the resource's own list in place before handing it to the adapter. Null data
+            // leaves the adapter's items as they were.
+            Collections.sort(resource.data, CitySearchFragment::compareLocations);
+            adapter.setItems(resource.data);
+        }
+    }
+
+    /**
+     * Tapping a list row takes the same steps as tapping a suggestion: save the city, save its
+     * key, then close.
+     */
+    private void addCity(LocationModel cityLocation) {
+        CityModel cityModel = new CityModel(cityLocation);
+
+        viewModel.saveCity(cityModel);
+        viewModel.saveQuery(cityModel.getKey());
+        closeSearch();
+        Analytics.logEvent("添加城市");
+    }
+
+    private void onQueryChanged(String oldQuery, String newQuery) {
+        // Only a change from non-empty to empty takes this branch. An empty-to-empty change
+        // reaches the view model, which ignores blank queries.
+        if (!oldQuery.equals("") && newQuery.equals("")) {
+            binding.get().searchView.d();
+            binding.get().searchView.b();
+        } else {
+            binding.get().searchView.a();
+            viewModel.onQueryChanged(newQuery);
+        }
+    }
+
+    private void showSuggestions(List<CitySearchSuggestion> citySuggestions) throws Exception {
+        // Suggestions arrive after a 200 ms debounce, so the query may have been cleared since.
+        // Checking the current query keeps late results off an empty field.
+        if (TextUtils.isEmpty(binding.get().searchView.getQuery())) {
+            binding.get().searchView.d();
+        } else {
+            binding.get().searchView.a(citySuggestions);
+            binding.get().searchView.b();
+        }
+    }
+
+    private void setupSearch() {
+        binding.get().searchView.setOnBackButtonClickListener(this::onBackButtonClick);
+        binding.get().searchView.setOnQueryChangeListener(this::onQueryChanged);
+        binding.get().searchView.setOnSearchListener(new FloatingSearchView.OnSearchListener() {
+            @Override
+            public void onSuggestionClicked(SearchSuggestion searchSuggestion) {
+                // Assumes every suggestion is a CitySearchSuggestion. Any other type throws
+                // ClassCastException.
+                CitySearchSuggestion citySearchSuggestion = (CitySearchSuggestion) searchSuggestion;
+
+                viewModel.saveCity(citySearchSuggestion.getCityModel());
+                viewModel.saveQuery(citySearchSuggestion.getCityModel().getKey());
+                closeSearch();
+                Analytics.logEvent("添加城市");
+            }
+
+            // Submitting from the keyboard does nothing. A city is added only by tapping a
+            // suggestion or a list row.
+            @Override
+            public void onSearchAction(String s) {
+
+            }
+        });
+
+        showSearchView();
+
+        adapter = new CityListAdapter(this::addCity);
+        binding.get().recyclerView.addItemDecoration(
+                new HorizontalDividerItemDecoration.Builder(getContext())
+                        .c(R.drawable.xuxian1)
+                        .d(1)
+                        .c()
+        );
+        binding.get().recyclerView.setAdapter(adapter);
+    }
+
+    @SuppressLint("CheckResult")
+    private void observeViewModel() {
+        // Suggestions are bound to this fragment's lifecycle through Live.bindToLifecycle. Results
+        // come through LiveData observed with this fragment as owner.
+        viewModel.buildSuggestions()
+                .compose(Live.bindToLifecycle(this))
+                .subscribe(this::showSuggestions);
+        viewModel.getResults().observe(this, this::showResults);
+    }
+
+    private void showSearchView() {
+        binding.get().searchLayout.setVisibility(View.VISIBLE);
+        binding.get().searchView.c(true);
+    }
+
+    private void closeSearch() {
+        finish();
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        // viewModel is created in onViewCreated, which runs before this, so it is non-null here.
+        super.onActivityCreated(savedInstanceState);
+
+        observeViewModel();
+        viewModel.loadCities();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+
+        CitySearchBinding citySearchBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_city_search,
+                container, false);
+        binding = new BindingHolder<>(this, citySearchBinding);
+        return citySearchBinding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The search view is touched only while the binding still holds a value.
+        if (null != binding.get()) {
+            binding.get().searchView.c();
+            binding.get().searchView.c(false);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onStop() {
+        binding.get().searchView.e();
+        super.onStop();
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Scoped to this fragment. It must exist before setupSearch, whose listeners call it.
+        viewModel = ViewModelProviders.of(this, viewModelFactory)
+                .get(CitySearchViewModel.class);
+
+        setupSearch();
+    }
+}

@@ -1,0 +1,118 @@
+package com.quaronia.accurate.weather.ui.cityselect;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.m;
+
+import com.quaronia.accurate.weather.repository.ForecastRepository;
+import com.quaronia.accurate.weather.repository.LocationRepository;
+import com.quaronia.accurate.weather.helper.AdsUtils;
+import com.quaronia.accurate.weather.model.CitySearchSuggestion;
+import com.quaronia.accurate.weather.model.Resource;
+import com.quaronia.accurate.weather.rx.RxSchedulers;
+import com.quaronia.accurate.weather.rx.mapper.ResultMapper;
+import com.quaronia.accurate.weather.rx.transformer.ResourceTransformer;
+import com.wm.weather.accuapi.location.CityModel;
+import com.wm.weather.accuapi.location.LocationModel;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+/**
+ * Holds city search state: a query stream feeding suggestions, and a LiveData of locations.
+ */
+public class CitySearchViewModel extends ViewModel {
+
+    /**
+     * The field types differ from their names. cityRepository is the LocationRepository used for
+     * search and addCity. locationRepository is the ForecastRepository used for getLocations.
+     */
+    private LocationRepository cityRepository;
+    private ForecastRepository locationRepository;
+    /**
+     * saveQuery stores city keys through this AdsUtils.
+     */
+    private AdsUtils searchHistory;
+    private m<Resource<List<LocationModel>>> results;
+    private CompositeDisposable disposables;
+    private io.a.n.e<String> querySubject;
+
+    @Inject
+    CitySearchViewModel(AdsUtils searchHistory, ForecastRepository locationRepository,
+                        LocationRepository cityRepository) {
+        this.results = new m<>();
+        this.disposables = new CompositeDisposable();
+        this.cityRepository = cityRepository;
+        this.locationRepository = locationRepository;
+        this.querySubject = io.a.n.e.a();
+        this.searchHistory = searchHistory;
+    }
+
+    private void postResults(Resource<List<LocationModel>> results) throws Exception {
+        this.results.setValue(results);
+    }
+
+    private void addDisposable(Disposable c) {
+        this.disposables.add(c);
+    }
+
+    private ObservableSource<Resource<List<LocationModel>>>
+    searchCities(String query) throws Exception {
+        return cityRepository.search(query)
+                .compose(ResourceTransformer.create());
+    }
+
+    Observable<List<CitySearchSuggestion>> buildSuggestions() {
+        // Waits 200 ms after the last query and drops a repeat of the previous one. So "Lon" then
+        // "Lond" typed within 200 ms searches only "Lond". flatMap keeps earlier searches running,
+        // so their results can still arrive after a later query's.
+        return querySubject.debounce(200L, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
+                .flatMap(this::searchCities)
+                .map(new ResultMapper())
+                .compose(RxSchedulers.applySchedulers());
+    }
+
+    void saveCity(CityModel city) {
+        cityRepository.addCity(city);
+    }
+
+    public void onQueryChanged(String query) {
+        // Blank queries are not searched
+        if (query == null || query.trim().equals("")) {
+            return;
+        }
+        querySubject.onNext(query);
+    }
+
+    LiveData<Resource<List<LocationModel>>> getResults() {
+        return results;
+    }
+
+    void saveQuery(String key) {
+        searchHistory.saveCityKey(key);
+    }
+
+    void loadCities() {
+        // Kept in disposables so onCleared stops the load.
+        addDisposable(locationRepository.getLocations(50)
+                .compose(ResourceTransformer.create())
+                .compose(RxSchedulers.applyBackgroundSchedulers())
+                .subscribe(this::postResults));
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        // Disposes every pending subscription. After this, CompositeDisposable disposes anything
+        // added at once.
+        this.disposables.dispose();
+    }
+}

@@ -1,0 +1,111 @@
+package com.quaronia.accurate.weather.ui.daily;
+
+import android.arch.lifecycle.ViewModelProvider;
+import android.arch.lifecycle.ViewModelProviders;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.accurate.weather.forecast.radar.R;
+import com.vellaria.ad.manager.AdManager;
+import com.quaronia.accurate.weather.databinding.DailyForecastBinding;
+import com.quaronia.accurate.weather.config.AdsUtils;
+import com.quaronia.accurate.weather.util.BindingHolder;
+import com.quaronia.accurate.weather.model.Resource;
+import com.quaronia.accurate.weather.model.Status;
+import com.quaronia.accurate.weather.ui.common.BaseFragment;
+import com.quaronia.accurate.weather.ui.main.adapter.DailyForecastAdapter;
+import com.wm.weather.accuapi.forecast.DailyForecastBean;
+import com.wm.weather.accuapi.forecast.DailyForecastModel;
+import com.wm.weather.accuapi.location.LocationModel;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
+
+import javax.inject.Inject;
+
+/**
+ * Lists a location's daily forecasts. Tapping a row opens the detail pager on that day.
+ */
+public class DailyForecastFragment extends BaseFragment {
+
+    @Inject
+    ViewModelProvider.Factory viewModelFactory;
+    private DailyForecastViewModel viewModel;
+
+    private DailyForecastBinding binding;
+    private BindingHolder<DailyForecastAdapter> adapter;
+    private LocationModel location;
+
+
+    public static DailyForecastFragment newInstance(LocationModel location) {
+        DailyForecastFragment fragment = new DailyForecastFragment();
+        fragment.location = location;
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_daily_forecast, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Scoped to the activity, so the ViewModel and its last result outlive this fragment's
+        // view and are shared within the activity.
+        viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(DailyForecastViewModel.class);
+        // onViewCreated runs before onActivityCreated, so the adapter already exists here.
+        if (location != null) {
+            adapter.get().setTimeZone(location.getTimeZone().toTimeZone());
+        }
+        // A result already held, for example after rotation, is delivered again once the fragment
+        // is started, ahead of the new fetch.
+        viewModel.getForecast().observe(this, resource -> DailyForecastFragment.this.handleResult(resource));
+        if (location != null) {
+            viewModel.fetchLocation(location.getKey());
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).drawable(R.drawable.xuxian1).size(1).build());
+        adapter = new BindingHolder<>(this, new DailyForecastAdapter(bean -> this.openDetail(bean)));
+        binding.recyclerView.setAdapter(adapter.get());
+    }
+
+
+    private void handleResult(Resource<DailyForecastModel> result) {
+        // The progress bar is hidden on success and failure alike. Failure only shows a toast and
+        // keeps the list as it was.
+        binding.progressBar.hide();
+        if (AdsUtils.isAdEnabled(getContext())) {
+            AdManager.getInstance().refreshAds();
+        }
+        if (result.status == Status.SUCCESS) {
+            adapter.get().setData(result.data.dailyForecasts);
+        } else {
+            Toast.makeText(getContext(), R.string.warning_request_current_weather_error, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void openDetail(DailyForecastBean bean) {
+        // The tapped bean is looked up in the latest result, so the pager opens on that day's
+        // index.
+        DailyForecastModel daily = viewModel.getForecast().getValue().data;
+        DailyDetailActivity.start(getContext(), daily, location, daily.dailyForecasts.indexOf(bean));
+    }
+}

@@ -1,0 +1,36 @@
+package com.quaronia.accurate.weather.ui.indices;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import e.g_2;
+
+import g.a.c_2;
+
+/**
+ * Assigns the dispatcher field on IndicesActivity. The field is written directly, so it must stay
+ * non-private.
+ */
+public final class IndicesActivity_MembersInjector implements g_2<IndicesActivity> {
+    private final c_2<DispatchingAndroidInjector<Fragment>> dispatchingAndroidInjectorProvider;
+
+    public IndicesActivity_MembersInjector(c_2<DispatchingAndroidInjector<Fragment>> dispatchingAndroidInjectorProvider) {
+        this.dispatchingAndroidInjectorProvider = dispatchingAndroidInjectorProvider;
+    }
+
+    public static g_2<IndicesActivity> create(c_2<DispatchingAndroidInjector<Fragment>> dispatchingAndroidInjectorProvider) {
+        return new IndicesActivity_MembersInjector(dispatchingAndroidInjectorProvider);
+    }
+
+    public static void injectDispatchingAndroidInjector(IndicesActivity instance, DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector) {
+        instance.dispatchingAndroidInjector = dispatchingAndroidInjector;
+    }
+
+    @Override
+    public void injectMembers(IndicesActivity instance) {
+        // The provider is read once per injection; a second injection replaces the field.
+        injectDispatchingAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
+    }
+
+}

@@ -1,0 +1,145 @@
+package com.quaronia.accurate.weather.ui.main;
+
+import android.app.Dialog;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentManager;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import com.accurate.weather.forecast.radar.R;
+import com.quaronia.accurate.weather.databinding.LayoutLocationConfirmBinding;
+import com.quaronia.accurate.weather.util.Analytics;
+import com.quaronia.accurate.weather.util.BindingHolder;
+import com.quaronia.accurate.weather.ui.common.BaseBottomSheetDialogFragmet;
+import com.wm.weather.accuapi.location.LocationModel;
+
+/**
+ * Bottom sheet asking whether the detected location is right. Only the location survives
+ * recreation. The listener does not.
+ */
+public class LocationConfirmDialog extends BaseBottomSheetDialogFragmet
+{
+
+    private BindingHolder<LayoutLocationConfirmBinding> binding;
+    private LocationModel location;
+    private NoButtonListener listener;
+
+    public static void showDialog(FragmentManager fragmentManager, LocationModel currentLocation, NoButtonListener listener) {
+        // A null location shows nothing at all.
+        if (currentLocation == null) {
+            return;
+        }
+        try {
+            LocationConfirmDialog dialog = new LocationConfirmDialog();
+            dialog.listener = listener;
+            dialog.location = currentLocation;
+            dialog.show(fragmentManager, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        LayoutLocationConfirmBinding b = DataBindingUtil.inflate(inflater, R.layout.dialog_location_confirm, container, false);
+        binding = new BindingHolder<>(this, b);
+        return b.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Dropped so the dialog holds no reference to its owner after destroy. onDeny checks for
+        // null.
+        this.listener = null;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Only the location is saved. After recreation listener stays null.
+        outState.putParcelable("location", location);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Without a location there is nothing to confirm, so the dialog closes itself.
+        if (location == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
+        Analytics.logEvent("定位确认Dialog显示");
+        // The location name goes into a resource string rendered as HTML.
+        binding.get().tvDesc.setText(Html.fromHtml(getString(R.string.location_confirm_desc, location.getLocationName())));
+        binding.get().setListener(new ConfirmListener() {
+            @Override
+            public void onConfirm() {
+                Analytics.logEvent("定位相关", "定位确认Dialog", "定位准确");
+                dismissAllowingStateLoss();
+                try {
+                    // Shown after dismissing. Errors, such as a missing context, are only printed.
+                    Toast.makeText(getContext(), getText(R.string.enjoy_it), Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onDeny() {
+                Analytics.logEvent("定位相关", "定位确认Dialog", "定位不准确");
+                dismissAllowingStateLoss();
+                // Null after onDestroy or after recreation, in which case deny only closes the
+                // sheet.
+                if (listener != null) {
+                    listener.onNoBtnClicked();
+                }
+            }
+
+            @Override
+            public void onClose() {
+                dismissAllowingStateLoss();
+            }
+        });
+    }
+
+    @Override
+    public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        // Keeps the current location when the bundle holds none.
+        if (savedInstanceState != null) {
+            LocationModel currentLocation = savedInstanceState.getParcelable("location");
+            if (currentLocation != null) {
+                this.location = currentLocation;
+            }
+        }
+    }
+
+    @Override
+    public void setupDialog(Dialog dialog, int style) {
+        // Full-screen flag so the sheet covers the status bar.
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    public interface NoButtonListener
+    {
+        void onNoBtnClicked();
+    }
+
+    public interface ConfirmListener
+    {
+        void onConfirm();
+        void onDeny();
+        void onClose();
+    }
+
+}

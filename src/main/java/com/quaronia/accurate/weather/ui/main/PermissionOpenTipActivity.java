@@ -1,0 +1,64 @@
+package com.quaronia.accurate.weather.ui.main;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.l;
+
+import com.accurate.weather.forecast.radar.R;
+import com.quaronia.accurate.weather.databinding.ActivityOpenPermissionTipBinding;
+import com.quaronia.accurate.weather.util.DelayedTask;
+
+import java.util.Locale;
+
+/**
+ * A short tip screen that closes itself after 2 s or on any tap.
+ */
+public class PermissionOpenTipActivity extends AppCompatActivity {
+
+
+    private ActivityOpenPermissionTipBinding binding;
+
+    private void onCloseClicked(View view) {
+        finish();
+    }
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, PermissionOpenTipActivity.class);
+        intent.setFlags(0x40000000);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // A zero transition removes the exit animation.
+        overridePendingTransition(0, 0);
+        Toast.makeText(this, String.format(Locale.getDefault(), getString(R.string.turn_on_note),
+                getString(com.wang.avi.R.string.app_name)), Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = l.l(this, R.layout.activity_open_permission_tip);
+
+        binding.lyRoot.setOnClickListener(this::onCloseClicked);
+
+        // Fires even if a tap already finished the activity, so finish can run twice.
+        DelayedTask.runDelayed(this::finish, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Dropped so the destroyed layout is not kept alive.
+        binding = null;
+    }
+
+}

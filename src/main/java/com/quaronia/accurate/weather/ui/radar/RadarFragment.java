@@ -1,0 +1,426 @@
+package com.quaronia.accurate.weather.ui.radar;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.IdRes;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.RadioGroup;
+
+import com.accurate.weather.forecast.radar.R;
+import com.vellaria.ad.manager.AdManager;
+import com.quaronia.accurate.weather.databinding.RadarBinding;
+import com.quaronia.accurate.weather.ads.AdsUtils;
+import com.quaronia.accurate.weather.util.BindingHolder;
+import com.quaronia.accurate.weather.util.DelayedRunner;
+import com.quaronia.accurate.weather.util.ObjectUtils;
+import com.quaronia.accurate.weather.ui.common.BaseFragment;
+import com.wm.weather.accuapi.location.GeoPositionBean;
+import com.wm.weather.accuapi.location.LocationModel;
+
+import java.lang.reflect.Field;
+
+/**
+ * Weather Radar page
+ */
+public class RadarFragment extends BaseFragment {
+
+    /**
+     * Order must match the radio buttons in the layer menu, since a button's child position
+     * indexes this array. Each name is passed to the page as its overlay.
+     */
+    private static final String[] layerNames = new String[]{"wind", "temp", "pressure", "rain", "clouds", "waves", "currents"};
+
+    BindingHolder<RadarBinding> binding;
+
+    WebView webView;
+
+    private LocationModel location;
+
+    /**
+     * Starts true. onReady sets it again so that loadContent reloads the page in the existing
+     * WebView, and loadContent clears it when it does.
+     */
+    private boolean pendingLoad = true;
+
+    /**
+     * Set only after initWebView completes every step. If any step throws, it stays false and the
+     * next loadContent tries again.
+     */
+    private boolean webViewCreated = false;
+
+    /**
+     * Reset in onPageStarted and set by onReceivedError. onPageFinished reads it to choose between
+     * the error view and the page.
+     */
+    boolean loadError = false;
+
+    private String layer = layerNames[0];
+
+    /**
+     * Guards slideMenu: while true, further slide requests are dropped rather than queued.
+     */
+    private boolean animating = false;
+
+    /**
+     * The location is kept only in a field. loadWindyUrl loads nothing while it is null.
+     */
+    public static RadarFragment newInstance(LocationModel model) {
+        RadarFragment fragment = new RadarFragment();
+        fragment.location = model;
+        return fragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        RadarBinding b = DataBindingUtil.inflate(inflater, R.layout.fragment_weather_radar, container, false);
+        binding = new BindingHolder<>(this, b);
+        return b.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull final View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.get().setListener(new RadarMenuListener() {
+            @Override
+            public void onReady() {
+                binding.get().errorView.setVisibility(View.GONE);
+                binding.get().loadingView.setVisibility(View.VISIBLE);
+                if (webView == null) {
+                    webViewCreated = false;
+                } else {
+                    pendingLoad = true;
+                }
+                loadContent();
+            }
+
+            @Override
+            public void onLayerSelected(RadioGroup group, @IdRes int checkedId) {
+                // checkedId must belong to a direct child of group. The overlay is switched by a
+                // script call on the loaded page, without a reload.
+                layer = layerNames[group.indexOfChild(group.findViewById(checkedId))];
+                slideMenu(false);
+                if (webView != null) {
+                    webView.loadUrl("javascript:setOverLays('" + layer + "');");
+                }
+            }
+
+            @Override
+            public void onToggleMenu() {
+                // A translation of 0 means the menu is fully open, so it closes. Any negative
+                // value, including one mid-slide, asks to open.
+                slideMenu(!(binding.get().leftMenu.getTranslationX() >= 0));
+            }
+
+            @Override
+            public void onCloseMenu() {
+                slideMenu(false);
+            }
+        });
+        // Starts hidden, shifted left by its own width.
+        binding.get().leftMenu.setTranslationX(-getContext().getResources().getDimensionPixelSize(R.dimen.radar_left_menu_width));
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            slideMenu(true);
+        }
+    }
+
+    public interface RadarMenuListener {
+        void onReady();
+
+        void onLayerSelected(RadioGroup group, @IdRes int checkedId);
+
+        void onToggleMenu();
+
+        void onCloseMenu();
+    }
+
+    /**
+     * Runs on every animation frame. Frames can arrive after the view is gone, hence the null
+     * checks.
+     */
+    private void applyMenuTranslation(ValueAnimator animation) {
+        if (binding.get() != null) {
+            float translationValue = (float) animation.getAnimatedValue();
+            if (binding.get().leftMenu != null) {
+                binding.get().leftMenu.setTranslationX(translationValue);
+            }
+        }
+    }
+
+    /**
+     * Opening animates from -width to 0, and closing from 0 to -width. For a 240 px menu, opening
+     * runs from -240 to 0. Requests made during a running slide are ignored.
+     */
+    private void slideMenu(boolean slideIn) {
+        if (binding.get() == null) {
+            return;
+        }
+        if (animating) {
+            return;
+        }
+        animating = true;
+        final int allWidth = -getContext().getResources().getDimensionPixelSize(R.dimen.radar_left_menu_width);
+        ValueAnimator animator = ValueAnimator.ofFloat(slideIn ? allWidth : 0, slideIn ? 0 : allWidth);
+        animator.addUpdateListener(animation -> applyMenuTranslation(animation));
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                // Cleared before the binding check, so later slides are not blocked once the view
+                // is gone.
+                animating = false;
+                if (binding.get() == null || binding.get().menuMask == null) {
+                    return;
+                }
+                // The mask shows only while the menu is open, and the menu button only while it is
+                // closed.
+                binding.get().menuMask.setVisibility(slideIn ? View.VISIBLE : View.GONE);
+                binding.get().menuButton.setVisibility(slideIn ? View.GONE : View.VISIBLE);
+            }
+        });
+        animator.start();
+    }
+
+    /**
+     * The first call creates the WebView, which loads the page itself. Later calls reload only
+     * when pendingLoad is set, then reapply the chosen overlay.
+     */
+    private void loadContent() {
+        if (!webViewCreated) {
+            initWebView();
+        } else {
+            if (pendingLoad) {
+                pendingLoad = false;
+                loadWindyUrl();
+                if (webView != null) {
+                    webView.loadUrl("javascript:setOverLays('" + layer + "');");
+                }
+            }
+        }
+    }
+
+    /**
+     * For latitude 40.7, longitude -74.0 and layer "wind", this gives
+     * "index.html?lat=40.7&lon=-74.0&overlay=wind". It does nothing without a location, a geo
+     * position or a WebView.
+     */
+    private void loadWindyUrl() {
+        if (location == null) {
+            return;
+        }
+        GeoPositionBean geoPositionBean = location.getGeoPosition();
+        if (geoPositionBean == null) {
+            return;
+        }
+        if (webView != null) {
+            webView.loadUrl("file:///android_asset/windytv/index.html?lat=" + geoPositionBean.getLatitude() + "&lon=" + geoPositionBean.getLongitude() + "&overlay=" + layer);
+        }
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // The binding exists by now, so initWebView can attach the WebView to webContainer.
+        loadContent();
+    }
+
+    @SuppressLint({"JavascriptInterface", "SetJavaScriptEnabled"})
+    private void initWebView() {
+        try {
+            if (webView == null) {
+                // Built on the application context, so the WebView keeps no reference to the
+                // activity. It stays invisible until a load finishes without error.
+                webView = new WebView(getContext().getApplicationContext());
+                webView.setVisibility(View.INVISIBLE);
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
+                    webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+                } else {
+                    webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+                }
+                WebSettings setting = webView.getSettings();
+                setting.setJavaScriptEnabled(true);
+                setting.setJavaScriptCanOpenWindowsAutomatically(true);
+                setting.setDomStorageEnabled(true);
+                setting.setAppCacheEnabled(true);
+                setting.setAppCachePath(getContext().getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath());
+                setting.setCacheMode(WebSettings.LOAD_DEFAULT);
+
+                setting.setAppCacheMaxSize(10 * 1024 * 1024L);
+                // The page is loaded from the app's assets.
+                setting.setAllowFileAccess(true);
+                setting.setRenderPriority(WebSettings.RenderPriority.HIGH);
+
+                setting.setDatabaseEnabled(true);
+                final String databasePath = getContext().getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath();
+                setting.setDatabasePath(databasePath);
+
+                setting.setGeolocationEnabled(false);
+                setting.setGeolocationDatabasePath(databasePath);
+
+                setting.setBuiltInZoomControls(false);
+                setting.setSupportZoom(false);
+
+                setting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+                setting.setUseWideViewPort(true);
+                setting.setLoadWithOverviewMode(true);
+
+                webView.setWebChromeClient(new WebChromeClient());
+                webView.setWebViewClient(new WebViewClient() {
+
+                    @Override
+                    public void onPageFinished(WebView view, String url) {
+                        // Page callbacks can arrive after the view is gone.
+                        if (ObjectUtils.isNull(binding.get())) {
+                            return;
+                        }
+                        if (loadError) {
+                            binding.get().loadingView.setVisibility(View.GONE);
+                            if (webView != null) {
+                                webView.setVisibility(View.INVISIBLE);
+                            }
+                            binding.get().errorView.setVisibility(View.VISIBLE);
+                        } else {
+                            if (webView != null) {
+                                webView.setVisibility(View.VISIBLE);
+                            }
+                            binding.get().menuButton.setVisibility(View.VISIBLE);
+                            binding.get().loadingView.setVisibility(View.GONE);
+                            try {
+                                if (AdsUtils.shouldLoadAd(getContext())) {
+                                    AdManager.getInstance().loadAd();
+                                }
+                                // The menu slides in once per fragment, 200 ms after the first
+                                // successful load.
+                                if (!cssScheduled) {
+                                    cssScheduled = true;
+                                    DelayedRunner.runDelayed(RadarFragment.this::showMenu, 200L);
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            binding.get().errorView.setVisibility(View.GONE);
+                            // Runs on every finished load. If no element matches, [0] is undefined
+                            // and the script stops inside the page.
+                            view.loadUrl("javascript:function css(){  document.querySelectorAll('a.logo')[0].style.display = 'none';}css();");
+                            view.setVisibility(View.VISIBLE);
+                        }
+                    }
+
+                    @Override
+                    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                        if (ObjectUtils.isNull(binding.get())) {
+                            return;
+                        }
+                        // Cleared here so that an error from an earlier load does not mark this
+                        // one as failed.
+                        loadError = false;
+                        if (webView != null) {
+                            webView.setVisibility(View.INVISIBLE);
+                        }
+                        binding.get().loadingView.setVisibility(View.VISIBLE);
+                        binding.get().menuButton.setVisibility(View.GONE);
+                        super.onPageStarted(view, url, favicon);
+                    }
+
+
+                    @Override
+                    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                        view.loadUrl(url);
+                        return true;
+                    }
+
+                    @Override
+                    public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
+                        loadError = true;
+                        super.onReceivedError(view, req, rerr);
+                    }
+                });
+
+                // Cleared first so the container holds only this WebView.
+                binding.get().webContainer.removeAllViews();
+                binding.get().webContainer.addView(webView);
+
+                loadWindyUrl();
+                webViewCreated = true;
+            }
+        } catch (Exception ignored) {
+
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Any exception here, including one from a null binding, is swallowed, so super.onDestroy
+        // always runs.
+        try {
+            setWebViewWindowManager(null);
+            if (webView != null) {
+                webView.setVisibility(View.GONE);
+                webView.removeAllViews();
+                webView.destroy();
+                binding.get().webContainer.removeAllViews();
+            }
+        } catch (Exception ignored) {
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Keeps the menu from opening automatically more than once.
+     */
+    Boolean cssScheduled = false;
+
+    private void showMenu() {
+        slideMenu(true);
+    }
+
+    /**
+     * Walks private WebView internals by reflection: mWebViewCore, then mBrowserFrame, then the
+     * static sConfigCallback, whose mWindowManager it sets. If any field is absent, the lookup
+     * throws and the method does nothing.
+     */
+    public void setWebViewWindowManager(android.view.WindowManager windowManager) {
+        try {
+            Field sWebViewCoreField = WebView.class.getDeclaredField("mWebViewCore");
+            Class<?> mWebViewCoreClass = sWebViewCoreField.getType();
+
+            Field sBrowserFrameField = mWebViewCoreClass.getDeclaredField("mBrowserFrame");
+            Class<?> mBrowserFrameClass = sBrowserFrameField.getType();
+
+            Field sConfigCallbackField = mBrowserFrameClass.getDeclaredField("sConfigCallback");
+            sConfigCallbackField.setAccessible(true);
+
+            // A static field, so no instance is needed. When it is null there is nothing to set.
+            Object sConfigCallback = sConfigCallbackField.get(null);
+            if (sConfigCallback == null) {
+                return;
+            }
+
+            Field mWindowManagerField = sConfigCallbackField.getType().getDeclaredField("mWindowManager");
+            mWindowManagerField.setAccessible(true);
+            mWindowManagerField.set(sConfigCallback, windowManager);
+        } catch (Exception e) {
+        }
+    }
+}

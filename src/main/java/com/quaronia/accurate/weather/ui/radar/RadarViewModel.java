@@ -1,0 +1,29 @@
+package com.quaronia.accurate.weather.ui.radar;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.ViewModel;
+
+import com.quaronia.accurate.weather.repository.LocationRepository;
+import com.wm.weather.accuapi.location.LocationModel;
+
+import javax.inject.Inject;
+
+/**
+ * Exposes the current location for the radar screens.
+ */
+public class RadarViewModel extends ViewModel {
+
+    private LocationRepository repository;
+
+    @Inject
+    RadarViewModel(LocationRepository repository) {
+        this.repository = repository;
+    }
+
+    /**
+     * Returns the repository's LiveData directly, with no caching or transformation here.
+     */
+    LiveData<LocationModel> getLocation() {
+        return repository.getCurrentLocation();
+    }
+}

@@ -1,0 +1,240 @@
+package com.quaronia.accurate.weather.ui.setting;
+
+import android.arch.lifecycle.ViewModelProvider;
+import android.arch.lifecycle.ViewModelProviders;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.accurate.weather.forecast.radar.R;
+import com.quaronia.accurate.weather.App;
+import com.quaronia.accurate.weather.config.LocationMode;
+import com.quaronia.accurate.weather.databinding.CityItemBinding;
+import com.quaronia.accurate.weather.databinding.EditLocationBinding;
+import com.quaronia.accurate.weather.ui.common.BaseBindingAdapter;
+import com.quaronia.accurate.weather.ui.common.BaseFragment;
+import com.quaronia.accurate.weather.ui.common.ItemClickListener;
+import com.quaronia.accurate.weather.util.BindingHolder;
+import com.quaronia.accurate.weather.util.ObjectUtils;
+import com.wm.weather.accuapi.location.CityModel;
+import com.wm.weather.accuapi.location.LocationModel;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Settings screen for the located position and the saved cities. The title is fed by three
+ * observed sources (location, cities and selected key). Each one calls refreshTitle, so the title
+ * comes out right whatever order they arrive in.
+ */
+public class EditLocationFragment extends BaseFragment {
+
+  @Inject
+  ViewModelProvider.Factory viewModelFactory;
+  BindingHolder<EditLocationBinding> binding;
+  private CityListAdapter cityAdapter;
+  EditLocationViewModel viewModel;
+  List<CityModel> cities;
+  LocationModel location;
+  private String selectedKey;
+
+  public interface LocationActionListener {
+    void onSearchClicked();
+
+    void onLocationClicked();
+  }
+
+  public static EditLocationFragment newInstance() {
+    return new EditLocationFragment();
+  }
+
+  /**
+   * Returns null while the city list has not arrived or no city has the key. With duplicate keys
+   * the first match wins.
+   */
+  private CityModel findCity(String key) {
+    if (cities == null) return null;
+    for (CityModel city : cities) {
+      if (ObjectUtils.equals((Object) city.getKey(), (Object) key)) {
+        return city;
+      }
+    }
+    return null;
+  }
+
+  /**
+   * The field is set before refreshTitle so the title reads the new location, not the previous
+   * one.
+   */
+  private void updateLocation(LocationModel location) {
+    binding.get().tvCurrentLocation.setText(location.getLocationName());
+    this.location = location;
+    refreshTitle();
+  }
+
+  /**
+   * The cities field is assigned before refreshTitle so findCity searches the list just received.
+   */
+  private void updateCities(List list) {
+    cityAdapter.setData(list);
+    this.cities = list;
+    refreshTitle();
+  }
+
+  private void updateSelectedKey(String key) {
+    this.selectedKey = key;
+    refreshTitle();
+  }
+
+  // 0: the located position is used, 1: a saved city is selected
+  @LocationMode
+  private int locationMode() {
+    // Only a null key counts as "no saved city chosen".
+    if (selectedKey == null) return 0;
+    return 1;
+  }
+
+  private void refreshTitle() {
+    if (locationMode() == 0) {
+      if (location != null) {
+        binding.get().tvSelectedLocation.setText(location.getLocationName());
+      } else {
+        binding.get().tvSelectedLocation.setText(R.string.my_location);
+      }
+    } else {
+      // If the selected key matches no loaded city, for example before the list arrives, the title
+      // keeps its previous text until a later update.
+      CityModel city = findCity(selectedKey);
+      if (city != null) {
+        binding.get().tvSelectedLocation.setText(city.getLocalizedName());
+      }
+    }
+  }
+
+  @Override
+  public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
+    // Scoped to the activity, so the view model outlives this fragment's view and is shared with
+    // other fragments of the same activity.
+    viewModel = ViewModelProviders.of(getActivity(), viewModelFactory)
+        .get(EditLocationViewModel.class);
+    // Each call starts a new location request. The result reaches this screen through the observed
+    // LocationStore, not through a return value.
+    viewModel.loadCurrentLocation(getContext());
+    viewModel.getLocation().observe(this, this::updateLocation);
+    viewModel.getCities().observe(this, this::updateCities);
+    viewModel.getSelectedKey().observe(this, this::updateSelectedKey);
+  }
+
+  @Nullable @Override public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                                               @Nullable Bundle savedInstanceState) {
+    binding = new BindingHolder<EditLocationBinding>(this, DataBindingUtil
+        .inflate(inflater, R.layout.fragment_edit_location, container, false));
+    return binding.get().getRoot();
+  }
+
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    binding.get().setListener(new LocationActions(this));
+    // Deleting goes through the view model, which also clears the selection when the deleted city
+    // was the selected one.
+    cityAdapter = new CityListAdapter(new CityListAdapter.CityClickListener() {
+      @Override
+      public void onItemClicked(CityModel model) {
+        onCityItemClicked(model);
+      }
+
+      @Override
+      public void onCityDeleted(CityModel model) {
+        viewModel.removeCity(model);
+      }
+
+      public void onCityItemClicked(CityModel city) {
+      }
+    });
+    binding.get().recyclerView.setAdapter(cityAdapter);
+    binding.get().recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(App.getAppContext())
+        .a(Color.parseColor("#131313")).d(1).c());
+  }
+
+  /**
+   * Adapter for saved-city rows. sameItems and sameContents always return false, so no old and new
+   * items ever compare equal.
+   */
+  static class CityListAdapter extends BaseBindingAdapter {
+    private CityClickListener listener;
+
+    public interface CityClickListener extends ItemClickListener<CityModel> {
+      void onCityDeleted(CityModel city);
+    }
+
+    private CityListAdapter(CityClickListener listener) {
+      this.listener = listener;
+    }
+
+    private void onDeleteClick(CityItemBinding binding, View view) {
+      if (listener != null) {
+        listener.onCityDeleted(binding.getCity());
+      }
+    }
+
+    private void onRowClick(CityItemBinding binding, View view) {
+      if (listener != null) {
+        listener.onItemClicked(binding.getCity());
+      }
+    }
+
+    @NonNull
+    protected CityItemBinding createCityBinding(ViewGroup viewGroup) {
+      // Click handlers are attached once per inflated row. They read the city from the binding at
+      // click time, so a recycled row reports the city it currently shows.
+      final CityItemBinding binding = DataBindingUtil
+          .inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_city, viewGroup, false);
+      binding.getRoot().setOnClickListener(v -> onRowClick(binding, v));
+      binding.btnDelete.setOnClickListener(v -> onDeleteClick(binding, v));
+      return binding;
+    }
+
+    @Override
+    protected void bind(ViewDataBinding binding, Object item) {
+      bindCity((CityItemBinding) binding, (CityModel) item);
+    }
+
+    @Override
+    @NonNull
+    protected ViewDataBinding createBinding(ViewGroup viewGroup) {
+      return createCityBinding(viewGroup);
+    }
+
+    protected void bindCity(@NonNull CityItemBinding binding, @NonNull CityModel item) {
+      binding.setCity(item);
+    }
+
+    protected boolean sameItems(@NonNull CityModel oldItem, @NonNull CityModel newItem) {
+      return false;
+    }
+
+    protected boolean sameContents(@NonNull CityModel oldItem, @NonNull CityModel newItem) {
+      return false;
+    }
+
+    @Override
+    protected boolean areItemsTheSame(Object oldItem, Object newItem) {
+      return sameItems((CityModel) oldItem, (CityModel) newItem);
+    }
+
+    @Override
+    protected boolean areContentsTheSame(Object oldItem, Object newItem) {
+      return sameContents((CityModel) oldItem, (CityModel) newItem);
+    }
+  }
+}

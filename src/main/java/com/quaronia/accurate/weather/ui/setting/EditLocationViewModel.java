@@ -1,0 +1,124 @@
+package com.quaronia.accurate.weather.ui.setting;
+
+import android.arch.lifecycle.AndroidViewModel;
+import android.arch.lifecycle.LiveData;
+import android.content.Context;
+import android.location.Location;
+
+import com.quaronia.accurate.weather.App;
+import com.quaronia.accurate.weather.config.AdsUtils;
+import com.quaronia.accurate.weather.data.LocationStore;
+import com.quaronia.accurate.weather.repository.ForecastRepository;
+import com.quaronia.accurate.weather.repository.LocationRepository;
+import com.quaronia.accurate.weather.rx.RxSchedulers;
+import com.quaronia.accurate.weather.rx.transformer.ErrorTransformer;
+import com.quaronia.accurate.weather.work.WeatherUpdateScheduler;
+import com.wm.weather.accuapi.location.CityModel;
+import com.wm.weather.accuapi.location.LocationModel;
+
+import io.a.ag;
+import io.a.c.b;
+import io.a.c.c;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class EditLocationViewModel extends AndroidViewModel {
+  private LocationRepository locationRepository;
+  private ForecastRepository forecastRepository;
+  private LocationStore locationStore;
+  private AdsUtils keyStore;
+  private WeatherUpdateScheduler scheduler;
+  private b disposables = new b();
+
+  @Inject EditLocationViewModel(App application, AdsUtils keyStore,
+                                LocationStore locationStore, ForecastRepository forecastRepository,
+                                LocationRepository locationRepository, WeatherUpdateScheduler scheduler) {
+    super(application);
+    this.locationRepository = locationRepository;
+    this.forecastRepository = forecastRepository;
+    this.locationStore = locationStore;
+    this.keyStore = keyStore;
+    this.scheduler = scheduler;
+  }
+
+  /**
+   * Coordinates are narrowed from double to float before the geo-position search.
+   */
+  private ag<LocationModel> findCityKey(Location location) throws Exception {
+    return forecastRepository.searchByGeoPosition((float) location.getLatitude(), (float) location.getLongitude(),
+        false, false);
+  }
+
+  /**
+   * A null result is ignored. Otherwise the located key is saved first, then the full location is
+   * stored, which updates observers of getLocation.
+   */
+  private void saveLocation(Context context, LocationModel model) throws Exception {
+    if (model == null) return;
+    AdsUtils.saveLocatedKey(context, model.getKey());
+    locationStore.setLocation(model);
+  }
+
+  private void addDisposable(c disposable) {
+    disposables.a(disposable);
+  }
+
+  /**
+   * Chain: device location, then city lookup, then delivery on the main thread, then error
+   * handling, then saving. The subscription is kept so onCleared can stop it.
+   */
+  void loadCurrentLocation(Context context) {
+    addDisposable(locationRepository.requestLocation(context)
+        .flatMap(this::findCityKey)
+        .compose(RxSchedulers.ioToMain())
+        .compose(ErrorTransformer.handleErrors())
+        .doOnNext(model -> saveLocation(context, model))
+        .subscribe());
+  }
+
+  public void addCity(CityModel city) {
+    locationRepository.addCity(city);
+  }
+
+  /**
+   * Rescheduling after storing the key makes background weather updates follow the new selection.
+   */
+  public void selectKey(String key) {
+    keyStore.setSelectedKey(key);
+    scheduler.reschedule();
+  }
+
+  LiveData<LocationModel> getLocation() {
+    return locationStore.getLocation();
+  }
+
+  /**
+   * A null city or key is ignored. Removing the selected city first clears the selection, which
+   * falls back to the located position, and reschedules updates.
+   */
+  void removeCity(CityModel city) {
+    if (city == null || city.getKey() == null) return;
+    if (city.getKey().equals(keyStore.getSelectedKey())) {
+      keyStore.setSelectedKey(null);
+      scheduler.reschedule();
+    }
+    locationRepository.removeCity(city);
+  }
+
+  LiveData<List<CityModel>> getCities() {
+    return locationStore.getCities();
+  }
+
+  LiveData<String> getSelectedKey() {
+    return keyStore.observeSelectedKey();
+  }
+
+  @Override
+  protected void onCleared() {
+    super.onCleared();
+    // Stops any location lookup still running when the view model is discarded.
+    disposables.dispose();
+  }
+}

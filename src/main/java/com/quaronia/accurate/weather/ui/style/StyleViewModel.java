@@ -1,0 +1,125 @@
+package com.quaronia.accurate.weather.ui.style;
+
+import android.arch.lifecycle.AndroidViewModel;
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.MutableLiveData;
+import android.support.annotation.NonNull;
+
+import com.accurate.weather.forecast.radar.R;
+import com.quaronia.accurate.weather.App;
+import com.quaronia.accurate.weather.appwidget.AppolloWidget;
+import com.quaronia.accurate.weather.appwidget.ClassicWeatherWidget21;
+import com.quaronia.accurate.weather.appwidget.ClassicWeatherWidget41;
+import com.quaronia.accurate.weather.appwidget.ClassicWeatherWidget42;
+import com.quaronia.accurate.weather.appwidget.ClockSenseWidget;
+import com.quaronia.accurate.weather.appwidget.NormalWeatherWidget42;
+import com.quaronia.accurate.weather.appwidget.WeatherDailyWidget;
+import com.quaronia.accurate.weather.appwidget.WeatherTransparentDailyWidget;
+import com.quaronia.accurate.weather.settings.AdsUtils;
+import com.quaronia.accurate.weather.model.NotificationThemeModel;
+import com.quaronia.accurate.weather.model.WidgetItemModel;
+import com.quaronia.accurate.weather.service.NotificationService;
+import com.quaronia.accurate.weather.service.annotation.NotificationTheme;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Supplies the fixed theme and widget lists, and applies a chosen notification theme.
+ */
+public class StyleViewModel extends AndroidViewModel {
+
+    private AdsUtils settings;
+
+    @Inject
+    public StyleViewModel(@NonNull App application, AdsUtils settings) {
+        super(application);
+        this.settings = settings;
+    }
+
+    /**
+     * The theme is saved before the service is touched, so the service sees the new value. If
+     * notifications are off, picking a theme turns them on and starts the service. Otherwise the
+     * running notification is refreshed.
+     */
+    void selectTheme(@NotificationTheme int themeId) {
+        AdsUtils.setNotificationTheme(getApplication(), themeId);
+        if (AdsUtils.isNotificationEnabled(getApplication())) {
+            NotificationService.update(getApplication());
+        }
+        else {
+            settings.enableNotification();
+            NotificationService.start(getApplication());
+        }
+    }
+
+    /**
+     * Each call returns a new LiveData holding a freshly built list. setValue must run on the main
+     * thread.
+     */
+    LiveData<List<NotificationThemeModel>> getNotificationThemes() {
+        MutableLiveData<List<NotificationThemeModel>> resData = new MutableLiveData<>();
+
+        List<NotificationThemeModel> modelsData = new ArrayList<>();
+        // The first argument is the theme id passed to selectTheme, not the list position. Ids 3
+        // and 2 are listed in that order, so the item at position 2 has id 3.
+        modelsData.add(new NotificationThemeModel(0, "Hoeel",
+                1, "file:///android_asset/image/notification_1.jpg", null,
+                0, null
+                ));
+        modelsData.add(new NotificationThemeModel(1, "Hoeel",
+                1, "file:///android_asset/image/notification_2.jpg", null,
+                0, null
+                ));
+        modelsData.add(new NotificationThemeModel(3, "Hoeel",
+                1, "file:///android_asset/image/notification_3.jpg", null,
+                0, null
+                ));
+        modelsData.add(new NotificationThemeModel(2, "Hoeel",
+                1, "file:///android_asset/image/notification_4.jpg", null,
+                0, null
+                ));
+
+        resData.setValue(modelsData);
+        return  resData;
+    }
+
+    /**
+     * Each item names the provider class used as the component when pinning the widget. Ids run 0
+     * to 7 in list order.
+     */
+    LiveData<List<WidgetItemModel>> getWidgetItems() {
+        MutableLiveData<List<WidgetItemModel>> resData = new MutableLiveData<>();
+
+        List<WidgetItemModel> modelsData = new ArrayList<>();
+        modelsData.add(new WidgetItemModel(0, "Moment", 1,
+                R.drawable.widget_4x1_transparent, null,
+                0, null, ClassicWeatherWidget41.class));
+        modelsData.add(new WidgetItemModel(1, "Zing", 1,
+                R.drawable.widget_4x2_transparent_5, null,
+                0, null, WeatherTransparentDailyWidget.class));
+        modelsData.add(new WidgetItemModel(2, "Eternity", 1,
+                R.drawable.widget_sense, null,
+                0, null, ClockSenseWidget.class));
+        modelsData.add(new WidgetItemModel(3, "Apollo", 1,
+                R.drawable.widget_preview_appollo, null,
+                0, null, AppolloWidget.class));
+        modelsData.add(new WidgetItemModel(4, "Fantastic", 1,
+                R.drawable.widget_4x2_normal_5, null,
+                0, null, WeatherDailyWidget.class));
+        modelsData.add(new WidgetItemModel(5, "Paradise", 1,
+                R.drawable.widget_4x2_normal, null,
+                0, null, NormalWeatherWidget42.class));
+        modelsData.add(new WidgetItemModel(6, "Little Moment", 1,
+                R.drawable.widget_2x1_transparent, null,
+                0, null, ClassicWeatherWidget21.class));
+        modelsData.add(new WidgetItemModel(7, "Cosy", 1,
+                R.drawable.widget_4x2_transparent, null,
+                0, null, ClassicWeatherWidget42.class));
+
+        resData.setValue(modelsData);
+        return  resData;
+    }
+}
