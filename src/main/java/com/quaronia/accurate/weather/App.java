@@ -15,7 +15,7 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.accurate.weather.forecast.radar.R;
-import com.blankj.utilcode.util.n0;
+import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.facebook.appevents.AppEventsLogger;
 import com.flurry.android.FlurryAgent;
@@ -32,15 +32,15 @@ import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.util.AnalyticsHelper;
 import com.quaronia.accurate.weather.work.RemoteUpdateManager;
 
-import d.i.a.j_2;
-import d.i.a.l;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.k_2;
-import dagger.android.o;
+import dagger.android.HasServiceInjector;
+import dagger.android.HasActivityInjector;
 
-import g.a.a_2;
+import javax.inject.Inject;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
  * getters. Only instance is set in every process; all other setup in onCreate runs in the main
  * process only.
  */
-public class App extends MultiDexApplication implements k_2, o {
+public class App extends MultiDexApplication implements HasServiceInjector, HasActivityInjector {
 
     // set when an activity starts from the background, cleared once an activity has resumed
     private static boolean inForeground = false;
@@ -66,13 +66,13 @@ public class App extends MultiDexApplication implements k_2, o {
     //全局变量
     public static String installerPackage = "com.android.vending";
 
-    @a_2
+    @Inject
     DispatchingAndroidInjector<Activity> activityInjector;
 
-    @a_2
+    @Inject
     DispatchingAndroidInjector<Service> serviceInjector;
 
-    @a_2
+    @Inject
     RemoteConfigHelper firebaseRepository;
 
     /**
@@ -110,16 +110,16 @@ public class App extends MultiDexApplication implements k_2, o {
     }
 
     private void initLogger() {
-        l logConfig = l.k()
-                .e(false)
-                .c(0)
-                .d(7)
-                .f("My custom tag")
-                .a();
+        PrettyFormatStrategy logConfig = PrettyFormatStrategy.newBuilder()
+                .showThreadInfo(false)
+                .methodCount(0)
+                .methodOffset(7)
+                .tag("My custom tag")
+                .build();
         // The adapter answers false for every priority and tag, whatever the settings built above.
-        j_2.a(new d.i.a.a_2(logConfig) {
+        Logger.addLogAdapter(new com.orhanobut.logger.AndroidLogAdapter(logConfig) {
             @Override
-            public boolean b(int priority, String tag) {
+            public boolean isLoggable(int priority, String tag) {
                 return false;
             }
         });
@@ -297,12 +297,12 @@ public class App extends MultiDexApplication implements k_2, o {
     }
 
     @Override
-    public AndroidInjector<Service> a() {
+    public AndroidInjector<Service> serviceInjector() {
         return serviceInjector;
     }
 
     @Override
-    public AndroidInjector<Activity> d() {
+    public AndroidInjector<Activity> activityInjector() {
         return activityInjector;
     }
 
@@ -347,7 +347,7 @@ public class App extends MultiDexApplication implements k_2, o {
         AnalyticsHelper.init(this);
 
         try {
-            AppEventsLogger.a(this);
+            AppEventsLogger.activateApp(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -355,7 +355,7 @@ public class App extends MultiDexApplication implements k_2, o {
         try {
             // WorkManager.initialize throws if WorkManager is already initialized; the catch keeps
             // startup going in that case.
-            WorkManager.initialize(this, new Configuration.Builder().g(99).a());
+            WorkManager.initialize(this, new Configuration.Builder().setMaxSchedulerLimit(99).build());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -375,7 +375,7 @@ public class App extends MultiDexApplication implements k_2, o {
         AppSettings.initDefaultUnits(this);
         initAds();
 
-        n0.e(this);
+        Utils.init(this);
 
         try {
             NotificationService.start(this);
@@ -389,7 +389,7 @@ public class App extends MultiDexApplication implements k_2, o {
         // global error handler: print and report to Crashlytics
         try {
             // If registering the handler fails, that failure is itself printed and reported.
-            f.a.b1.a_2.k0(throwable -> {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(throwable -> {
                 throwable.printStackTrace();
                 FirebaseCrashlytics.getInstance().recordException(throwable);
             });
@@ -407,7 +407,7 @@ public class App extends MultiDexApplication implements k_2, o {
         try {
 
             // fast clear glide cache when low memory
-            Glide.d(this).c();
+            Glide.get(this).clearMemory();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -422,13 +422,13 @@ public class App extends MultiDexApplication implements k_2, o {
             try {
 
                 // UI hidden
-                Glide.d(this).c();
-                Glide.d(this).onTrimMemory(level);
+                Glide.get(this).clearMemory();
+                Glide.get(this).onTrimMemory(level);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            Glide.d(this).onTrimMemory(level);
+            Glide.get(this).onTrimMemory(level);
         }
     }
 }

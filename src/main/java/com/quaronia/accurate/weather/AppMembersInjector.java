@@ -11,25 +11,25 @@ import dagger.android.DispatchingAndroidInjector;
  * Copies the three dependencies into App's fields. Each provider's get() is called once per
  * injectMembers call, in this order: activity, then service, then config helper.
  */
-public final class AppMembersInjector implements e.g_2<App> {
-  private final g.a.c_2<DispatchingAndroidInjector<Activity>> activityInjectorProvider;
+public final class AppMembersInjector implements dagger.MembersInjector<App> {
+  private final javax.inject.Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider;
 
-  private final g.a.c_2<DispatchingAndroidInjector<Service>> serviceInjectorProvider;
+  private final javax.inject.Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider;
 
-  private final g.a.c_2<RemoteConfigHelper> firebaseRepositoryProvider;
+  private final javax.inject.Provider<RemoteConfigHelper> firebaseRepositoryProvider;
 
-  public AppMembersInjector(g.a.c_2<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
-      g.a.c_2<DispatchingAndroidInjector<Service>> serviceInjectorProvider,
-      g.a.c_2<RemoteConfigHelper> firebaseRepositoryProvider) {
+  public AppMembersInjector(javax.inject.Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
+      javax.inject.Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider,
+      javax.inject.Provider<RemoteConfigHelper> firebaseRepositoryProvider) {
     this.activityInjectorProvider = activityInjectorProvider;
     this.serviceInjectorProvider = serviceInjectorProvider;
     this.firebaseRepositoryProvider = firebaseRepositoryProvider;
   }
 
-  public static e.g_2<App> create(
-      g.a.c_2<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
-      g.a.c_2<DispatchingAndroidInjector<Service>> serviceInjectorProvider,
-      g.a.c_2<RemoteConfigHelper> firebaseRepositoryProvider) {
+  public static dagger.MembersInjector<App> create(
+      javax.inject.Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
+      javax.inject.Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider,
+      javax.inject.Provider<RemoteConfigHelper> firebaseRepositoryProvider) {
     return new AppMembersInjector(activityInjectorProvider, serviceInjectorProvider, firebaseRepositoryProvider);
   }
 

@@ -3,6 +3,6 @@ package com.quaronia.accurate.weather;
 /**
  * Has no members; it only carries the annotation.
  */
-@androidx.databinding.e_2
+@androidx.databinding.BindingBuildInfo
 public class DataBindingMapper {
 }

@@ -10,8 +10,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import f.a.b0;
-import f.a.s0.d.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -60,7 +60,7 @@ public final class AppOpenAdManager {
         isLoading = true;
         // The loading flag is also cleared by this subscription, independently of the load
         // callbacks, so a request with no answer does not block loadAd for good.
-        b0.timer(2000L, TimeUnit.MILLISECONDS, a_2.b()).subscribe(aLong -> isLoading = false);
+        Observable.timer(2000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(aLong -> isLoading = false);
 
         AppOpenAd.load(
                 AdManager.context,
@@ -122,7 +122,7 @@ public final class AppOpenAdManager {
         showAdWithCallback(activity, null);
     }
 
-    public void showAdWithCallback(Activity activity, f.a.w0.o<Boolean, Void> callback) {
+    public void showAdWithCallback(Activity activity, io.reactivex.functions.Function<Boolean, Void> callback) {
         if (activity == null) {
             return;
         }

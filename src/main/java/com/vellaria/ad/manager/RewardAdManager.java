@@ -13,8 +13,8 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import f.a.b0;
-import f.a.s0.d.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -71,7 +71,7 @@ public class RewardAdManager {
         // Without a unit id the listener gets a -1 failure after 500 ms, and loading is left
         // untouched.
         if (TextUtils.isEmpty(adUnitId)) {
-            b0.just("").delay(500, TimeUnit.MILLISECONDS).observeOn(a_2.b()).subscribe(s -> {
+            Observable.just("").delay(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
                 if (listener != null) {
                     listener.onAdFailedToLoad3(new LoadAdError(-1, "no reward ad id", "domain", new AdError(-1, "no reward ad id", "domain"), null));
                 }

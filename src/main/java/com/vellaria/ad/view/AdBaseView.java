@@ -3,13 +3,13 @@ package com.vellaria.ad.view;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import androidx.annotation.j0;
+import androidx.annotation.LayoutRes;
 
 import adlib.mediation.core.model.AdSlotModel;
 
 public abstract class AdBaseView extends FrameLayout {
 
-    @j0
+    @LayoutRes
     protected final int layoutId;
 
     protected AdSlotModel slotModel;

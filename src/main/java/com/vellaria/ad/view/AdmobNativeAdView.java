@@ -244,7 +244,7 @@ public class AdmobNativeAdView extends AdBaseView {
                     RequestBuilder<Drawable> builder = Glide.with(this).load(adIcon.getDrawable() != null ? adIcon.getDrawable() : adIcon.getUri());
                     // Circle styling applies to both the icon and the first-image fallback.
                     if (isIconCircle) {
-                        builder = builder.apply(RequestOptions.X0().H0(true));
+                        builder = builder.apply(RequestOptions.circleCropTransform().skipMemoryCache(true));
                     }
 
                     builder.into((ImageView) nativeAdView.getIconView());
@@ -256,7 +256,7 @@ public class AdmobNativeAdView extends AdBaseView {
 
                         RequestBuilder<Drawable> builder = Glide.with(AdmobNativeAdView.this).load(images.get(0).getDrawable());
                         if (isIconCircle) {
-                            builder = builder.apply(RequestOptions.X0().H0(true));
+                            builder = builder.apply(RequestOptions.circleCropTransform().skipMemoryCache(true));
                         }
                         builder.into((ImageView) nativeAdView.getIconView());
                     } else {

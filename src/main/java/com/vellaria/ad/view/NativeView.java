@@ -9,13 +9,13 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.LayoutRes;
-import androidx.core.view.q0;
+import androidx.core.view.ViewCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import b.j.o.i_2;
+import androidx.core.util.ObjectsCompat;
 
 import com.facebook.ads.NativeAdBase;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -31,9 +31,9 @@ import lib.common.ad.util.RateLimiter;
 import lib.common.base.bus.RxBus;
 import lib.common.base.rx.RxTransformers;
 
-import f.a.b0;
-import f.a.s0.d.a_2;
-import f.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -66,9 +66,9 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
     private int containerViewId = -1;
     private long lastRequestTime;
     private int adType = 3;
-    private c_2 loadedSubscription;
-    private c_2 clickSubscription;
-    private c_2 timerSubscription;
+    private Disposable loadedSubscription;
+    private Disposable clickSubscription;
+    private Disposable timerSubscription;
 
     /**
      * Defaults to always allowing. A null predicate also allows, per passesPredicate.
@@ -119,7 +119,7 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
         // constructor and onAttachedToWindow, so each event type keeps at most one subscriber.
         if (loadedSubscription == null || loadedSubscription.isDisposed()) {
             loadedSubscription = RxBus.getDefault().toObservable(AdLoadedEvent.class).filter(this::passesPredicate)
-                    .observeOn(a_2.b())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .distinctUntilChanged()
                     .filter(this::matchesLoadedSlot).subscribe(this::onAdLoaded, e -> {
 
@@ -129,7 +129,7 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
         if (clickSubscription == null || clickSubscription.isDisposed()) {
             clickSubscription = RxBus.getDefault().toObservable(AdClickedEvent.class)
                     .compose(RxTransformers.applySchedulers())
-                    .observeOn(a_2.b())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .filter(this::matchesClickSlot).subscribe(this::onAdClicked, e -> {
 
                     });
@@ -137,7 +137,7 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
     }
 
     private boolean matchesClickSlot(AdClickedEvent adClickedEvent) throws Exception {
-        return i_2.a(adClickedEvent.adUnitId, facebookId) || i_2.a(adClickedEvent.adUnitId, admobId);
+        return ObjectsCompat.equals(adClickedEvent.adUnitId, facebookId) || ObjectsCompat.equals(adClickedEvent.adUnitId, admobId);
     }
 
     private void onAdClicked(AdClickedEvent adClickedEvent) {
@@ -165,7 +165,7 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
     }
 
     private boolean matchesLoadedSlot(AdLoadedEvent adLoadedEvent) throws Exception {
-        return i_2.a(adLoadedEvent.adUnitId, facebookId) || i_2.a(adLoadedEvent.adUnitId, admobId);
+        return ObjectsCompat.equals(adLoadedEvent.adUnitId, facebookId) || ObjectsCompat.equals(adLoadedEvent.adUnitId, admobId);
     }
 
     @CallSuper
@@ -239,13 +239,13 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
             return;
         }
         try {
-            if (i_2.a(adLoadedEvent.adUnitId, admobId)) {
+            if (ObjectsCompat.equals(adLoadedEvent.adUnitId, admobId)) {
                 if (layoutResId == -1) {
                     return;
                 }
                 // With retainSameAd, an ad pending under the facebook id is kept instead of being
                 // replaced.
-                if (pendingAdId != null && i_2.a(pendingAdId, facebookId) && retainSameAd) {
+                if (pendingAdId != null && ObjectsCompat.equals(pendingAdId, facebookId) && retainSameAd) {
                     return;
                 }
                 final int type = adLoadedEvent.adType;
@@ -406,7 +406,7 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
             final long lastRequestInterval = System.currentTimeMillis() - lastRequestTime;
             long rateWindow = refreshIntervalMs + 1000; // one second longer than the interval
             rateWindow = Math.max(rateWindow - lastRequestInterval, 0);
-            timerSubscription = b0.interval(rateWindow, refreshIntervalMs, TimeUnit.MILLISECONDS, a_2.b())
+            timerSubscription = Observable.interval(rateWindow, refreshIntervalMs, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .filter(this::canRefreshTick)
                     .subscribe(this::onRefreshTick, e -> {
                     });
@@ -417,7 +417,7 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
         try {
             Lifecycle lifecycle = getLifecycle();
             if (lifecycle != null) {
-                lifecycle.a(this);
+                lifecycle.addObserver(this);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -450,7 +450,7 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
         try {
             final Lifecycle lifecycle = getLifecycle();
             if (lifecycle != null) {
-                lifecycle.c(this);
+                lifecycle.removeObserver(this);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -488,7 +488,7 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
      */
     private boolean isVisibleToUser() {
         try {
-            if (!q0.N0(this)) {
+            if (!ViewCompat.isAttachedToWindow(this)) {
                 return false;
             }
             if (getContext() == null) {

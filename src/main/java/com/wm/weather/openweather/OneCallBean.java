@@ -3,7 +3,7 @@ package com.wm.weather.openweather;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.room.q;
+import androidx.room.Ignore;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class OneCallBean implements Parcelable {
      * Static, so it is never written to or read from the Parcel, and adding or removing it does
      * not shift the parcel layout.
      */
-    @q
+    @Ignore
     public static final transient String  OneCallBeanTable="OneCallBeanTable";
 
     private double lat;

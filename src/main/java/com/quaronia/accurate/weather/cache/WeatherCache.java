@@ -2,7 +2,7 @@ package com.quaronia.accurate.weather.cache;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
 import com.quaronia.accurate.weather.model.Resource;
 import com.quaronia.accurate.weather.util.Checks;
@@ -24,16 +24,16 @@ import java.util.List;
  */
 public class WeatherCache {
 	private static WeatherCache instance;
-	private v<Resource<CurrentConditionModel>> currentConditionResource = new v<>();
-	private v<Resource<List<HourlyForecastModel>>> hourlyForecastResource = new v<>();
-	private v<Resource<DailyForecastModel>> dailyForecastResource = new v<>();
+	private MutableLiveData<Resource<CurrentConditionModel>> currentConditionResource = new MutableLiveData<>();
+	private MutableLiveData<Resource<List<HourlyForecastModel>>> hourlyForecastResource = new MutableLiveData<>();
+	private MutableLiveData<Resource<DailyForecastModel>> dailyForecastResource = new MutableLiveData<>();
 
-	private v<LocationModel> locationResource = new v<>();
-	private v<LocationModel> selectedLocation = new v<>();
-	private v<List<CityModel>> cities = new v<>();
-	private v<HashMap<String, CurrentConditionModel>> currentConditionsMap = new v<>();
-	private v<HashMap<String, LocationModel>> locationsMap = new v<>();
-	private v<Integer> accentColor = new v<>();
+	private MutableLiveData<LocationModel> locationResource = new MutableLiveData<>();
+	private MutableLiveData<LocationModel> selectedLocation = new MutableLiveData<>();
+	private MutableLiveData<List<CityModel>> cities = new MutableLiveData<>();
+	private MutableLiveData<HashMap<String, CurrentConditionModel>> currentConditionsMap = new MutableLiveData<>();
+	private MutableLiveData<HashMap<String, LocationModel>> locationsMap = new MutableLiveData<>();
+	private MutableLiveData<Integer> accentColor = new MutableLiveData<>();
 
 	/**
 	 * The nested holder class creates the single instance on the first getInstance call. JVM class
@@ -49,7 +49,7 @@ public class WeatherCache {
 
 	public LiveData<List<String>> getCityKeys() {
 		// Each CityModel becomes its key, in list order. Duplicate keys stay duplicated.
-		return Transformations.b(cities, cities -> {
+		return Transformations.map(cities, cities -> {
 			ArrayList<String> keys = new ArrayList<>();
 			for (CityModel city : cities) {
 				keys.add(city.getKey());
@@ -66,7 +66,7 @@ public class WeatherCache {
 		return currentConditionResource;
 	}
 
-	public v<HashMap<String, CurrentConditionModel>> getCurrentConditionsMap() {
+	public MutableLiveData<HashMap<String, CurrentConditionModel>> getCurrentConditionsMap() {
 		return currentConditionsMap;
 	}
 
@@ -78,7 +78,7 @@ public class WeatherCache {
 		return dailyForecastResource;
 	}
 
-	private final v<Resource<List<HurricaneInfoBean>>> hurricaneResource = new v<>();
+	private final MutableLiveData<Resource<List<HurricaneInfoBean>>> hurricaneResource = new MutableLiveData<>();
 
 	public LiveData<Resource<List<HurricaneInfoBean>>> getHurricanes() {
 		return hurricaneResource;
@@ -92,15 +92,15 @@ public class WeatherCache {
 		return locationResource;
 	}
 
-	public v<HashMap<String, LocationModel>> getLocationMap() {
+	public MutableLiveData<HashMap<String, LocationModel>> getLocationMap() {
 		return locationsMap;
 	}
 
 	public void setAccentColor(int color) {
-		Integer oldValue = accentColor.f();
+		Integer oldValue = accentColor.getValue();
 		// On the first call no value is stored yet, so the color is always written.
 		if (oldValue == null || oldValue != color) {
-			accentColor.q(color);
+			accentColor.setValue(color);
 		}
 	}
 
@@ -111,8 +111,8 @@ public class WeatherCache {
 
 		// The list is replaced only when Checks.isEqual reports a difference. A null argument
 		// never clears the stored list.
-		if (!Checks.isEqual(cityModels, cities.f())) {
-			cities.q(cityModels);
+		if (!Checks.isEqual(cityModels, cities.getValue())) {
+			cities.setValue(cityModels);
 		}
 	}
 
@@ -125,7 +125,7 @@ public class WeatherCache {
 		if (currentConditionModel == null) {
 			return;
 		}
-		HashMap<String, CurrentConditionModel> currentConditionModels = currentConditionsMap.f();
+		HashMap<String, CurrentConditionModel> currentConditionModels = currentConditionsMap.getValue();
 		if (currentConditionModels == null) {
 			currentConditionModels = new HashMap<String, CurrentConditionModel>();
 		}
@@ -147,12 +147,12 @@ public class WeatherCache {
 			// The stored map is changed in place and then written back. A new map is created only
 			// when none was stored.
 			currentConditionModels.put(locationKey, currentConditionModel);
-			currentConditionsMap.q(currentConditionModels);
+			currentConditionsMap.setValue(currentConditionModels);
 		}
 	}
 
 	public void setCurrentConditionResource(Resource<CurrentConditionModel> currentConditionModel) {
-		currentConditionResource.n(currentConditionModel);
+		currentConditionResource.postValue(currentConditionModel);
 	}
 
 	public void setSelectedLocation(LocationModel locationModel) {
@@ -160,29 +160,29 @@ public class WeatherCache {
 			return;
 		}
 
-		LocationModel oldValue = selectedLocation.f();
+		LocationModel oldValue = selectedLocation.getValue();
 		// Only the key and the language are compared. A model that differs in other fields but
 		// matches on these two is dropped.
 		if (oldValue == null ||
 				!Checks.isEqual(oldValue.getKey(), locationModel.getKey()) ||
 				!Checks.isEqual(oldValue.getLanguage(), locationModel.getLanguage())) {
-			selectedLocation.q(locationModel);
+			selectedLocation.setValue(locationModel);
 		}
 	}
 
 	public void setDailyForecastResource(Resource<DailyForecastModel> dailyForecastModel) {
-		dailyForecastResource.n(dailyForecastModel);
+		dailyForecastResource.postValue(dailyForecastModel);
 	}
 
 	public void setHourlyForecastResource(Resource<List<HourlyForecastModel>> hourlyForecastModels) {
-		hourlyForecastResource.n(hourlyForecastModels);
+		hourlyForecastResource.postValue(hourlyForecastModels);
 	}
 
 	public void putLocation(String key, LocationModel locationModel) {
 		if (locationModel == null) {
 			return;
 		}
-		HashMap<String, LocationModel> locations = locationsMap.f();
+		HashMap<String, LocationModel> locations = locationsMap.getValue();
 		if (locations == null) {
 			locations = new HashMap<String, LocationModel>();
 		}
@@ -193,16 +193,16 @@ public class WeatherCache {
 				!Checks.isEqual(oldValue.getKey(), locationModel.getKey()) ||
 				!Checks.isEqual(oldValue.getLanguage(), locationModel.getLanguage())) {
 			locations.put(key, locationModel);
-			locationsMap.q(locations);
+			locationsMap.setValue(locations);
 		}
 	}
 
 	public void setLocationResource(LocationModel locationModel) {
-		locationResource.n(locationModel);
+		locationResource.postValue(locationModel);
 	}
 
 	public void setHurricaneResource(Resource<List<HurricaneInfoBean>> hurricanes) {
-		hurricaneResource.q(hurricanes);
+		hurricaneResource.setValue(hurricanes);
 	}
 
 	public LiveData<Integer> getAccentColor() {

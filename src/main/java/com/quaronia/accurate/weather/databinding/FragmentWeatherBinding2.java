@@ -149,7 +149,7 @@ public class FragmentWeatherBinding2 extends FragmentWeatherBinding implements c
         onThemeStyleClick = new com.quaronia.accurate.weather.generated.callback.ClickListener(this, 3);
         onBackToMainClick = new com.quaronia.accurate.weather.generated.callback.ClickListener(this, 1);
         // Runs last so the first pass finds every view and listener already assigned.
-        X();
+        invalidateAll();
     }
 
     /**
@@ -186,7 +186,7 @@ public class FragmentWeatherBinding2 extends FragmentWeatherBinding implements c
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         {
             // Only local field 0, the refreshing observable, is observed.
             if (localFieldId != 0) {
@@ -197,7 +197,7 @@ public class FragmentWeatherBinding2 extends FragmentWeatherBinding implements c
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -325,7 +325,7 @@ public class FragmentWeatherBinding2 extends FragmentWeatherBinding implements c
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(1);
-        super.p0();
+        super.requestRebind();
     }
 
     @Override
@@ -339,11 +339,11 @@ public class FragmentWeatherBinding2 extends FragmentWeatherBinding implements c
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(3);
-        super.p0();
+        super.requestRebind();
     }
 
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         // True while any flag is still pending.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -354,12 +354,12 @@ public class FragmentWeatherBinding2 extends FragmentWeatherBinding implements c
     }
 
     @Override
-    public void X() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns instead of ORing: 0x4 alone falls under the 0x5 mask, so it covers every
             // update the pass makes.
             mDirtyFlags = 0x4L;
         }
-        p0();
+        requestRebind();
     }
 }

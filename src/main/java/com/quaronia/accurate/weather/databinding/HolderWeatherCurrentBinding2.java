@@ -74,7 +74,7 @@ public class HolderWeatherCurrentBinding2 extends HolderWeatherCurrentBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        X();
+        invalidateAll();
     }
 
     @Override
@@ -92,12 +92,12 @@ public class HolderWeatherCurrentBinding2 extends HolderWeatherCurrentBinding {
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         // Nothing is bound from the data; only the pending flags are cleared
         synchronized (this) {
             // Pending flags are dropped without reading them, since no flag changes any view.
@@ -113,7 +113,7 @@ public class HolderWeatherCurrentBinding2 extends HolderWeatherCurrentBinding {
     }
 
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -123,11 +123,11 @@ public class HolderWeatherCurrentBinding2 extends HolderWeatherCurrentBinding {
     }
 
     @Override
-    public void X() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the only bit this class ever sets.
             mDirtyFlags = 0x2L;
         }
-        p0();
+        requestRebind();
     }
 }

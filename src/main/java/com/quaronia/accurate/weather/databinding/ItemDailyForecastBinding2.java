@@ -56,7 +56,7 @@ public class ItemDailyForecastBinding2 extends ItemDailyForecastBinding {
         this.tvRain.setTag(null);
         this.tvWeatherDesc.setTag(null);
         setRootTag(root);
-        X();
+        invalidateAll();
     }
 
     @Override
@@ -75,12 +75,12 @@ public class ItemDailyForecastBinding2 extends ItemDailyForecastBinding {
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -122,7 +122,7 @@ public class ItemDailyForecastBinding2 extends ItemDailyForecastBinding {
         }
         // Only forecast notifies and marks a flag.
         notifyPropertyChanged(2);
-        super.p0();
+        super.requestRebind();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class ItemDailyForecastBinding2 extends ItemDailyForecastBinding {
     }
 
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -143,11 +143,11 @@ public class ItemDailyForecastBinding2 extends ItemDailyForecastBinding {
     }
 
     @Override
-    public void X() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is the full rebind bit, inside the 0x6 mask, so the first pass fills both texts.
             mDirtyFlags = 0x4L;
         }
-        p0();
+        requestRebind();
     }
 }

@@ -1,38 +1,38 @@
 package com.quaronia.accurate.weather.repository;
 
-import androidx.annotation.l0;
-import androidx.annotation.l1;
-import androidx.annotation.o0;
-import androidx.annotation.q0;
+import androidx.annotation.MainThread;
+import androidx.annotation.WorkerThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.quaronia.accurate.weather.model.Resource;
 
-import f.a.b0;
-import f.a.g0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 /**
  * Loads a value from the database first, then decides through shouldFetch whether to go to the
  * network.
  */
 public abstract class CachedResourceLoader<T> {
-	private final b0<Resource<T>> result;
+	private final Observable<Resource<T>> result;
 	private T cachedValue;
 
-	@l0
+	@MainThread
 	CachedResourceLoader() {
 		// Built once, in the constructor. loadFromDb and the fallback chain run from the
 		// superclass constructor, before any subclass field initializers.
 		result = loadFromDb()
 				.firstElement()
-				.J1()
+				.toObservable()
 				.flatMap(t -> handleNewData(t))
 				.switchIfEmpty(loadWithFallback());
 	}
 
-	private b0<Resource<T>> loadWithFallback() {
+	private Observable<Resource<T>> loadWithFallback() {
 		T currentValue = cachedValue;
 		// First emits the cached value, or an error when there is none, then the network result.
-		return b0.just(currentValue == null ? Resource.error(null, null) : Resource.success(currentValue))
+		return Observable.just(currentValue == null ? Resource.error(null, null) : Resource.success(currentValue))
 				.concatWith(
 						fetchFromNetwork()
 								.doOnNext(t -> saveCallResult(t))
@@ -41,36 +41,36 @@ public abstract class CachedResourceLoader<T> {
 								.defaultIfEmpty(Resource.error(null, null)));
 	}
 
-	private g0 reloadFromDb(Object newData) throws Exception {
+	private ObservableSource<Resource<T>> reloadFromDb(Object newData) throws Exception {
 		return loadFromDb()
 				.firstElement()
-				.J1()
+				.toObservable()
 				.map(Resource::loaded)
 				.onErrorReturnItem(Resource.error(null, null));
 	}
 
-	protected abstract b0<T> fetchFromNetwork();
+	protected abstract Observable<T> fetchFromNetwork();
 
-	@l0
-	@o0
-	protected abstract b0<T> loadFromDb();
+	@MainThread
+	@NonNull
+	protected abstract Observable<T> loadFromDb();
 
-	@l1
-	protected abstract void saveCallResult(@o0 T item);
+	@WorkerThread
+	protected abstract void saveCallResult(@NonNull T item);
 
-	protected abstract boolean shouldFetch(@q0 T data);
+	protected abstract boolean shouldFetch(@Nullable T data);
 
-	private g0 handleNewData(Object newData) throws Exception {
+	private ObservableSource<Resource<T>> handleNewData(Object newData) throws Exception {
 		// Saved before calling loadWithFallback so it can emit this database value first.
 		cachedValue = (T) newData;
 		if (shouldFetch((T) newData)) {
 			return loadWithFallback();
 		} else {
-			return b0.just(Resource.loaded(newData));
+			return Observable.just(Resource.loaded(newData));
 		}
 	}
 
-	public b0<Resource<T>> getResult() {
+	public Observable<Resource<T>> getResult() {
 		return result;
 	}
 }

@@ -2,9 +2,9 @@ package com.quaronia.accurate.weather.repository;
 
 import com.wm.weather.accuapi.location.LocationModel;
 
-import f.a.w0.o;
+import io.reactivex.functions.Function;
 
-public final class LocationPassthrough implements o {
+public final class LocationPassthrough implements Function {
     /**
      * The class keeps no state, so one shared instance serves every caller.
      */

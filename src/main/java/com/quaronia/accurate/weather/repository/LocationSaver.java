@@ -2,9 +2,9 @@ package com.quaronia.accurate.weather.repository;
 
 import com.wm.weather.accuapi.location.LocationModel;
 
-import f.a.w0.o;
+import io.reactivex.functions.Function;
 
-public final class LocationSaver implements o {
+public final class LocationSaver implements Function {
     public final String key;
     public final String language;
 

@@ -2,11 +2,11 @@ package com.quaronia.accurate.weather.repository;
 
 import com.wm.weather.openweather.OpenWeatherApi;
 
-import g.a.a_2;
-import g.a.b_2;
-import g.a.f_2;
+import javax.inject.Inject;
+import javax.inject.Named;
+import javax.inject.Singleton;
 
-@f_2
+@Singleton
 public class OpenWeatherServices {
     OpenWeatherApi openWeatherService;
 
@@ -14,10 +14,10 @@ public class OpenWeatherServices {
 
     OpenWeatherApi advWeatherService;
 
-    @a_2
-    public OpenWeatherServices(@b_2("open_weather") OpenWeatherApi openWeatherService,
-                               @b_2("pro_open_weather") OpenWeatherApi proWeatherService,
-                               @b_2("adv_open_weather") OpenWeatherApi advWeatherService) {
+    @Inject
+    public OpenWeatherServices(@Named("open_weather") OpenWeatherApi openWeatherService,
+                               @Named("pro_open_weather") OpenWeatherApi proWeatherService,
+                               @Named("adv_open_weather") OpenWeatherApi advWeatherService) {
         this.openWeatherService = openWeatherService;
         this.proWeatherService = proWeatherService;
         this.advWeatherService = advWeatherService;

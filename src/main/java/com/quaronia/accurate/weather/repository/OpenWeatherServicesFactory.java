@@ -2,23 +2,23 @@ package com.quaronia.accurate.weather.repository;
 
 import com.wm.weather.openweather.OpenWeatherApi;
 
-import e.l.e_2;
+import dagger.internal.Factory;
 
-import g.a.c_2;
+import javax.inject.Provider;
 
-public final class OpenWeatherServicesFactory implements e_2<OpenWeatherServices> {
+public final class OpenWeatherServicesFactory implements Factory<OpenWeatherServices> {
   /**
    * All three providers have the same type, so the compiler cannot catch swapped arguments.
    */
-  private final c_2<OpenWeatherApi> openWeatherServiceProvider;
+  private final Provider<OpenWeatherApi> openWeatherServiceProvider;
 
-  private final c_2<OpenWeatherApi> proWeatherServiceProvider;
+  private final Provider<OpenWeatherApi> proWeatherServiceProvider;
 
-  private final c_2<OpenWeatherApi> advWeatherServiceProvider;
+  private final Provider<OpenWeatherApi> advWeatherServiceProvider;
 
-  public OpenWeatherServicesFactory(c_2<OpenWeatherApi> openWeatherServiceProvider,
-      c_2<OpenWeatherApi> proWeatherServiceProvider,
-      c_2<OpenWeatherApi> advWeatherServiceProvider) {
+  public OpenWeatherServicesFactory(Provider<OpenWeatherApi> openWeatherServiceProvider,
+      Provider<OpenWeatherApi> proWeatherServiceProvider,
+      Provider<OpenWeatherApi> advWeatherServiceProvider) {
     this.openWeatherServiceProvider = openWeatherServiceProvider;
     this.proWeatherServiceProvider = proWeatherServiceProvider;
     this.advWeatherServiceProvider = advWeatherServiceProvider;
@@ -30,9 +30,9 @@ public final class OpenWeatherServicesFactory implements e_2<OpenWeatherServices
     return provideInstance(openWeatherServiceProvider, proWeatherServiceProvider, advWeatherServiceProvider);
   }
 
-  public static OpenWeatherServicesFactory create(c_2<OpenWeatherApi> openWeatherServiceProvider,
-      c_2<OpenWeatherApi> proWeatherServiceProvider,
-      c_2<OpenWeatherApi> advWeatherServiceProvider) {
+  public static OpenWeatherServicesFactory create(Provider<OpenWeatherApi> openWeatherServiceProvider,
+      Provider<OpenWeatherApi> proWeatherServiceProvider,
+      Provider<OpenWeatherApi> advWeatherServiceProvider) {
     return new OpenWeatherServicesFactory(openWeatherServiceProvider, proWeatherServiceProvider, advWeatherServiceProvider);
   }
 
@@ -42,9 +42,9 @@ public final class OpenWeatherServicesFactory implements e_2<OpenWeatherServices
   }
 
   public static OpenWeatherServices provideInstance(
-      c_2<OpenWeatherApi> openWeatherServiceProvider,
-      c_2<OpenWeatherApi> proWeatherServiceProvider,
-      c_2<OpenWeatherApi> advWeatherServiceProvider) {
+      Provider<OpenWeatherApi> openWeatherServiceProvider,
+      Provider<OpenWeatherApi> proWeatherServiceProvider,
+      Provider<OpenWeatherApi> advWeatherServiceProvider) {
     // The order must stay open, pro, adv to match the OpenWeatherServices constructor. Any other
     // order compiles but wires the wrong API to each getter.
     return new OpenWeatherServices(openWeatherServiceProvider.get(), proWeatherServiceProvider.get(), advWeatherServiceProvider.get());

@@ -8,12 +8,12 @@ import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.helper.StringHelper;
 import com.quaronia.accurate.weather.settings.AppSettings;
 
-import g.a.a_2;
-import g.a.f_2;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 import java.util.concurrent.TimeUnit;
 
-@f_2
+@Singleton
 public class RemoteConfigHelper {
     private static final String ACC_API_KEY_NAME = "config_acc_api_key";
     private static final String OPEN_API_KEY_NAME = "config_open_api_key";
@@ -36,7 +36,7 @@ public class RemoteConfigHelper {
     private String openApiKey;
     private int dataSource = 0;
 
-    @a_2
+    @Inject
     RemoteConfigHelper(FirebaseRemoteConfig remoteConfig) {
         this.remoteConfig = remoteConfig;
     }

@@ -2,14 +2,14 @@ package com.quaronia.accurate.weather.repository;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import e.l.e_2;
+import dagger.internal.Factory;
 
-import g.a.c_2;
+import javax.inject.Provider;
 
-public final class RemoteConfigHelperFactory implements e_2<RemoteConfigHelper> {
-  private final c_2<FirebaseRemoteConfig> remoteConfigProvider;
+public final class RemoteConfigHelperFactory implements Factory<RemoteConfigHelper> {
+  private final Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
-  public RemoteConfigHelperFactory(c_2<FirebaseRemoteConfig> remoteConfigProvider) {
+  public RemoteConfigHelperFactory(Provider<FirebaseRemoteConfig> remoteConfigProvider) {
     this.remoteConfigProvider = remoteConfigProvider;
   }
 
@@ -19,7 +19,7 @@ public final class RemoteConfigHelperFactory implements e_2<RemoteConfigHelper> 
   }
 
   public static RemoteConfigHelperFactory create(
-      c_2<FirebaseRemoteConfig> remoteConfigProvider) {
+      Provider<FirebaseRemoteConfig> remoteConfigProvider) {
     return new RemoteConfigHelperFactory(remoteConfigProvider);
   }
 
@@ -31,7 +31,7 @@ public final class RemoteConfigHelperFactory implements e_2<RemoteConfigHelper> 
   }
 
   public static RemoteConfigHelper provideInstance(
-      c_2<FirebaseRemoteConfig> remoteConfigProvider) {
+      Provider<FirebaseRemoteConfig> remoteConfigProvider) {
     return new RemoteConfigHelper(remoteConfigProvider.get());
   }
 }

@@ -3,20 +3,20 @@ package com.quaronia.accurate.weather.repository;
 import com.quaronia.accurate.weather.db.WeatherDao;
 import com.wm.weather.accuapi.AccuWeatherApi;
 
-import e.l.e_2;
+import dagger.internal.Factory;
 
-import g.a.c_2;
+import javax.inject.Provider;
 
-public final class WeatherDataSourceFactory implements e_2<WeatherRepository> {
-  private final c_2<WeatherDao> weatherDaoProvider;
+public final class WeatherDataSourceFactory implements Factory<WeatherRepository> {
+  private final Provider<WeatherDao> weatherDaoProvider;
 
-  private final c_2<AccuWeatherApi> acWeatherApiServiceProvider;
+  private final Provider<AccuWeatherApi> acWeatherApiServiceProvider;
 
-  private final c_2<OpenWeatherServices> openWeatherServiceProvider;
+  private final Provider<OpenWeatherServices> openWeatherServiceProvider;
 
-  public WeatherDataSourceFactory(c_2<WeatherDao> weatherDaoProvider,
-      c_2<AccuWeatherApi> acWeatherApiServiceProvider,
-      c_2<OpenWeatherServices> openWeatherServiceProvider) {
+  public WeatherDataSourceFactory(Provider<WeatherDao> weatherDaoProvider,
+      Provider<AccuWeatherApi> acWeatherApiServiceProvider,
+      Provider<OpenWeatherServices> openWeatherServiceProvider) {
     this.weatherDaoProvider = weatherDaoProvider;
     this.acWeatherApiServiceProvider = acWeatherApiServiceProvider;
     this.openWeatherServiceProvider = openWeatherServiceProvider;
@@ -27,9 +27,9 @@ public final class WeatherDataSourceFactory implements e_2<WeatherRepository> {
     return provideInstance(weatherDaoProvider, acWeatherApiServiceProvider, openWeatherServiceProvider);
   }
 
-  public static WeatherDataSourceFactory create(c_2<WeatherDao> weatherDaoProvider,
-      c_2<AccuWeatherApi> acWeatherApiServiceProvider,
-      c_2<OpenWeatherServices> openWeatherServiceProvider) {
+  public static WeatherDataSourceFactory create(Provider<WeatherDao> weatherDaoProvider,
+      Provider<AccuWeatherApi> acWeatherApiServiceProvider,
+      Provider<OpenWeatherServices> openWeatherServiceProvider) {
     return new WeatherDataSourceFactory(weatherDaoProvider, acWeatherApiServiceProvider, openWeatherServiceProvider);
   }
 
@@ -42,9 +42,9 @@ public final class WeatherDataSourceFactory implements e_2<WeatherRepository> {
     return new WeatherRepository(weatherDao, acWeatherApiService, openWeatherService);
   }
 
-  public static WeatherRepository provideInstance(c_2<WeatherDao> weatherDaoProvider,
-      c_2<AccuWeatherApi> acWeatherApiServiceProvider,
-      c_2<OpenWeatherServices> openWeatherServiceProvider) {
+  public static WeatherRepository provideInstance(Provider<WeatherDao> weatherDaoProvider,
+      Provider<AccuWeatherApi> acWeatherApiServiceProvider,
+      Provider<OpenWeatherServices> openWeatherServiceProvider) {
     return new WeatherRepository(weatherDaoProvider.get(), acWeatherApiServiceProvider.get(), openWeatherServiceProvider.get());
   }
 }

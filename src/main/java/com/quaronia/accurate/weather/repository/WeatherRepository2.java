@@ -10,20 +10,20 @@ import com.wm.weather.accuapi.AccuWeatherApi;
 import com.wm.weather.accuapi.location.CityModel;
 import com.wm.weather.accuapi.location.LocationModel;
 
-import f.a.b0;
-import f.a.d1.b_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
-import g.a.a_2;
-import g.a.f_2;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 import java.util.List;
 
-@f_2
+@Singleton
 public class WeatherRepository2 {
     private AccuWeatherApi accWeatherService;
     private WeatherDao weatherDao;
 
-    @a_2
+    @Inject
     public WeatherRepository2(WeatherDao weatherDao, AccuWeatherApi accWeatherService) {
         this.accWeatherService = accWeatherService;
         this.weatherDao = weatherDao;
@@ -51,7 +51,7 @@ public class WeatherRepository2 {
     public void addCity(CityModel cityModel) {
         // Every write goes through b_2.c().e instead of calling the DAO directly, so the insert is
         // not guaranteed to have finished when addCity returns.
-        b_2.c().e(() -> {
+        Schedulers.io().scheduleDirect(() -> {
             storeCity(cityModel);
         });
     }
@@ -60,31 +60,31 @@ public class WeatherRepository2 {
         if (locationModel == null) {
             return;
         }
-        b_2.c().e(() -> {
+        Schedulers.io().scheduleDirect(() -> {
             storeLocation(locationModel);
         });
     }
 
     public void deleteCity(CityModel cityModel) {
-        b_2.c().e(() -> {
+        Schedulers.io().scheduleDirect(() -> {
             removeCity(cityModel);
         });
     }
 
-    public b0<CityModel> getCityByKey(String key) {
+    public Observable<CityModel> getCityByKey(String key) {
         return weatherDao.loadCityByKey(key);
     }
 
-    public b0<Location> getCurrentLocation(Context context) {
+    public Observable<Location> getCurrentLocation(Context context) {
         // A null context yields b0.empty() instead of a NullPointerException. The application
         // context is passed so no Activity is held by the lookup.
         if (context == null) {
-            return b0.empty();
+            return Observable.empty();
         }
         return LocationHelper.getCurrentLocation(context.getApplicationContext());
     }
 
-    public b0<List<CityModel>> getAllCities() {
+    public Observable<List<CityModel>> getAllCities() {
         return weatherDao.loadAllCities();
     }
 
@@ -92,22 +92,22 @@ public class WeatherRepository2 {
      * Same null handling as getCurrentLocation. Each method asks LocationHelper for a different
      * kind of location.
      */
-    public b0<Location> getLastKnownLocation(Context context) {
+    public Observable<Location> getLastKnownLocation(Context context) {
         if (context == null) {
-            return b0.empty();
+            return Observable.empty();
         }
         return LocationHelper.getLastKnownLocation(context.getApplicationContext());
     }
 
-    public b0<Location> getFallbackLocation(Context context) {
+    public Observable<Location> getFallbackLocation(Context context) {
         if (context == null) {
-            return b0.empty();
+            return Observable.empty();
         }
         return LocationHelper.getFallbackLocation(context.getApplicationContext());
     }
 
     public void saveCities(List<CityModel> cityModels) {
-        b_2.c().e(() -> {
+        Schedulers.io().scheduleDirect(() -> {
             this.storeCities(cityModels);
         });
     }

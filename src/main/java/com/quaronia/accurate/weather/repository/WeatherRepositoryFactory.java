@@ -3,17 +3,17 @@ package com.quaronia.accurate.weather.repository;
 import com.quaronia.accurate.weather.db.WeatherDao;
 import com.wm.weather.accuapi.AccuWeatherApi;
 
-import e.l.e_2;
+import dagger.internal.Factory;
 
-import g.a.c_2;
+import javax.inject.Provider;
 
-public final class WeatherRepositoryFactory implements e_2<WeatherRepository2> {
-  private final c_2<WeatherDao> weatherDaoProvider;
+public final class WeatherRepositoryFactory implements Factory<WeatherRepository2> {
+  private final Provider<WeatherDao> weatherDaoProvider;
 
-  private final c_2<AccuWeatherApi> accWeatherServiceProvider;
+  private final Provider<AccuWeatherApi> accWeatherServiceProvider;
 
-  public WeatherRepositoryFactory(c_2<WeatherDao> weatherDaoProvider,
-      c_2<AccuWeatherApi> accWeatherServiceProvider) {
+  public WeatherRepositoryFactory(Provider<WeatherDao> weatherDaoProvider,
+      Provider<AccuWeatherApi> accWeatherServiceProvider) {
     this.weatherDaoProvider = weatherDaoProvider;
     this.accWeatherServiceProvider = accWeatherServiceProvider;
   }
@@ -23,8 +23,8 @@ public final class WeatherRepositoryFactory implements e_2<WeatherRepository2> {
     return provideInstance(weatherDaoProvider, accWeatherServiceProvider);
   }
 
-  public static WeatherRepositoryFactory create(c_2<WeatherDao> weatherDaoProvider,
-      c_2<AccuWeatherApi> accWeatherServiceProvider) {
+  public static WeatherRepositoryFactory create(Provider<WeatherDao> weatherDaoProvider,
+      Provider<AccuWeatherApi> accWeatherServiceProvider) {
     return new WeatherRepositoryFactory(weatherDaoProvider, accWeatherServiceProvider);
   }
 
@@ -36,8 +36,8 @@ public final class WeatherRepositoryFactory implements e_2<WeatherRepository2> {
     return new WeatherRepository2(weatherDao, accWeatherService);
   }
 
-  public static WeatherRepository2 provideInstance(c_2<WeatherDao> weatherDaoProvider,
-      c_2<AccuWeatherApi> accWeatherServiceProvider) {
+  public static WeatherRepository2 provideInstance(Provider<WeatherDao> weatherDaoProvider,
+      Provider<AccuWeatherApi> accWeatherServiceProvider) {
     return new WeatherRepository2(weatherDaoProvider.get(), accWeatherServiceProvider.get());
   }
 }

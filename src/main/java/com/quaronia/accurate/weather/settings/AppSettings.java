@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
 import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.service.notification.NotificationType;
@@ -15,7 +15,7 @@ import com.quaronia.accurate.weather.util.DisplayUtils;
 import com.quaronia.accurate.weather.util.StringUtils;
 import com.quaronia.accurate.weather.vip.VipStatus;
 
-import f.a.s0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.List;
@@ -540,7 +540,7 @@ public class AppSettings {
         int oldUnit = getPressureUnit(appContext);
         getEditor(appContext).putInt(PRESSURE_UNIT_KEY, pressureUnit).apply();
         if (oldUnit != pressureUnit) {
-            liveDataHolder.pressureUnitLiveData.q(pressureUnit);
+            liveDataHolder.pressureUnitLiveData.setValue(pressureUnit);
         }
     }
 
@@ -548,7 +548,7 @@ public class AppSettings {
         int oldUnit = getRainUnit(appContext);
         getEditor(appContext).putInt(RAIN_UNIT_KEY, rainUnit).apply();
         if (oldUnit != rainUnit) {
-            liveDataHolder.rainUnitLiveData.q(rainUnit);
+            liveDataHolder.rainUnitLiveData.setValue(rainUnit);
         }
     }
 
@@ -556,7 +556,7 @@ public class AppSettings {
         int oldUnit = getTempUnit(appContext);
         getEditor(appContext).putInt(TEMP_UNIT_KEY, tempUnit).apply();
         if (oldUnit != tempUnit) {
-            liveDataHolder.tempUnitLiveData.q(tempUnit);
+            liveDataHolder.tempUnitLiveData.setValue(tempUnit);
         }
     }
 
@@ -569,9 +569,9 @@ public class AppSettings {
      * While the mirror is still null, the first call always writes and publishes.
      */
     public void setVipType(@VipStatus int vipType) {
-        if (!Checks.isEqual(liveDataHolder.vipTypeLiveData.f(), vipType)) {
+        if (!Checks.isEqual(liveDataHolder.vipTypeLiveData.getValue(), vipType)) {
             getEditor(appContext).putInt(VIP_TYPE_KEY, vipType).apply();
-            liveDataHolder.vipTypeLiveData.n(vipType);
+            liveDataHolder.vipTypeLiveData.postValue(vipType);
         }
     }
 
@@ -579,7 +579,7 @@ public class AppSettings {
         int oldUnit = getTimeFormat(appContext);
         getEditor(appContext).putInt(TIME_FORMAT_KEY, timeFormat).apply();
         if (oldUnit != timeFormat) {
-            liveDataHolder.timeFormatLiveData.q(timeFormat);
+            liveDataHolder.timeFormatLiveData.setValue(timeFormat);
         }
     }
 
@@ -588,7 +588,7 @@ public class AppSettings {
         getEditor(appContext).putInt(VISIBILITY_UNIT_KEY, visibilityUnit)
                 .apply();
         if (oldUnit != visibilityUnit) {
-            liveDataHolder.visibilityUnitLiveData.q(visibilityUnit);
+            liveDataHolder.visibilityUnitLiveData.setValue(visibilityUnit);
         }
     }
 
@@ -596,7 +596,7 @@ public class AppSettings {
         int oldUnit = getWindUnit(appContext);
         getEditor(appContext).putInt(WIND_UNIT_KEY, windUnit).apply();
         if (oldUnit != windUnit) {
-            liveDataHolder.windUnitLiveData.q(windUnit);
+            liveDataHolder.windUnitLiveData.setValue(windUnit);
         }
     }
 
@@ -622,8 +622,8 @@ public class AppSettings {
      */
     public void setCurrentLocationKey(String locationKey) {
         setWeatherPagerPosition(locationKey);
-        if (!Checks.isEqual(liveDataHolder.realtimeLocationLiveData.f(), locationKey)) {
-            liveDataHolder.realtimeLocationLiveData.q(locationKey);
+        if (!Checks.isEqual(liveDataHolder.realtimeLocationLiveData.getValue(), locationKey)) {
+            liveDataHolder.realtimeLocationLiveData.setValue(locationKey);
         }
     }
 
@@ -634,7 +634,7 @@ public class AppSettings {
     public void setLocationKey(String locationKey) {
         if (!Checks.isEqual(getSettingLocation(), locationKey)) {
             LocationStore.saveSettingLocation(appContext, locationKey);
-            liveDataHolder.locationKeyLiveData.q(locationKey);
+            liveDataHolder.locationKeyLiveData.setValue(locationKey);
         }
         setCurrentLocationKey(locationKey);
     }
@@ -671,9 +671,9 @@ public class AppSettings {
     public void toggleNotification() {
         boolean current = isNotificationEnabled(appContext);
         getEditor(appContext).putBoolean(NOTIFICATION_SWITCH_KEY, !current).apply();
-        Boolean old = this.liveDataHolder.notificationEnabledLiveData.f();
+        Boolean old = this.liveDataHolder.notificationEnabledLiveData.getValue();
         if (old == null || old == current) {
-            this.liveDataHolder.notificationEnabledLiveData.q(!current);
+            this.liveDataHolder.notificationEnabledLiveData.setValue(!current);
         }
     }
 
@@ -688,9 +688,9 @@ public class AppSettings {
             AnalyticsHelper.logEvent3("关闭简报开关");
         }
         getEditor(appContext).putBoolean(DAILY_WEATHER_SWITCH_KEY, !current).apply();
-        Boolean old = this.liveDataHolder.dailyWeatherLiveData.f();
+        Boolean old = this.liveDataHolder.dailyWeatherLiveData.getValue();
         if (old == null || old == current) {
-            this.liveDataHolder.dailyWeatherLiveData.q(!current);
+            this.liveDataHolder.dailyWeatherLiveData.setValue(!current);
         }
     }
 
@@ -715,7 +715,7 @@ public class AppSettings {
         int oldUnit = getDateFormat(appContext);
         getEditor(appContext).putInt(DATE_FORMAT_KEY, dateFormat).apply();
         if (oldUnit != dateFormat) {
-            liveDataHolder.dateFormatLiveData.q(dateFormat);
+            liveDataHolder.dateFormatLiveData.setValue(dateFormat);
         }
     }
 
@@ -812,43 +812,43 @@ public class AppSettings {
      * mirror holds null until refreshAll has run.
      */
     private class LiveDataHolder {
-        private final v<String> locationKeyLiveData = new v<>();
-        private final v<Integer> tempUnitLiveData = new v<>();
-        private final v<Integer> windUnitLiveData = new v<>();
-        private final v<Integer> rainUnitLiveData = new v<>();
-        private final v<Integer> pressureUnitLiveData = new v<>();
-        private final v<Integer> visibilityUnitLiveData = new v<>();
-        private final v<Integer> timeFormatLiveData = new v<>();
-        private final v<Integer> dateFormatLiveData = new v<>();
-        private final v<Boolean> notificationEnabledLiveData = new v<>();
-        private final v<Boolean> dailyWeatherLiveData = new v<>();
-        private final v<Integer> vipTypeLiveData = new v<>();
-        private final v<String> realtimeLocationLiveData = new v<>();
+        private final MutableLiveData<String> locationKeyLiveData = new MutableLiveData<>();
+        private final MutableLiveData<Integer> tempUnitLiveData = new MutableLiveData<>();
+        private final MutableLiveData<Integer> windUnitLiveData = new MutableLiveData<>();
+        private final MutableLiveData<Integer> rainUnitLiveData = new MutableLiveData<>();
+        private final MutableLiveData<Integer> pressureUnitLiveData = new MutableLiveData<>();
+        private final MutableLiveData<Integer> visibilityUnitLiveData = new MutableLiveData<>();
+        private final MutableLiveData<Integer> timeFormatLiveData = new MutableLiveData<>();
+        private final MutableLiveData<Integer> dateFormatLiveData = new MutableLiveData<>();
+        private final MutableLiveData<Boolean> notificationEnabledLiveData = new MutableLiveData<>();
+        private final MutableLiveData<Boolean> dailyWeatherLiveData = new MutableLiveData<>();
+        private final MutableLiveData<Integer> vipTypeLiveData = new MutableLiveData<>();
+        private final MutableLiveData<String> realtimeLocationLiveData = new MutableLiveData<>();
 
 
         LiveDataHolder() {
             // refreshAll is handed on rather than called here. Until it runs, the null checks in
             // the toggles and setVipType decide whether to publish.
-            a_2.b().c().b(this::refreshAll);
+            AndroidSchedulers.mainThread().createWorker().schedule(this::refreshAll);
         }
 
         /**
          * realtimeLocationLiveData is not filled here; only setCurrentLocationKey sets it.
          */
         private void refreshAll() {
-            locationKeyLiveData.q(getSettingLocation());
-            tempUnitLiveData.q(getTempUnit(appContext));
-            windUnitLiveData.q(getWindUnit(appContext));
+            locationKeyLiveData.setValue(getSettingLocation());
+            tempUnitLiveData.setValue(getTempUnit(appContext));
+            windUnitLiveData.setValue(getWindUnit(appContext));
 
-            rainUnitLiveData.q(getRainUnit(appContext));
-            pressureUnitLiveData.q(getPressureUnit(appContext));
-            visibilityUnitLiveData.q(getVisibilityUnit(appContext));
-            timeFormatLiveData.q(getTimeFormat(appContext));
-            dateFormatLiveData.q(getDateFormat(appContext));
+            rainUnitLiveData.setValue(getRainUnit(appContext));
+            pressureUnitLiveData.setValue(getPressureUnit(appContext));
+            visibilityUnitLiveData.setValue(getVisibilityUnit(appContext));
+            timeFormatLiveData.setValue(getTimeFormat(appContext));
+            dateFormatLiveData.setValue(getDateFormat(appContext));
 
-            notificationEnabledLiveData.q(isNotificationEnabled(appContext));
-            dailyWeatherLiveData.q(isDailyWeatherEnabled(appContext));
-            vipTypeLiveData.q(getVipType(appContext));
+            notificationEnabledLiveData.setValue(isNotificationEnabled(appContext));
+            dailyWeatherLiveData.setValue(isDailyWeatherEnabled(appContext));
+            vipTypeLiveData.setValue(getVipType(appContext));
         }
     }
 }

@@ -3,7 +3,7 @@ package com.quaronia.accurate.weather.util;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.annotation.o0;
+import androidx.annotation.NonNull;
 
 import com.flurry.android.FlurryAgent;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -61,7 +61,7 @@ public class AnalyticsHelper {
     /**
      * Held weakly, so pass a context that outlives the screens that log events.
      */
-    public static void init(@o0 Context context) {
+    public static void init(@NonNull Context context) {
         appContext = new WeakReference<>(context);
     }
 

@@ -14,8 +14,8 @@ public class FragmentScopedHolder<T> {
         final FragmentManager fragmentManager = fragment.getFragmentManager();
     fragmentManager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
       @Override
-      public void d(FragmentManager fm, Fragment f) {
-        super.d(fm, f);
+      public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
+        super.onFragmentDestroyed(fm, f);
         // Drop the value and stop listening once the owning fragment reports this event
         if (fragment == f) {
           FragmentScopedHolder.this.value = null;

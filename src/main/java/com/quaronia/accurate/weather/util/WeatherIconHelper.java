@@ -19,7 +19,7 @@ public class WeatherIconHelper {
      * Keys are two-digit codes, plus an "n" form for codes that normalizeIconCode suffixes at
      * night. A key that normalizeIconCode can't produce is never looked up.
      */
-    private static final Map<String, Integer> ICON_CODE_MAP = new support.collection.CompactMap<>();
+    private static final Map<String, Integer> ICON_CODE_MAP = new java.util.HashMap<>();
     /**
      * Every code listed here gets "n" appended at night, so each one needs a matching "n" key in
      * ICON_CODE_MAP. Without it, night lookups return -1.

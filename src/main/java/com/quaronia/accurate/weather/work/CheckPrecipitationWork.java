@@ -178,24 +178,24 @@ public class CheckPrecipitationWork extends Worker {
         App.getPreferences().edit().putLong("last_precipitation_millis", System.currentTimeMillis()).apply();
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), precipitationChannelId);
-        builder.E(1)
-                .j0(true)
-                .T(0)
-                .E(1)
-                .h0(1)
-                .D(true)
-                .B0(precipitationText)
-                .Z(precipitationChannelId)
-                .P(precipitationText);
-        builder.k0(2);
-        builder.t0(R.drawable.ic_notification_precipitation);
+        builder.setBadgeIconType(1)
+                .setOnlyAlertOnce(true)
+                .setDefaults(0)
+                .setBadgeIconType(1)
+                .setNumber(1)
+                .setAutoCancel(true)
+                .setTicker(precipitationText)
+                .setGroup(precipitationChannelId)
+                .setContentTitle(precipitationText);
+        builder.setPriority(2);
+        builder.setSmallIcon(R.drawable.ic_notification_precipitation);
         if (locationModel != null) {
-            builder.O(locationModel.getLocationName() + ", " + locationModel.getCountryName());
+            builder.setContentText(locationModel.getLocationName() + ", " + locationModel.getCountryName());
         }
         PendingIntent homeIntent = HomeActivity.createPendingIntent(getApplicationContext(), "ACTION_FROM_PRECIPITATION_NOTIFCATION");
-        builder.N(homeIntent);
+        builder.setContentIntent(homeIntent);
 
-        Notification build = builder.h();
+        Notification build = builder.build();
 
         NotificationManagerCompat.from(getApplicationContext()).notify(precipitationNotificationId, build);
     }
@@ -214,11 +214,11 @@ public class CheckPrecipitationWork extends Worker {
         if (now - lastPrecipitationTime < interval ||
                 now - AppSettings.LauncherStats.getMainLauncherTimeMillis(App.getContext()) <
                         interval) {
-            return Result.e();
+            return Result.success();
         }
         // 使用 OpenWeather 数据源或应用在前台时不请求降水数据
         if (AppSettings.isOpenWeatherSourceDefault() || App.isAppForeground()) {
-            return Result.e();
+            return Result.success();
         }
         startPrecipitationFetch();
 
@@ -240,7 +240,7 @@ public class CheckPrecipitationWork extends Worker {
             subscription.dispose();
         }
 
-        return Result.e();
+        return Result.success();
     }
 
     private static class PrecipitationData {

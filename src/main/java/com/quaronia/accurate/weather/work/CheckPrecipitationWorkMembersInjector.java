@@ -3,27 +3,27 @@ package com.quaronia.accurate.weather.work;
 import com.quaronia.accurate.weather.repository.WeatherRepository;
 import com.quaronia.accurate.weather.settings.AppSettings;
 
-import e.g_2;
+import dagger.MembersInjector;
 
-import g.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Fills CheckPrecipitationWork's repository and settings fields from their providers, repository
  * first. The fields cannot be private, because the static inject methods assign them directly.
  */
-public final class CheckPrecipitationWorkMembersInjector implements g_2<CheckPrecipitationWork> {
-  private final c_2<WeatherRepository> repositoryProvider;
+public final class CheckPrecipitationWorkMembersInjector implements MembersInjector<CheckPrecipitationWork> {
+  private final Provider<WeatherRepository> repositoryProvider;
 
-  private final c_2<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  public CheckPrecipitationWorkMembersInjector(c_2<WeatherRepository> repositoryProvider,
-      c_2<AppSettings> appSettingsProvider) {
+  public CheckPrecipitationWorkMembersInjector(Provider<WeatherRepository> repositoryProvider,
+      Provider<AppSettings> appSettingsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.appSettingsProvider = appSettingsProvider;
   }
 
-  public static g_2<CheckPrecipitationWork> create(
-      c_2<WeatherRepository> repositoryProvider, c_2<AppSettings> appSettingsProvider) {
+  public static MembersInjector<CheckPrecipitationWork> create(
+      Provider<WeatherRepository> repositoryProvider, Provider<AppSettings> appSettingsProvider) {
     return new CheckPrecipitationWorkMembersInjector(repositoryProvider, appSettingsProvider);
   }
 

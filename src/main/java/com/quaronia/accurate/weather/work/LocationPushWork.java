@@ -183,14 +183,14 @@ public class LocationPushWork extends Worker {
         AnalyticsHelper.logEvent("显示push通知");
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), pushChannelId);
         // The small icon is picked from the same rounded temperature that the text shows.
-        builder.t0(IconResourceUtils.getTemperatureIcon(Math.round(maxOrMinTemp)));
+        builder.setSmallIcon(IconResourceUtils.getTemperatureIcon(Math.round(maxOrMinTemp)));
         builder.setLargeIcon(notificationLargeIcon);
-        builder.P(notificationTitle);
-        builder.O(notificationContent);
-        NotificationCompat.e_2 bigTextStyle = new NotificationCompat.e_2()
-                .A(notificationContent);
+        builder.setContentTitle(notificationTitle);
+        builder.setContentText(notificationContent);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle()
+                .bigText(notificationContent);
         builder.setStyle(bigTextStyle);
-        builder.Z(pushChannelId);
+        builder.setGroup(pushChannelId);
 
         Intent intent = HomeActivity.createIntent(getApplicationContext(), "ACTION_FROM_PUSH_NOTIFICATION");
         // NEW_TASK together with CLEAR_TASK starts the home screen in a fresh task when the
@@ -207,16 +207,16 @@ public class LocationPushWork extends Worker {
         }
         PendingIntent pushIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, flags);
 
-        builder.k0(1);
-        builder.x0(null);
-        builder.N(pushIntent);
+        builder.setPriority(1);
+        builder.setSound(null);
+        builder.setContentIntent(pushIntent);
         builder.setFullScreenIntent(pushIntent, true);
-        builder.j0(true)
-                .T(0)
-                .E(1)
-                .h0(1)
-                .D(true);
-        Notification notification = builder.h();
+        builder.setOnlyAlertOnce(true)
+                .setDefaults(0)
+                .setBadgeIconType(1)
+                .setNumber(1)
+                .setAutoCancel(true);
+        Notification notification = builder.build();
 
         NotificationManagerCompat.from(getApplicationContext()).notify(pushNotificationId, notification);
 
@@ -258,7 +258,7 @@ public class LocationPushWork extends Worker {
                         .blockingSubscribe(this::showPushFromData);
             }
         }
-        return Result.e();
+        return Result.success();
     }
 
     private static class PushData {

@@ -3,27 +3,27 @@ package com.quaronia.accurate.weather.work;
 import com.quaronia.accurate.weather.repository.WeatherRepository;
 import com.quaronia.accurate.weather.settings.AppSettings;
 
-import e.g_2;
+import dagger.MembersInjector;
 
-import g.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Fills LocationPushWork's repository and settings fields from their providers, repository first.
  * The static inject methods assign the fields directly, so those fields must stay non-private.
  */
-public final class LocationPushWorkMembersInjector implements g_2<LocationPushWork> {
-  private final c_2<WeatherRepository> repositoryProvider;
+public final class LocationPushWorkMembersInjector implements MembersInjector<LocationPushWork> {
+  private final Provider<WeatherRepository> repositoryProvider;
 
-  private final c_2<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  public LocationPushWorkMembersInjector(c_2<WeatherRepository> repositoryProvider,
-      c_2<AppSettings> appSettingsProvider) {
+  public LocationPushWorkMembersInjector(Provider<WeatherRepository> repositoryProvider,
+      Provider<AppSettings> appSettingsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.appSettingsProvider = appSettingsProvider;
   }
 
-  public static g_2<LocationPushWork> create(c_2<WeatherRepository> repositoryProvider,
-      c_2<AppSettings> appSettingsProvider) {
+  public static MembersInjector<LocationPushWork> create(Provider<WeatherRepository> repositoryProvider,
+      Provider<AppSettings> appSettingsProvider) {
     return new LocationPushWorkMembersInjector(repositoryProvider, appSettingsProvider);
   }
 

@@ -182,24 +182,24 @@ public class PeriodicTasksWork extends Worker {
         App.getPreferences().edit().putInt("last_alert_id", alertModel.getAlertID()).apply();
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), alertChannelId);
-        builder.E(1)
-                .j0(true)
-                .T(0)
-                .E(1)
-                .h0(1)
-                .D(true)
-                .B0(alertModel.descriptionString())
-                .Z(alertChannelId)
-                .P(alertModel.descriptionString());
-        builder.k0(2);
-        builder.t0(R.drawable.ic_notification_alert);
+        builder.setBadgeIconType(1)
+                .setOnlyAlertOnce(true)
+                .setDefaults(0)
+                .setBadgeIconType(1)
+                .setNumber(1)
+                .setAutoCancel(true)
+                .setTicker(alertModel.descriptionString())
+                .setGroup(alertChannelId)
+                .setContentTitle(alertModel.descriptionString());
+        builder.setPriority(2);
+        builder.setSmallIcon(R.drawable.ic_notification_alert);
         if (locationModel != null) {
-            builder.O(locationModel.getLocationName() + ", " + locationModel.getCountryName());
+            builder.setContentText(locationModel.getLocationName() + ", " + locationModel.getCountryName());
         }
         PendingIntent homeIntent = HomeActivity.createPendingIntent(getApplicationContext(), "ACTION_FROM_ALERT_NOTIFCATION");
-        builder.N(homeIntent);
+        builder.setContentIntent(homeIntent);
 
-        Notification build = builder.h();
+        Notification build = builder.build();
 
         NotificationManagerCompat.from(getApplicationContext()).notify(alertNotificationId, build);
     }
@@ -212,7 +212,7 @@ public class PeriodicTasksWork extends Worker {
         // No fetch while the app is visible; showAlertNotification checks this again after the
         // asynchronous fetch.
         if (App.isAppForeground()) {
-            return Result.e();
+            return Result.success();
         }
 
         fetchAlerts();
@@ -235,7 +235,7 @@ public class PeriodicTasksWork extends Worker {
             subscription.dispose();
         }
 
-        return Result.e();
+        return Result.success();
     }
 
     private static class AlertData {

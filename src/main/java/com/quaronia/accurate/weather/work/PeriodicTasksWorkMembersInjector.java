@@ -3,27 +3,27 @@ package com.quaronia.accurate.weather.work;
 import com.quaronia.accurate.weather.repository.WeatherRepository;
 import com.quaronia.accurate.weather.settings.AppSettings;
 
-import e.g_2;
+import dagger.MembersInjector;
 
-import g.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Fills PeriodicTasksWork's repository and settings fields from their providers, repository first.
  * The static inject methods assign the fields directly, so those fields must stay non-private.
  */
-public final class PeriodicTasksWorkMembersInjector implements g_2<PeriodicTasksWork> {
-  private final c_2<WeatherRepository> repositoryProvider;
+public final class PeriodicTasksWorkMembersInjector implements MembersInjector<PeriodicTasksWork> {
+  private final Provider<WeatherRepository> repositoryProvider;
 
-  private final c_2<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  public PeriodicTasksWorkMembersInjector(c_2<WeatherRepository> repositoryProvider,
-      c_2<AppSettings> appSettingsProvider) {
+  public PeriodicTasksWorkMembersInjector(Provider<WeatherRepository> repositoryProvider,
+      Provider<AppSettings> appSettingsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.appSettingsProvider = appSettingsProvider;
   }
 
-  public static g_2<PeriodicTasksWork> create(c_2<WeatherRepository> repositoryProvider,
-      c_2<AppSettings> appSettingsProvider) {
+  public static MembersInjector<PeriodicTasksWork> create(Provider<WeatherRepository> repositoryProvider,
+      Provider<AppSettings> appSettingsProvider) {
     return new PeriodicTasksWorkMembersInjector(repositoryProvider, appSettingsProvider);
   }
 

@@ -79,7 +79,7 @@ public final class RemoteUpdateManager {
     private WorkManager workManager;
 
     public RemoteUpdateManager() {
-        workManager = WorkManager.p(App.getInstance());
+        workManager = WorkManager.getInstance(App.getInstance());
     }
 
     /**
@@ -87,7 +87,7 @@ public final class RemoteUpdateManager {
      */
     private WorkManager getWorkManager() {
         if (workManager == null) {
-            workManager = WorkManager.p(App.getInstance());
+            workManager = WorkManager.getInstance(App.getInstance());
         }
         return workManager;
     }
@@ -127,7 +127,7 @@ public final class RemoteUpdateManager {
     }
 
     public static void cancelAllWork(Context context) {
-        WorkManager.p(context).B();
+        WorkManager.getInstance(context).pruneWork();
     }
 
     /**
@@ -225,27 +225,27 @@ public final class RemoteUpdateManager {
         if (!needsUpdate(App.getInstance())) {
             return;
         }
-        getWorkManager().g(UNIQUE_UPDATE_NAME);
+        getWorkManager().cancelUniqueWork(UNIQUE_UPDATE_NAME);
         OneTimeWorkRequest updateRequest = new OneTimeWorkRequest.Builder(
                 RemoteUpdateWork.class)
-                .k(0, TimeUnit.MILLISECONDS)
-                .b();
-        getWorkManager().a(
+                .setInitialDelay(0, TimeUnit.MILLISECONDS)
+                .build();
+        getWorkManager().beginUniqueWork(
                 UNIQUE_UPDATE_NAME,
-                ExistingWorkPolicy.REPLACE, updateRequest).c();
+                ExistingWorkPolicy.REPLACE, updateRequest).enqueue();
         try {
             Constraints constraints = new Constraints.Builder()
-                    .c(NetworkType.CONNECTED)
-                    .b();
+                    .setRequiredNetworkType(NetworkType.CONNECTED)
+                    .build();
             PeriodicWorkRequest periodicRequest = new PeriodicWorkRequest.Builder(
                     RemoteUpdateWork.class,
                     15, TimeUnit.MINUTES, 5, TimeUnit.MINUTES)
-                    .i(constraints)
-                    .a(TAG_PERIODIC_UPDATE)
-                    .b();
+                    .setConstraints(constraints)
+                    .addTag(TAG_PERIODIC_UPDATE)
+                    .build();
             // Enqueued under UNIQUE_PERIODIC_TASKS, a name that schedulePeriodicTasks does not
             // use.
-            getWorkManager().l(UNIQUE_PERIODIC_TASKS,
+            getWorkManager().enqueueUniquePeriodicWork(UNIQUE_PERIODIC_TASKS,
                     ExistingPeriodicWorkPolicy.REPLACE,
                     periodicRequest);
         } catch (Exception e) {
@@ -262,15 +262,15 @@ public final class RemoteUpdateManager {
             return;
         }
         Constraints constraints = new Constraints.Builder()
-                .c(NetworkType.CONNECTED)
-                .b();
+                .setRequiredNetworkType(NetworkType.CONNECTED)
+                .build();
         PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(
                 CheckPrecipitationWork.class,
                 15, TimeUnit.MINUTES, 5, TimeUnit.MINUTES)
-                .i(constraints)
-                .a(TAG_PRECIPITATION_CHECK)
-                .b();
-        getWorkManager().l(UNIQUE_PRECIPITATION_CHECK,
+                .setConstraints(constraints)
+                .addTag(TAG_PRECIPITATION_CHECK)
+                .build();
+        getWorkManager().enqueueUniquePeriodicWork(UNIQUE_PRECIPITATION_CHECK,
                 ExistingPeriodicWorkPolicy.KEEP,
                 request);
     }
@@ -278,17 +278,17 @@ public final class RemoteUpdateManager {
     public void scheduleLocationPush() {
         try {
             Constraints constraints = new Constraints.Builder()
-                    .c(NetworkType.CONNECTED)
-                    .b();
+                    .setRequiredNetworkType(NetworkType.CONNECTED)
+                    .build();
             // 12 hours is 43,200,000 ms and the 5-minute flex is 300,000 ms.
             PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(
                     LocationPushWork.class,
                     TimeUnit.HOURS.toMillis(12), TimeUnit.MILLISECONDS,
                     TimeUnit.MINUTES.toMillis(5), TimeUnit.MILLISECONDS)
-                    .i(constraints)
-                    .a(TAG_LOCATION_PUSH)
-                    .b();
-            getWorkManager().l(UNIQUE_PERIODIC_LOCATION_PUSH,
+                    .setConstraints(constraints)
+                    .addTag(TAG_LOCATION_PUSH)
+                    .build();
+            getWorkManager().enqueueUniquePeriodicWork(UNIQUE_PERIODIC_LOCATION_PUSH,
                     ExistingPeriodicWorkPolicy.KEEP,
                     request);
         } catch (Exception e) {
@@ -302,15 +302,15 @@ public final class RemoteUpdateManager {
      */
     public void schedulePeriodicTasks() {
         Constraints constraints = new Constraints.Builder()
-                .c(NetworkType.CONNECTED)
-                .b();
+                .setRequiredNetworkType(NetworkType.CONNECTED)
+                .build();
         PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(
                 PeriodicTasksWork.class,
                 15, TimeUnit.MINUTES, 5, TimeUnit.MINUTES)
-                .i(constraints)
-                .a(TAG_PERIODIC_TASKS)
-                .b();
-        getWorkManager().l(UNIQUE_PERIODIC_CHECK,
+                .setConstraints(constraints)
+                .addTag(TAG_PERIODIC_TASKS)
+                .build();
+        getWorkManager().enqueueUniquePeriodicWork(UNIQUE_PERIODIC_CHECK,
                 ExistingPeriodicWorkPolicy.KEEP,
                 request);
     }

@@ -24,9 +24,9 @@ import com.wm.weather.accuapi.forecast.MinuteCastPrem;
 import com.wm.weather.accuapi.location.CityModel;
 import com.wm.weather.accuapi.location.LocationModel;
 
-import f.a.b0;
-import f.a.g0;
-import f.a.u0.b_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class RemoteUpdateWork extends Worker {
      * Every subscription goes in here through addDisposable, and doWork disposes them all once its
      * wait ends.
      */
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Set only by cancel(). It is checked before fetching, before publishing and in the wait loop.
@@ -66,20 +66,20 @@ public class RemoteUpdateWork extends Worker {
      * These four fields are assigned by RemoteUpdateWorkMembersInjector. doWork requests injection
      * before anything else, so no method here may run before doWork.
      */
-    @g.a.a_2
+    @javax.inject.Inject
     WeatherRepository weatherRepository;
 
-    @g.a.a_2
+    @javax.inject.Inject
     WeatherRepository2 locationRepository;
 
-    @g.a.a_2
+    @javax.inject.Inject
     AppSettings appSettings;
 
-    @g.a.a_2
+    @javax.inject.Inject
     RemoteUpdateManager remoteUpdateManager;
 
-    public RemoteUpdateWork(@androidx.annotation.o0 Context appContext,
-                            @androidx.annotation.o0 WorkerParameters workerParams) {
+    public RemoteUpdateWork(@androidx.annotation.NonNull Context appContext,
+                            @androidx.annotation.NonNull WorkerParameters workerParams) {
         super(appContext, workerParams);
     }
 
@@ -89,12 +89,12 @@ public class RemoteUpdateWork extends Worker {
      * instead.
      */
     private void fetchWeatherData(String locKey) {
-        addDisposable(b0.zip(
+        addDisposable(Observable.zip(
                 fetchLocationModel(locKey).takeLast(1),
                 weatherRepository.getCurrentConditions(locKey, true, true, true),
                 weatherRepository.getHourlyForecast(24, locKey, true, true, true),
                 weatherRepository.getDailyForecast(10, locKey, true, true, true),
-                b0.just(Resource.success(null)),
+                Observable.just(Resource.success(null)),
                 WeatherBundleCombiner.INSTANCE
         ).compose(IoSchedulerTransformer.create())
                 .subscribe(this::publishWeatherBundle));
@@ -124,15 +124,15 @@ public class RemoteUpdateWork extends Worker {
         }
         if (!cancelled && !isStopped()) {
             if (useCache) {
-                addDisposable(b0.zip(
+                addDisposable(Observable.zip(
                         fetchLocationModel(locationKey).takeLast(1),
                         weatherRepository.getCurrentConditions(locationKey, true, true, true),
                         weatherRepository.getHourlyForecast(24, locationKey, true, true, true),
                         weatherRepository.getDailyForecast(10, locationKey, true, true, true),
-                        b0.just(Resource.success(null)),
+                        Observable.just(Resource.success(null)),
                         WeatherBundleCombiner.INSTANCE
                 ).compose(IoSchedulerTransformer.create())
-                        .observeOn(f.a.s0.d.a_2.b())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(this::publishWeatherBundle));
             }
             // AccuWeather path: adds minute cast and uses the location's accKey.
@@ -145,7 +145,7 @@ public class RemoteUpdateWork extends Worker {
                 } else {
                     // One-call path: a single response fills current, hourly and daily, and minute
                     // cast stays success(null).
-                    addDisposable(b0.zip(
+                    addDisposable(Observable.zip(
                             fetchLocationModel(locationKey).takeLast(1),
                             weatherRepository.getOneCallForecast(locationKey, true, false)
                                     .filter(it -> it.data != null).takeLast(1),
@@ -187,9 +187,9 @@ public class RemoteUpdateWork extends Worker {
 
     //----------------------------------------------------------------------------------------------
     // RX disposable util
-    private void addDisposable(f.a.u0.c_2 disposable) {
+    private void addDisposable(io.reactivex.disposables.Disposable disposable) {
         if (disposables != null) {
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -207,12 +207,12 @@ public class RemoteUpdateWork extends Worker {
      * Coordinates are narrowed to float for the repository. Lookup errors become an empty result,
      * so the default location is used instead.
      */
-    private g0 locationToModel(Location location) throws Exception {
+    private ObservableSource<LocationModel> locationToModel(Location location) throws Exception {
         return weatherRepository.getLocationForCoordinates(
                 (float) location.getLatitude(),
                 (float) location.getLongitude(),
                 true, false, false)
-                .onErrorResumeNext(b0.empty());
+                .onErrorResumeNext(Observable.empty());
     }
 
     /**
@@ -235,8 +235,8 @@ public class RemoteUpdateWork extends Worker {
      * Lookups use getAccKey(), not getKey(). The minute cast is requested by coordinates with the
      * "1minute" interval. Each source contributes only its last emission.
      */
-    private g0 fetchAccuWeather(LocationModel locationModel) throws Exception {
-        return b0.zip(
+    private ObservableSource<WeatherBundle> fetchAccuWeather(LocationModel locationModel) throws Exception {
+        return Observable.zip(
                 weatherRepository.getCurrentConditions(locationModel.getAccKey(), true, true, false)
                         .takeLast(1),
                 weatherRepository.getHourlyForecast(24, locationModel.getAccKey(), true, true, false)
@@ -292,9 +292,9 @@ public class RemoteUpdateWork extends Worker {
                 // createDefaultLocation. An empty key is filtered out, and the empty completion
                 // handler leaves `finished` false.
                 addDisposable(locationRepository.getCurrentLocation(getAppContext())
-                        .onErrorResumeNext(b0.empty())
+                        .onErrorResumeNext(Observable.empty())
                         .flatMap(this::locationToModel)
-                        .observeOn(f.a.s0.d.a_2.b())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .defaultIfEmpty(createDefaultLocation())
                         .filter(locationModel -> !TextUtils.isEmpty(locationModel.getKey()))
                         .subscribe(this::saveLocationKey, this::onLocationError, () -> {
@@ -309,12 +309,12 @@ public class RemoteUpdateWork extends Worker {
     //----------------------------------------------------------------------------------------------
     // data fetching
 
-    b0<LocationModel> fetchLocationModel(String locKey) {
+    Observable<LocationModel> fetchLocationModel(String locKey) {
         if (locKey == null) {
-            return b0.empty();
+            return Observable.empty();
         }
         return weatherRepository.getLocationByKey(locKey)
-                .onErrorResumeNext(b0.empty());
+                .onErrorResumeNext(Observable.empty());
     }
 
 
@@ -362,7 +362,7 @@ public class RemoteUpdateWork extends Worker {
      * Returns the same result on every path; exceptions are printed and swallowed. If one is
      * thrown before the dispose step, the subscriptions are left undisposed.
      */
-    @androidx.annotation.o0
+    @androidx.annotation.NonNull
     @Override
     public Result doWork() {
         try {
@@ -392,6 +392,6 @@ public class RemoteUpdateWork extends Worker {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return ListenableWorker.Result.e();
+        return ListenableWorker.Result.success();
     }
 }

@@ -4,39 +4,39 @@ import com.quaronia.accurate.weather.repository.WeatherRepository;
 import com.quaronia.accurate.weather.repository.WeatherRepository2;
 import com.quaronia.accurate.weather.settings.AppSettings;
 
-import e.g_2;
+import dagger.MembersInjector;
 
-import g.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Fills RemoteUpdateWork's four injected fields from their providers in the order weather
  * repository, location repository, settings, manager. Each injectMembers call asks every provider
  * once. The fields must stay non-private for the static inject methods.
  */
-public final class RemoteUpdateWorkMembersInjector implements g_2<RemoteUpdateWork> {
-  private final c_2<WeatherRepository> weatherRepositoryProvider;
+public final class RemoteUpdateWorkMembersInjector implements MembersInjector<RemoteUpdateWork> {
+  private final Provider<WeatherRepository> weatherRepositoryProvider;
 
-  private final c_2<WeatherRepository2> locationRepositoryProvider;
+  private final Provider<WeatherRepository2> locationRepositoryProvider;
 
-  private final c_2<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final c_2<RemoteUpdateManager> remoteUpdateManagerProvider;
+  private final Provider<RemoteUpdateManager> remoteUpdateManagerProvider;
 
-  public RemoteUpdateWorkMembersInjector(c_2<WeatherRepository> weatherRepositoryProvider,
-      c_2<WeatherRepository2> locationRepositoryProvider,
-      c_2<AppSettings> appSettingsProvider,
-      c_2<RemoteUpdateManager> remoteUpdateManagerProvider) {
+  public RemoteUpdateWorkMembersInjector(Provider<WeatherRepository> weatherRepositoryProvider,
+      Provider<WeatherRepository2> locationRepositoryProvider,
+      Provider<AppSettings> appSettingsProvider,
+      Provider<RemoteUpdateManager> remoteUpdateManagerProvider) {
     this.weatherRepositoryProvider = weatherRepositoryProvider;
     this.locationRepositoryProvider = locationRepositoryProvider;
     this.appSettingsProvider = appSettingsProvider;
     this.remoteUpdateManagerProvider = remoteUpdateManagerProvider;
   }
 
-  public static g_2<RemoteUpdateWork> create(
-      c_2<WeatherRepository> weatherRepositoryProvider,
-      c_2<WeatherRepository2> locationRepositoryProvider,
-      c_2<AppSettings> appSettingsProvider,
-      c_2<RemoteUpdateManager> remoteUpdateManagerProvider) {
+  public static MembersInjector<RemoteUpdateWork> create(
+      Provider<WeatherRepository> weatherRepositoryProvider,
+      Provider<WeatherRepository2> locationRepositoryProvider,
+      Provider<AppSettings> appSettingsProvider,
+      Provider<RemoteUpdateManager> remoteUpdateManagerProvider) {
     return new RemoteUpdateWorkMembersInjector(weatherRepositoryProvider, locationRepositoryProvider, appSettingsProvider, remoteUpdateManagerProvider);
   }
 

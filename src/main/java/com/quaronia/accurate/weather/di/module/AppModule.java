@@ -55,11 +55,11 @@ public class AppModule {
         // Renaming this file makes Room open a separate database, leaving existing users' stored
         // data behind.
         return Room.databaseBuilder(app, WeatherDb.class, "NSWeather.db")
-                .h()
-                .b(WeatherDb.MIGRATION_1_2)
-                .b(WeatherDb.MIGRATION_2_3)
-                .b(WeatherDb.MIGRATION_3_4)
-                .b(WeatherDb.MIGRATION_4_5)
+                .fallbackToDestructiveMigration()
+                .addMigrations(WeatherDb.MIGRATION_1_2)
+                .addMigrations(WeatherDb.MIGRATION_2_3)
+                .addMigrations(WeatherDb.MIGRATION_3_4)
+                .addMigrations(WeatherDb.MIGRATION_4_5)
                 .build();
     }
 
@@ -143,13 +143,13 @@ public class AppModule {
         // The logger discards every message, so this interceptor's output never appears anywhere.
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
-            public void log(@androidx.annotation.o0 String message) {
+            public void log(@androidx.annotation.NonNull String message) {
                 // Log output is discarded.
             }
         });
-        logging.d(HttpLoggingInterceptor.Level.BASIC);
+        logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
         return buildClientWithOAuth(client, oAuthInterceptor)
-                .a(logging)
+                .addInterceptor(logging)
                 .build();
     }
 
@@ -166,10 +166,10 @@ public class AppModule {
         return buildClientWithOAuth(client, oAuthInterceptor).build();
     }
 
-    @androidx.annotation.o0
+    @androidx.annotation.NonNull
     static OkHttpClient.Builder buildClientWithOAuth(OkHttpClient client, Interceptor oAuthInterceptor) {
         return client.newBuilder()
-                .a(oAuthInterceptor);
+                .addInterceptor(oAuthInterceptor);
     }
 
     @Provides

@@ -39,14 +39,14 @@ public abstract class BaseNotification {
         // Android 12 (API 31) and later reject a PendingIntent that names neither FLAG_IMMUTABLE
         // nor FLAG_MUTABLE, so the immutable flag is added there.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.k0(2);
-        builder.t0(R.drawable.icon_weather_notification);
-        builder.N(pendingIntent);
-        builder.x0(null);
-        builder.F0(null);
-        builder.D(false);
-        builder.T(0);
-        builder.Z(notificationChannelID);
+        builder.setPriority(2);
+        builder.setSmallIcon(R.drawable.icon_weather_notification);
+        builder.setContentIntent(pendingIntent);
+        builder.setSound(null);
+        builder.setVibrate(null);
+        builder.setAutoCancel(false);
+        builder.setDefaults(0);
+        builder.setGroup(notificationChannelID);
     }
 
     /**

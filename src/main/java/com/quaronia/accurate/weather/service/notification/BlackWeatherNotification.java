@@ -30,14 +30,14 @@ public class BlackWeatherNotification extends BaseNotification {
         // fill in. The builder is then built as it stands, with no new custom views and no
         // FLAG_NO_CLEAR.
         if (weather == null || dailyforecast == null || dailyforecast.dailyForecasts == null || dailyforecast.dailyForecasts.isEmpty() || locationModel == null) {
-            return builder.h();
+            return builder.build();
         }
         // Entry 0 is today and supplies the high/low shown next to the current temperature.
         DailyForecastBean daily = dailyforecast.dailyForecasts.get(0);
         RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notification_black_weather);
         RemoteViews bigContentView = new RemoteViews(getPackageName(), R.layout.notification_black_weather_big);
-        builder.R(contentView);
-        builder.Q(bigContentView);
+        builder.setCustomContentView(contentView);
+        builder.setCustomBigContentView(bigContentView);
 
         int temp = 0;
         int tempMax = 0;
@@ -58,8 +58,8 @@ public class BlackWeatherNotification extends BaseNotification {
         contentView.setTextViewText(R.id.tv_max_min_temp, String.format(Locale.getDefault(), "%d°/%d°", tempMax, tempMin));
         bigContentView.setTextViewText(R.id.tv_temp, String.format(Locale.getDefault(), "%d°", temp));
         bigContentView.setTextViewText(R.id.tv_max_min_temp, String.format(Locale.getDefault(), "%d°/%d°", tempMax, tempMin));
-        builder.B0(String.format(Locale.getDefault(), "%d°", temp));
-        builder.t0(IconResourceUtils.getTemperatureIcon(temp));
+        builder.setTicker(String.format(Locale.getDefault(), "%d°", temp));
+        builder.setSmallIcon(IconResourceUtils.getTemperatureIcon(temp));
         contentView.setTextViewText(R.id.tv_location, locationModel.getLocationName());
         contentView.setTextViewText(R.id.tv_weather_text, weather.getWeatherDesc());
 
@@ -97,7 +97,7 @@ public class BlackWeatherNotification extends BaseNotification {
         contentView.setOnClickPendingIntent(R.id.btn_notification_switch_next, getThemePendingIntent());
         bigContentView.setOnClickPendingIntent(R.id.btn_notification_switch_next, getThemePendingIntent());
 
-        Notification notification = builder.h();
+        Notification notification = builder.build();
         // Added after building so the notification stays when the user clears all notifications.
         notification.flags |= Notification.FLAG_NO_CLEAR;
         return notification;

@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-import androidx.annotation.v;
+import androidx.annotation.DrawableRes;
 
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.util.IconResourceUtils;
@@ -31,15 +31,15 @@ public class ColorWeatherNotification extends BaseNotification {
         // Needs current weather, at least one daily entry and a location. Otherwise the builder is
         // returned as built, with no new views and no FLAG_NO_CLEAR.
         if (weather == null || dailyforecast == null || dailyforecast.dailyForecasts == null || dailyforecast.dailyForecasts.isEmpty() || locationModel == null) {
-            return builder.h();
+            return builder.build();
         }
         // Entry 0 is today and supplies the high/low beside the current temperature.
         DailyForecastBean daily = dailyforecast.dailyForecasts.get(0);
 
         RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notification_color_weather);
         RemoteViews bigContentView = new RemoteViews(getPackageName(), R.layout.notification_color_weather_big);
-        builder.R(contentView);
-        builder.Q(bigContentView);
+        builder.setCustomContentView(contentView);
+        builder.setCustomBigContentView(bigContentView);
 
         int temp = 0;
         int tempMax = 0;
@@ -59,8 +59,8 @@ public class ColorWeatherNotification extends BaseNotification {
         contentView.setTextViewText(R.id.tv_max_min_temp, String.format(Locale.getDefault(), "%d°/%d°", tempMax, tempMin));
         bigContentView.setTextViewText(R.id.tv_temp, String.format(Locale.getDefault(), "%d°", temp));
         bigContentView.setTextViewText(R.id.tv_max_min_temp, String.format(Locale.getDefault(), "%d°/%d°", tempMax, tempMin));
-        builder.B0(String.format(Locale.getDefault(), "%d°", temp));
-        builder.t0(IconResourceUtils.getTemperatureIcon(temp));
+        builder.setTicker(String.format(Locale.getDefault(), "%d°", temp));
+        builder.setSmallIcon(IconResourceUtils.getTemperatureIcon(temp));
         contentView.setTextViewText(R.id.tv_location, locationModel.getLocationName());
         contentView.setTextViewText(R.id.tv_weather_text, weather.getWeatherDesc());
 
@@ -100,7 +100,7 @@ public class ColorWeatherNotification extends BaseNotification {
         contentView.setOnClickPendingIntent(R.id.btn_notification_switch_next, getThemePendingIntent());
         bigContentView.setOnClickPendingIntent(R.id.btn_notification_switch_next, getThemePendingIntent());
 
-        Notification notification = builder.h();
+        Notification notification = builder.build();
         // Set on the built notification so it stays when the user clears all notifications.
         notification.flags |= Notification.FLAG_NO_CLEAR;
 
@@ -108,7 +108,7 @@ public class ColorWeatherNotification extends BaseNotification {
     }
 
     // Maps a weather icon index to the notification background drawable
-    @v
+    @DrawableRes
     public int getBackgroundDrawable(int weatherID) {
 
         // Only index 1 picks the night clear background. Indices 11 and 13 share the rain

@@ -30,14 +30,14 @@ public class HourlyChartNotification extends BaseNotification {
         // Unlike the daily styles, this one also needs the hourly list. A null or empty list on
         // either side returns the builder output with no new views.
         if (weather == null || forecast == null || dailyforecast == null || dailyforecast.dailyForecasts == null || locationModel == null) {
-            return builder.h();
+            return builder.build();
         }else if(forecast.isEmpty() || dailyforecast.dailyForecasts.isEmpty()) {
-            return builder.h();
+            return builder.build();
         }
         RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notification_hourly_chart);
         RemoteViews bigContentView = new RemoteViews(getPackageName(), R.layout.notification_hourly_chart_big);
-        builder.R(contentView);
-        builder.Q(bigContentView);
+        builder.setCustomContentView(contentView);
+        builder.setCustomBigContentView(bigContentView);
 
         // Entry 0 is today, used for the high/low next to the current temperature.
         DailyForecastBean daily = dailyforecast.dailyForecasts.get(0);
@@ -59,8 +59,8 @@ public class HourlyChartNotification extends BaseNotification {
         contentView.setTextViewText(R.id.tv_max_min_temp, String.format(Locale.getDefault(), "%d°/%d°", tempMax, tempMin));
         bigContentView.setTextViewText(R.id.tv_temp, String.format(Locale.getDefault(), "%d°", temp));
         bigContentView.setTextViewText(R.id.tv_max_min_temp, String.format(Locale.getDefault(), "%d°/%d°", tempMax, tempMin));
-        builder.B0(String.format(Locale.getDefault(), "%d°", temp));
-        builder.t0(IconResourceUtils.getTemperatureIcon(temp));
+        builder.setTicker(String.format(Locale.getDefault(), "%d°", temp));
+        builder.setSmallIcon(IconResourceUtils.getTemperatureIcon(temp));
 
         contentView.setTextViewText(R.id.tv_location, locationModel.getLocationName());
         contentView.setTextViewText(R.id.tv_weather_text, weather.getWeatherDesc());
@@ -100,7 +100,7 @@ public class HourlyChartNotification extends BaseNotification {
         contentView.setOnClickPendingIntent(R.id.btn_notification_switch_next, getThemePendingIntent());
         bigContentView.setOnClickPendingIntent(R.id.btn_notification_switch_next,getThemePendingIntent());
 
-        Notification notification = builder.h();
+        Notification notification = builder.build();
         // Set after building so the notification stays when the user clears all notifications.
         notification.flags |= Notification.FLAG_NO_CLEAR;
         return notification;

@@ -26,7 +26,7 @@ public class WeatherNormalNotification extends BaseNotification {
         // Only current weather is required. The forecast and daily arguments are not read, and a
         // null location leaves the location line as the layout has it.
         if(weather == null) {
-            return builder.h();
+            return builder.build();
         }
         // Unit 0 is Celsius and anything else is Fahrenheit. The value is rounded half up, so 18.5
         // shows as 19°.
@@ -47,11 +47,11 @@ public class WeatherNormalNotification extends BaseNotification {
         remoteViews2.setImageViewResource(R.id.img_weather_icon, WeatherIconHelper.getWeatherIconDrawableRes(weather.getIconId(), weather.isDayTime()));
         remoteViews2.setTextViewText(R.id.tv_weather_desc, weather.getWeatherDesc());
 
-        builder.t0(IconResourceUtils.getTemperatureIcon(temp));
-        builder.R(remoteViews);
-        builder.Q(remoteViews2);
+        builder.setSmallIcon(IconResourceUtils.getTemperatureIcon(temp));
+        builder.setCustomContentView(remoteViews);
+        builder.setCustomBigContentView(remoteViews2);
 
-        Notification notification = builder.h();
+        Notification notification = builder.build();
         // FLAG_NO_CLEAR keeps the notification when the user clears all notifications.
         notification.flags |= Notification.FLAG_NO_CLEAR;
         remoteViews.setOnClickPendingIntent(R.id.btn_notification_switch_next, getThemePendingIntent());

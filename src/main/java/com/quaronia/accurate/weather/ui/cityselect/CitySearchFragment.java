@@ -1,11 +1,11 @@
 package com.quaronia.accurate.weather.ui.cityselect;
 
 import android.annotation.SuppressLint;
-import android.arch.lifecycle.ViewModelProvider;
-import android.arch.lifecycle.ViewModelProviders;
-import android.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,10 +87,10 @@ public class CitySearchFragment extends BaseFragment {
         // Only a change from non-empty to empty takes this branch. An empty-to-empty change
         // reaches the view model, which ignores blank queries.
         if (!oldQuery.equals("") && newQuery.equals("")) {
-            binding.get().searchView.d();
-            binding.get().searchView.b();
+            binding.get().searchView.clearSuggestions();
+            binding.get().searchView.hideProgress();
         } else {
-            binding.get().searchView.a();
+            binding.get().searchView.showProgress();
             viewModel.onQueryChanged(newQuery);
         }
     }
@@ -99,10 +99,10 @@ public class CitySearchFragment extends BaseFragment {
         // Suggestions arrive after a 200 ms debounce, so the query may have been cleared since.
         // Checking the current query keeps late results off an empty field.
         if (TextUtils.isEmpty(binding.get().searchView.getQuery())) {
-            binding.get().searchView.d();
+            binding.get().searchView.clearSuggestions();
         } else {
-            binding.get().searchView.a(citySuggestions);
-            binding.get().searchView.b();
+            binding.get().searchView.swapSuggestions(citySuggestions);
+            binding.get().searchView.hideProgress();
         }
     }
 
@@ -135,9 +135,9 @@ public class CitySearchFragment extends BaseFragment {
         adapter = new CityListAdapter(this::addCity);
         binding.get().recyclerView.addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(getContext())
-                        .c(R.drawable.xuxian1)
-                        .d(1)
-                        .c()
+                        .drawable(R.drawable.xuxian1)
+                        .size(1)
+                        .build()
         );
         binding.get().recyclerView.setAdapter(adapter);
     }
@@ -154,7 +154,7 @@ public class CitySearchFragment extends BaseFragment {
 
     private void showSearchView() {
         binding.get().searchLayout.setVisibility(View.VISIBLE);
-        binding.get().searchView.c(true);
+        binding.get().searchView.setSearchFocused(true);
     }
 
     private void closeSearch() {
@@ -191,15 +191,15 @@ public class CitySearchFragment extends BaseFragment {
     public void onDestroyView() {
         // The search view is touched only while the binding still holds a value.
         if (null != binding.get()) {
-            binding.get().searchView.c();
-            binding.get().searchView.c(false);
+            binding.get().searchView.clearQuery();
+            binding.get().searchView.setSearchFocused(false);
         }
         super.onDestroyView();
     }
 
     @Override
     public void onStop() {
-        binding.get().searchView.e();
+        binding.get().searchView.clearSearchFocus();
         super.onStop();
     }
 

@@ -1,8 +1,8 @@
 package com.quaronia.accurate.weather.ui.cityselect;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.m;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.quaronia.accurate.weather.repository.ForecastRepository;
 import com.quaronia.accurate.weather.repository.LocationRepository;
@@ -40,18 +40,18 @@ public class CitySearchViewModel extends ViewModel {
      * saveQuery stores city keys through this AdsUtils.
      */
     private AdsUtils searchHistory;
-    private m<Resource<List<LocationModel>>> results;
+    private MutableLiveData<Resource<List<LocationModel>>> results;
     private CompositeDisposable disposables;
-    private io.a.n.e<String> querySubject;
+    private io.reactivex.subjects.PublishSubject<String> querySubject;
 
     @Inject
     CitySearchViewModel(AdsUtils searchHistory, ForecastRepository locationRepository,
                         LocationRepository cityRepository) {
-        this.results = new m<>();
+        this.results = new MutableLiveData<>();
         this.disposables = new CompositeDisposable();
         this.cityRepository = cityRepository;
         this.locationRepository = locationRepository;
-        this.querySubject = io.a.n.e.a();
+        this.querySubject = io.reactivex.subjects.PublishSubject.create();
         this.searchHistory = searchHistory;
     }
 

@@ -38,7 +38,7 @@ public class CitySelectAdapter extends BaseBindingAdapter<CityItem, ItemCitySele
     // Seed position 0 with a blank item so the current-location row exists before any list
     // arrives.
     items.add(new CityItem());
-    weatherCache = new b.f.a_2<>();
+    weatherCache = new androidx.collection.ArrayMap<>();
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.quaronia.accurate.weather.ui.common;
 
-import android.support.design.widget.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Shared base type for bottom-sheet dialogs; it adds no behaviour of its own.

@@ -1,7 +1,7 @@
 package com.quaronia.accurate.weather.ui.common;
 
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.quaronia.accurate.weather.callback.FragmentCallbacks;
 

@@ -1,29 +1,29 @@
 package com.quaronia.accurate.weather.ui.hourly;
 
-import androidx.lifecycle.e0;
+import androidx.lifecycle.ViewModelProvider;
 
-import e.g_2;
+import dagger.MembersInjector;
 
-import g.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Fills the view model factory into HourlyForecastFragment. The field is assigned directly, so it
  * must stay visible to this package.
  */
-public final class HourlyFragment_MembersInjector implements g_2<HourlyForecastFragment> {
+public final class HourlyFragment_MembersInjector implements MembersInjector<HourlyForecastFragment> {
 
-    private final c_2<e0.b_2> viewModelFactoryProvider;
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    public HourlyFragment_MembersInjector(c_2<e0.b_2> viewModelFactoryProvider) {
+    public HourlyFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static g_2<HourlyForecastFragment> create(
-            c_2<e0.b_2> viewModelFactoryProvider) {
+    public static MembersInjector<HourlyForecastFragment> create(
+            Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         return new HourlyFragment_MembersInjector(viewModelFactoryProvider);
     }
 
-    public static void injectViewModelFactory(HourlyForecastFragment instance, e0.b_2 viewModelFactory) {
+    public static void injectViewModelFactory(HourlyForecastFragment instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 

@@ -1,8 +1,8 @@
 package com.quaronia.accurate.weather.ui.hourly;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0;
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.quaronia.accurate.weather.model.Resource;
 import com.quaronia.accurate.weather.repository.WeatherRepository;
@@ -12,7 +12,7 @@ import com.quaronia.accurate.weather.settings.AppSettings;
 import com.wm.weather.accuapi.forecast.HourlyForecastModel;
 import com.wm.weather.accuapi.location.LocationModel;
 
-import g.a.a_2;
+import javax.inject.Inject;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Loads a location by key, then its hourly forecasts, and publishes the result through
  * forecastsLiveData.
  */
-public class HourlyViewModel extends d0 {
+public class HourlyViewModel extends ViewModel {
 
     private AppSettings appSettings;
     private WeatherRepository repository;
@@ -28,10 +28,10 @@ public class HourlyViewModel extends d0 {
      * Both forecast sources publish into this single stream, so observers see whichever source was
      * active when the load ran.
      */
-    private v<Resource<List<HourlyForecastModel>>> forecastsLiveData = new v<>();
-    private v<LocationModel> locationLiveData = new v<>();
+    private MutableLiveData<Resource<List<HourlyForecastModel>>> forecastsLiveData = new MutableLiveData<>();
+    private MutableLiveData<LocationModel> locationLiveData = new MutableLiveData<>();
 
-    @a_2
+    @Inject
     HourlyViewModel(AppSettings appSettings, WeatherRepository repository) {
         this.appSettings = appSettings;
         this.repository = repository;
@@ -45,11 +45,11 @@ public class HourlyViewModel extends d0 {
     }
 
     private void onForecastsLoaded(Resource<List<HourlyForecastModel>> resource) throws Exception {
-        forecastsLiveData.n(resource);
+        forecastsLiveData.postValue(resource);
     }
 
     private void onAccuForecastsLoaded(Resource<List<HourlyForecastModel>> resource) throws Exception {
-        forecastsLiveData.n(resource);
+        forecastsLiveData.postValue(resource);
     }
 
     /**

@@ -3,23 +3,23 @@ package com.quaronia.accurate.weather.ui.hourly;
 import com.quaronia.accurate.weather.repository.WeatherRepository;
 import com.quaronia.accurate.weather.settings.AppSettings;
 
-import e.l.e_2;
+import dagger.internal.Factory;
 
-import g.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds HourlyViewModel from the two providers.
  */
-public final class HourlyViewModel_Factory implements e_2<HourlyViewModel> {
-    private final c_2<AppSettings> appSettingsProvider;
-    private final c_2<WeatherRepository> repositoryProvider;
+public final class HourlyViewModel_Factory implements Factory<HourlyViewModel> {
+    private final Provider<AppSettings> appSettingsProvider;
+    private final Provider<WeatherRepository> repositoryProvider;
 
-    public HourlyViewModel_Factory(c_2<AppSettings> appSettingsProvider, c_2<WeatherRepository> repositoryProvider) {
+    public HourlyViewModel_Factory(Provider<AppSettings> appSettingsProvider, Provider<WeatherRepository> repositoryProvider) {
         this.appSettingsProvider = appSettingsProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static HourlyViewModel_Factory create(c_2<AppSettings> appSettingsProvider, c_2<WeatherRepository> repositoryProvider) {
+    public static HourlyViewModel_Factory create(Provider<AppSettings> appSettingsProvider, Provider<WeatherRepository> repositoryProvider) {
         return new HourlyViewModel_Factory(appSettingsProvider, repositoryProvider);
     }
 
@@ -33,7 +33,7 @@ public final class HourlyViewModel_Factory implements e_2<HourlyViewModel> {
     /**
      * Reads both providers on every call, so each get() returns a new view model.
      */
-    public static HourlyViewModel provideInstance(c_2<AppSettings> appSettingsProvider, c_2<WeatherRepository> repositoryProvider) {
+    public static HourlyViewModel provideInstance(Provider<AppSettings> appSettingsProvider, Provider<WeatherRepository> repositoryProvider) {
         return new HourlyViewModel(appSettingsProvider.get(), repositoryProvider.get());
     }
 

@@ -2,29 +2,29 @@ package com.quaronia.accurate.weather.ui.indices;
 
 import android.os.Bundle;
 
-import androidx.annotation.q0;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.quaronia.accurate.weather.ui.common.BaseActivity;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.k_2;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * Hosts fragments that receive their dependencies from the injected dispatcher.
  */
-public class IndicesActivity extends BaseActivity implements k_2 {
+public class IndicesActivity extends BaseActivity implements HasSupportFragmentInjector {
 
-    @g.a.a_2
+    @javax.inject.Inject
     DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector;
 
     @Override
-    public dagger.android.d_2<Fragment> g() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return dispatchingAndroidInjector;
     }
 
     @Override
-    protected void onCreate(@q0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 

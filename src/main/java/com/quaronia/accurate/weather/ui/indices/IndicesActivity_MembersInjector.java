@@ -4,22 +4,22 @@ import androidx.fragment.app.Fragment;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import e.g_2;
+import dagger.MembersInjector;
 
-import g.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Assigns the dispatcher field on IndicesActivity. The field is written directly, so it must stay
  * non-private.
  */
-public final class IndicesActivity_MembersInjector implements g_2<IndicesActivity> {
-    private final c_2<DispatchingAndroidInjector<Fragment>> dispatchingAndroidInjectorProvider;
+public final class IndicesActivity_MembersInjector implements MembersInjector<IndicesActivity> {
+    private final Provider<DispatchingAndroidInjector<Fragment>> dispatchingAndroidInjectorProvider;
 
-    public IndicesActivity_MembersInjector(c_2<DispatchingAndroidInjector<Fragment>> dispatchingAndroidInjectorProvider) {
+    public IndicesActivity_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> dispatchingAndroidInjectorProvider) {
         this.dispatchingAndroidInjectorProvider = dispatchingAndroidInjectorProvider;
     }
 
-    public static g_2<IndicesActivity> create(c_2<DispatchingAndroidInjector<Fragment>> dispatchingAndroidInjectorProvider) {
+    public static MembersInjector<IndicesActivity> create(Provider<DispatchingAndroidInjector<Fragment>> dispatchingAndroidInjectorProvider) {
         return new IndicesActivity_MembersInjector(dispatchingAndroidInjectorProvider);
     }
 

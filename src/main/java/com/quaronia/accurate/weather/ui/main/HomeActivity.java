@@ -10,16 +10,16 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.annotation.q0;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
-import androidx.databinding.l;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v;
-import androidx.lifecycle.e0;
-import androidx.lifecycle.f0;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.accurate.weather.forecast.radar.R;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.MapView;
 import com.vellaria.ad.manager.BidInterstitialManager;
@@ -43,9 +43,9 @@ import com.quaronia.accurate.weather.util.StringUtils;
 import com.quaronia.accurate.weather.work.RemoteUpdateManager;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.k_2;
+import dagger.android.support.HasSupportFragmentInjector;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit;
  * Main screen. Shows the splash over the main fragment, runs the startup dialogs and services once
  * the splash ends, and handles back presses.
  */
-public class HomeActivity extends BaseActivity implements k_2 {
+public class HomeActivity extends BaseActivity implements HasSupportFragmentInjector {
 
     public static final String LOCKER_ACTION = "ACTION_FROM_LOCKER";
 
@@ -76,11 +76,11 @@ public class HomeActivity extends BaseActivity implements k_2 {
      * Static, so the pending double-press state is shared by every instance of this activity.
      */
     private static Boolean backPressedOnce = false;
-    @g.a.a_2
+    @javax.inject.Inject
     DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector;
 
-    @g.a.a_2
-    e0.b_2 viewModelFactory;
+    @javax.inject.Inject
+    ViewModelProvider.Factory viewModelFactory;
 
     private ActivityMainBinding binding;
 
@@ -112,14 +112,14 @@ public class HomeActivity extends BaseActivity implements k_2 {
             // The 200 ms delay lets the ad close before the helper looks up the current activity.
             DelayedTask.runDelayed(() -> {
                 try {
-                    Activity activity = com.blankj.utilcode.util.a_2.G();
+                    Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
                     if (activity instanceof BaseActivity) {
                         if (AppSettings.isRateMe(App.getContext())) {
                             // The dialog needs both the rate-me flag and the upgrade check. The
                             // counter still rises on every dismissal with the flag set, even when
                             // no dialog shows.
                             if (AppSettings.getInstance().shouldShowUpgradeByAd()) {
-                                UpgradeDialogFragment.show(((BaseActivity) activity).u(), () ->
+                                UpgradeDialogFragment.show(((BaseActivity) activity).getSupportFragmentManager(), () ->
                                         AnalyticsManager.getInstance().track(activity, "InterstitialAdClosed"));
                             }
                             AppSettings.getInstance().incrementUpgradeByAdCloseCount();
@@ -203,7 +203,7 @@ public class HomeActivity extends BaseActivity implements k_2 {
             return;
         }
         splashFragment = SplashFragment.newInstance(this::onSplashFinished);
-        u().r().f(com.google.android.material.R.id.container, splashFragment).r();
+        getSupportFragmentManager().beginTransaction().add(com.google.android.material.R.id.container, splashFragment).commitAllowingStateLoss();
         getWindow().setBackgroundDrawable(null);
     }
 
@@ -211,11 +211,11 @@ public class HomeActivity extends BaseActivity implements k_2 {
         // Nulling the field makes repeat calls no-ops. onResume and onBackPressed treat null as
         // "splash gone".
         if (splashFragment != null) {
-            v ft = u().r();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             if (withAnim) {
-                ft.M(0, R.anim.trans_splash_out);
+                ft.setCustomAnimations(0, R.anim.trans_splash_out);
             }
-            ft.B(splashFragment).r();
+            ft.remove(splashFragment).commitAllowingStateLoss();
             splashFragment = null;
         }
     }
@@ -260,13 +260,13 @@ public class HomeActivity extends BaseActivity implements k_2 {
     }
 
     private void observeViewModel() {
-        viewModel.getHomeReady().j(this, this::onHomeReady);
-        viewModel.getCities().j(this, this::updateCityCount);
+        viewModel.getHomeReady().observe(this, this::onHomeReady);
+        viewModel.getCities().observe(this, this::updateCityCount);
     }
 
     private void clearImageCache() {
         try {
-            f_2.d(getApplicationContext()).c();
+            Glide.get(getApplicationContext()).clearMemory();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -343,7 +343,7 @@ public class HomeActivity extends BaseActivity implements k_2 {
 
     private void showMainFragment() {
         // The "MainFragment" tag must match the lookup in onBackPressed.
-        u().r().g(com.google.android.material.R.id.container, MainFragment.newInstance(), "MainFragment").t();
+        getSupportFragmentManager().beginTransaction().add(com.google.android.material.R.id.container, MainFragment.newInstance(), "MainFragment").commitNowAllowingStateLoss();
         initSplash();
     }
 
@@ -364,18 +364,18 @@ public class HomeActivity extends BaseActivity implements k_2 {
         if (!networkReady) {
             return;
         }
-        CalendarDialog.show(u());
+        CalendarDialog.show(getSupportFragmentManager());
     }
 
     private void showTipDialog() {
-        TipDialogs.show(u());
+        TipDialogs.show(getSupportFragmentManager());
     }
 
     private void showPromoGuide() {
         if (!networkReady) {
             return;
         }
-        CalendarDialog.show(u());
+        CalendarDialog.show(getSupportFragmentManager());
     }
 
     /**
@@ -391,7 +391,7 @@ public class HomeActivity extends BaseActivity implements k_2 {
     }
 
     @Override
-    public dagger.android.d_2<Fragment> g() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return dispatchingAndroidInjector;
     }
 
@@ -446,7 +446,7 @@ public class HomeActivity extends BaseActivity implements k_2 {
             if (splashFragment != null && splashFragment.onBackPressed()) {
                 return;
             }
-            MainFragment mainFragment = (MainFragment) u().q0("MainFragment");
+            MainFragment mainFragment = (MainFragment) getSupportFragmentManager().findFragmentByTag("MainFragment");
             if (mainFragment != null && mainFragment.onBackPressed()) {
                 return;
             }
@@ -455,7 +455,7 @@ public class HomeActivity extends BaseActivity implements k_2 {
                     && hasLocationPermission()
                     && networkReady) {
                 try {
-                    CalendarDialog.show(u());
+                    CalendarDialog.show(getSupportFragmentManager());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -465,7 +465,7 @@ public class HomeActivity extends BaseActivity implements k_2 {
                     Toast.makeText(this, getText(R.string.press_again_exit_application), Toast.LENGTH_SHORT).show();
                     // A second press within 2000 ms finishes the activity; after that the flag
                     // resets.
-                    b0.timer(2000L, TimeUnit.MILLISECONDS, f.a.s0.d.a_2.b())
+                    Observable.timer(2000L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(l -> backPressedOnce = false);
                 } else {
                     finish();
@@ -478,21 +478,21 @@ public class HomeActivity extends BaseActivity implements k_2 {
 
     @SuppressLint("CheckResult")
     @Override
-    protected void onCreate(@q0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = l.l(this, R.layout.activity_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
 
         // Map preloading runs off the creation path so it does not delay showing the main
         // fragment.
-        f.a.d1.b_2.c().e(this::preloadMap);
+        io.reactivex.schedulers.Schedulers.io().scheduleDirect(this::preloadMap);
 
         showMainFragment();
 
         AnalyticsManager.getInstance().init(this);
 
         // The view model must exist before observeViewModel subscribes to it.
-        viewModel = f0.f(this, viewModelFactory).a(HomeViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(HomeViewModel.class);
         observeViewModel();
         trackEntryAction();
 

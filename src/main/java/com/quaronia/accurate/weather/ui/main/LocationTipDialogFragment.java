@@ -2,16 +2,16 @@ package com.quaronia.accurate.weather.ui.main;
 
 import android.app.Dialog;
 import android.content.res.Resources;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.customtabs.CustomTabsIntent;
-import android.support.v4.app.FragmentManager;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.fragment.app.FragmentManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,7 +77,7 @@ public class LocationTipDialogFragment extends BaseDialogFragment
      * True once the dialog has been created at least once.
      */
     public static boolean wasShown() {
-        return App.e().getBoolean(SHOWN_KEY, false);
+        return App.getPreferences().getBoolean(SHOWN_KEY, false);
     }
 
     private void onOkClicked(View view) {
@@ -97,7 +97,7 @@ public class LocationTipDialogFragment extends BaseDialogFragment
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Recorded at creation, not on OK, so a dialog closed any other way still counts as shown.
-        App.e().edit().putBoolean(SHOWN_KEY, true).apply();
+        App.getPreferences().edit().putBoolean(SHOWN_KEY, true).apply();
     }
 
     @Nullable

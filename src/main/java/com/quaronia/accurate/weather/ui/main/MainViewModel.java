@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
 import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.cache.WeatherCache;
@@ -66,43 +66,43 @@ public class MainViewModel extends ViewModel {
      */
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    private final v<Resource<List<AlertModel>>> alerts = new v<>();
+    private final MutableLiveData<Resource<List<AlertModel>>> alerts = new MutableLiveData<>();
 
-    private final v<Resource<AqiV2Model>> aqiV2 = new v<>();
+    private final MutableLiveData<Resource<AqiV2Model>> aqiV2 = new MutableLiveData<>();
 
-    private final v<Resource<AqiNewModel>> aqiNew = new v<>();
+    private final MutableLiveData<Resource<AqiNewModel>> aqiNew = new MutableLiveData<>();
 
-    private final v<Resource<ForecastAqiV2Model>> forecastAqi = new v<>();
+    private final MutableLiveData<Resource<ForecastAqiV2Model>> forecastAqi = new MutableLiveData<>();
 
-    private final v<Resource<MinuteCastPrem>> minuteCast = new v<>();
+    private final MutableLiveData<Resource<MinuteCastPrem>> minuteCast = new MutableLiveData<>();
 
     /**
      * The selected current location.
      */
-    private final v<LocationModel> location = new v<>();
+    private final MutableLiveData<LocationModel> location = new MutableLiveData<>();
 
-    private final v<Resource<CurrentConditionModel>> currentCondition = new v<>();
+    private final MutableLiveData<Resource<CurrentConditionModel>> currentCondition = new MutableLiveData<>();
 
-    private final v<Resource<List<HourlyForecastModel>>> hourlyForecast = new v<>();
+    private final MutableLiveData<Resource<List<HourlyForecastModel>>> hourlyForecast = new MutableLiveData<>();
 
-    private final v<Resource<DailyForecastModel>> dailyForecast = new v<>();
+    private final MutableLiveData<Resource<DailyForecastModel>> dailyForecast = new MutableLiveData<>();
 
-    private final v<Resource<IndicesModel>> indicesPrimary = new v<>();
-    private final v<Resource<IndicesModel>> indicesSecondary = new v<>();
-    private final v<Resource<IndicesModel>> indicesTertiary = new v<>();
-    private final v<Resource<IndicesModel>> indicesQuaternary = new v<>();
-    private final v<Resource<IndicesModel>> indicesQuinary = new v<>();
+    private final MutableLiveData<Resource<IndicesModel>> indicesPrimary = new MutableLiveData<>();
+    private final MutableLiveData<Resource<IndicesModel>> indicesSecondary = new MutableLiveData<>();
+    private final MutableLiveData<Resource<IndicesModel>> indicesTertiary = new MutableLiveData<>();
+    private final MutableLiveData<Resource<IndicesModel>> indicesQuaternary = new MutableLiveData<>();
+    private final MutableLiveData<Resource<IndicesModel>> indicesQuinary = new MutableLiveData<>();
 
-    private final v<Resource<List<IndicesModel>>> historyIndicesMinus14 = new v<>();
-    private final v<Resource<List<IndicesModel>>> historyIndicesMinus13 = new v<>();
-    private final v<Resource<List<IndicesModel>>> historyIndicesMinus12 = new v<>();
-    private final v<Resource<List<IndicesModel>>> historyIndicesMinus11 = new v<>();
-    private final v<Resource<List<IndicesModel>>> futureIndices18 = new v<>();
+    private final MutableLiveData<Resource<List<IndicesModel>>> historyIndicesMinus14 = new MutableLiveData<>();
+    private final MutableLiveData<Resource<List<IndicesModel>>> historyIndicesMinus13 = new MutableLiveData<>();
+    private final MutableLiveData<Resource<List<IndicesModel>>> historyIndicesMinus12 = new MutableLiveData<>();
+    private final MutableLiveData<Resource<List<IndicesModel>>> historyIndicesMinus11 = new MutableLiveData<>();
+    private final MutableLiveData<Resource<List<IndicesModel>>> futureIndices18 = new MutableLiveData<>();
 
     /**
      * Set to true when a weather or location request has finished.
      */
-    private final v<Boolean> loading = new v<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
     private AppSettings appSettings;
 
@@ -248,7 +248,7 @@ public class MainViewModel extends ViewModel {
                 .subscribe(new Consumer<Resource<ForecastAqiV2Model>>() {
                     @Override
                     public void accept(Resource<ForecastAqiV2Model> modelResource) throws Exception {
-                        forecastAqi.q(modelResource);
+                        forecastAqi.setValue(modelResource);
                     }
                 });
     }
@@ -557,7 +557,7 @@ public class MainViewModel extends ViewModel {
 
             AppSettings.setLastLocalKey(context, location.getKey());
 
-            this.location.q(location);
+            this.location.setValue(location);
             globalDataSource.setSelectedLocation(location);
         }
     }
@@ -570,7 +570,7 @@ public class MainViewModel extends ViewModel {
         if (!NetworkUtils.isNetworkAvailable(context)) {
             AnalyticsHelper.logEvent3("无网络定位失败");
         }
-        loading.q(true);
+        loading.setValue(true);
         AnalyticsHelper.logEvent3("定位失败");
     }
 
@@ -603,16 +603,16 @@ public class MainViewModel extends ViewModel {
     private void updateLocationTimeZone(LocationModel loc) throws Exception {
         if (loc != null) {
             timeZone = loc.getTimeZone();
-            location.q(loc);
+            location.setValue(loc);
         }
     }
 
     private void onCurrentConditionCompleted() throws Exception {
-        loading.q(true);
+        loading.setValue(true);
     }
 
     private void onForecastCompleted() throws Exception {
-        loading.q(true);
+        loading.setValue(true);
     }
 
     /**
@@ -637,7 +637,7 @@ public class MainViewModel extends ViewModel {
     }
 
     private void addDisposable(Disposable disposable) {
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     /**
@@ -709,7 +709,7 @@ public class MainViewModel extends ViewModel {
     }
 
     private void onLocationCompleted() throws Exception {
-        loading.q(true);
+        loading.setValue(true);
     }
 
     // Gives up silently when no result arrives within 6 seconds.
@@ -753,7 +753,7 @@ public class MainViewModel extends ViewModel {
     }
 
     private void onOneCallCompleted() throws Exception {
-        loading.q(true);
+        loading.setValue(true);
     }
 
     /**
@@ -765,20 +765,20 @@ public class MainViewModel extends ViewModel {
             // A null time zone keeps the previous one, and the held location is left as it is.
             if (oneCallTransferWrapper.getTimeZone() != null) {
                 timeZone = oneCallTransferWrapper.getTimeZone();
-                LocationModel loc = location.f();
+                LocationModel loc = location.getValue();
                 if (loc != null) {
                     loc.setTimeZone(timeZone);
-                    location.q(loc);
+                    location.setValue(loc);
                 }
             }
-            currentCondition.q(Resource.success(oneCallTransferWrapper.getConditionModel()));
-            hourlyForecast.q(Resource.success(oneCallTransferWrapper.getHourlyModelList()));
-            dailyForecast.q(Resource.success(oneCallTransferWrapper.getDailyForecastModel()));
+            currentCondition.setValue(Resource.success(oneCallTransferWrapper.getConditionModel()));
+            hourlyForecast.setValue(Resource.success(oneCallTransferWrapper.getHourlyModelList()));
+            dailyForecast.setValue(Resource.success(oneCallTransferWrapper.getDailyForecastModel()));
 
             // A null or empty alert list leaves the earlier alerts in place rather than clearing
             // them.
             if (oneCallTransferWrapper.getAlertModelList() != null  && oneCallTransferWrapper.getAlertModelList().size() > 0){
-                alerts.q(Resource.success(oneCallTransferWrapper.getAlertModelList()));
+                alerts.setValue(Resource.success(oneCallTransferWrapper.getAlertModelList()));
             }
 
             // One-call data carries no minute cast, so a success with null data is saved in its

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.l;
+import androidx.databinding.DataBindingUtil;
 
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.databinding.ActivityOpenPermissionTipBinding;
@@ -39,14 +39,14 @@ public class PermissionOpenTipActivity extends AppCompatActivity {
         // A zero transition removes the exit animation.
         overridePendingTransition(0, 0);
         Toast.makeText(this, String.format(Locale.getDefault(), getString(R.string.turn_on_note),
-                getString(com.wang.avi.R.string.app_name)), Toast.LENGTH_LONG).show();
+                getString(R.string.app_name)), Toast.LENGTH_LONG).show();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = l.l(this, R.layout.activity_open_permission_tip);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_open_permission_tip);
 
         binding.lyRoot.setOnClickListener(this::onCloseClicked);
 

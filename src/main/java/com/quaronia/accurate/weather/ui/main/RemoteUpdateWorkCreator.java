@@ -4,12 +4,12 @@ import com.quaronia.accurate.weather.model.Resource;
 import com.quaronia.accurate.weather.work.RemoteUpdateWork;
 import com.wm.weather.accuapi.location.LocationModel;
 
-import f.a.w0.j_2;
+import io.reactivex.functions.Function5;
 
 /**
  * Combines a location and four loaded resources into a RemoteUpdateWork.WeatherBundle.
  */
-public final class RemoteUpdateWorkCreator implements j_2 {
+public final class RemoteUpdateWorkCreator implements Function5 {
 
     /**
      * Stateless, so one shared instance is enough.
@@ -20,7 +20,7 @@ public final class RemoteUpdateWorkCreator implements j_2 {
     }
 
     @Override
-    public final Object a(Object location, Object hourlyData, Object weatherData, Object dailyData, Object currentData) {
+    public final Object apply(Object location, Object hourlyData, Object weatherData, Object dailyData, Object currentData) {
         return new RemoteUpdateWork.WeatherBundle(
                 (LocationModel) location,
                 (Resource) hourlyData,

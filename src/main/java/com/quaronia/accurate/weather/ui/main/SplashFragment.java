@@ -29,8 +29,8 @@ import com.quaronia.accurate.weather.util.AnalyticsHelper;
 import com.quaronia.accurate.weather.util.DelayedTask;
 import com.quaronia.accurate.weather.util.FragmentScopedHolder;
 
-import f.a.b0;
-import f.a.s0.d.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -50,7 +50,7 @@ public class SplashFragment extends BaseFragment implements BackPressHandler, m.
 
     private boolean timeUp = false;
     private boolean adReady = false;
-    private f.a.u0.c_2 loadTimeout;
+    private io.reactivex.disposables.Disposable loadTimeout;
     private ValueAnimator progressAnimator;
     private FragmentScopedHolder<FragmentSplashBinding> binding;
     private SplashCallback callback;
@@ -79,7 +79,7 @@ public class SplashFragment extends BaseFragment implements BackPressHandler, m.
             } else {
                 d.h.b.i.a_2.a()
                         .c(d.h.a.b.c_2.class)
-                        .observeOn(a_2.b())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(event -> m.k().q());
             }
         }
@@ -156,7 +156,7 @@ public class SplashFragment extends BaseFragment implements BackPressHandler, m.
         // Only one timer per fragment; the empty error handler keeps a timer error from going
         // unhandled.
         if (loadTimeout != null) return;
-        loadTimeout = b0.timer(3*1000, TimeUnit.MILLISECONDS, a_2.b())
+        loadTimeout = Observable.timer(3*1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(this::onTimerTick, error -> {});
     }
 

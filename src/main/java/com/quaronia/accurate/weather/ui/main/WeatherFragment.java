@@ -47,7 +47,7 @@ import com.wm.weather.accuapi.forecast.MinuteCastPrem;
 import com.wm.weather.accuapi.location.CityModel;
 import com.wm.weather.accuapi.location.LocationModel;
 
-import g.a.a_2;
+import javax.inject.Inject;
 
 import java.util.concurrent.TimeUnit;
 
@@ -59,7 +59,7 @@ import java.util.concurrent.TimeUnit;
 public class WeatherFragment extends BaseFragment {
     private static final String LOG_FORMAT = "WeatherFragment--->call:  %s";
     private static final int MAX_CARD_COUNT = 18;
-    @a_2
+    @Inject
     ViewModelProvider.Factory viewModelFactory;
     private MainViewModel viewModel;
     private String locationKey;
@@ -82,7 +82,7 @@ public class WeatherFragment extends BaseFragment {
          */
         private final long REFRESH_INTERVAL = TimeUnit.MINUTES.toMillis(15);
         private long lastRefreshTime;
-        private f.a.u0.c_2 disposable;
+        private io.reactivex.disposables.Disposable disposable;
 
         private WeatherRefresher() {
             lastRefreshTime = System.currentTimeMillis();
@@ -122,7 +122,7 @@ public class WeatherFragment extends BaseFragment {
             // Cancelling first keeps at most one interval running. The first tick comes a full
             // period after the start, not at once.
             cancelTimer();
-            disposable = f.a.b0.interval(REFRESH_INTERVAL, REFRESH_INTERVAL, TimeUnit.MILLISECONDS, f.a.s0.d.a_2.b())
+            disposable = io.reactivex.Observable.interval(REFRESH_INTERVAL, REFRESH_INTERVAL, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(this::onTimerTick, throwable -> {
                     });
         }
@@ -616,7 +616,7 @@ public class WeatherFragment extends BaseFragment {
     }
 
     private boolean isSelectedLocation() {
-        return b.j.o.i_2.a(locationKey, AppSettings.getInstance().getSettingLocation());
+        return androidx.core.util.ObjectsCompat.equals(locationKey, AppSettings.getInstance().getSettingLocation());
     }
 
     private boolean isLocationFavorite(LocationModel locationModel) {

@@ -2,22 +2,22 @@ package com.quaronia.accurate.weather.ui.main;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import e.g_2;
+import dagger.MembersInjector;
 
-import g.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Copies a factory into WeatherFragment.viewModelFactory. This must run before onViewCreated reads
  * the field.
  */
-public final class WeatherFragmentMembersInjector implements g_2<WeatherFragment> {
-  private final c_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+public final class WeatherFragmentMembersInjector implements MembersInjector<WeatherFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public WeatherFragmentMembersInjector(c_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public WeatherFragmentMembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static g_2<WeatherFragment> create(c_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public static MembersInjector<WeatherFragment> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new WeatherFragmentMembersInjector(viewModelFactoryProvider);
   }
 

@@ -42,7 +42,7 @@ import com.quaronia.accurate.weather.util.TimeUtils;
 import com.quaronia.accurate.weather.util.UiUtils;
 import com.wm.weather.accuapi.location.LocationModel;
 
-import f.a.b0;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -197,14 +197,14 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
     }
 
     @Override
-    public View onCreateView(@k.b.a.d_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@org.jetbrains.annotations.NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         BaseRadarMapBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_radar_maps, container, false);
         bindingHolder = new FragmentScopedHolder<>(this, binding);
         SupportMapFragment mapFragment = SupportMapFragment.newInstance();
         mapFragment.getMapAsync(this);
         // The map fragment is attached after getMapAsync has been called, so map stays null until
         // onMapReady runs. applyMapStyle checks for that.
-        getChildFragmentManager().r().C(R.id.map_container, mapFragment).r();
+        getChildFragmentManager().beginTransaction().replace(R.id.map_container, mapFragment).commitAllowingStateLoss();
         // Needs bindingHolder, so it must run after the holder is created.
         setupControls();
         return binding.getRoot();
@@ -353,7 +353,7 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
 
         disposeSubscription(playbackSubscription);
 
-        playbackSubscription = b0.interval(0, 850, TimeUnit.MILLISECONDS, Schedulers.c())
+        playbackSubscription = Observable.interval(0, 850, TimeUnit.MILLISECONDS, Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPlayTick);
     }
@@ -409,8 +409,8 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
         // moves the seek bar, which creates that frame's overlay through onProgressChanged and
         // showFrame. With 10 frames and 3 cached, indices 3 to 9 are emitted, which takes about
         // 1.2 s.
-        loadSubscription = b0.intervalRange(cachedFrames, frameCount - cachedFrames, 0, 200, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.c())
+        loadSubscription = Observable.intervalRange(cachedFrames, frameCount - cachedFrames, 0, 200, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::setFrameProgress,
                         this::onLoadError,
@@ -503,7 +503,7 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
         disposeSubscription(filterSubscription);
 
         filterSubscription = api.fetchSeries(series)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::onFetchFinished)
                 .subscribe(this::onRadarModelLoaded);
@@ -807,7 +807,7 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
             }
         });
 
-        popup.l();
+        popup.show();
     }
 
     private void showTipsDialog() {
@@ -1046,7 +1046,7 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
 
     public interface RadarApi {
         @GET("v3/TileServer/series/productSet?productSet=twcAll&apiKey=YOUR_WEATHER_API_KEY")
-        b0<RadarTileModel> fetchSeries(@Query("filter") String filter);
+        Observable<RadarTileModel> fetchSeries(@Query("filter") String filter);
     }
 
 }

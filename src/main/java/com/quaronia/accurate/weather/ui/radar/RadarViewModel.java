@@ -1,7 +1,7 @@
 package com.quaronia.accurate.weather.ui.radar;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.quaronia.accurate.weather.repository.LocationRepository;
 import com.wm.weather.accuapi.location.LocationModel;

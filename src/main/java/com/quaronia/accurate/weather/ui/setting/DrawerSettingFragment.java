@@ -440,8 +440,8 @@ public class DrawerSettingFragment extends BaseFragment {
             public void onPrivacyPolicyClick() {
                 if (DisplayUtils.isCustomTabsSupported(getContext())) {
                     CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder()
-                            .y(getResources().getColor(R.color.gray_content_bg))
-                            .r(getResources().getColor(R.color.gray_toolbar_bg))
+                            .setToolbarColor(getResources().getColor(R.color.gray_content_bg))
+                            .setSecondaryToolbarColor(getResources().getColor(R.color.gray_toolbar_bg))
                             .build();
                     customTabsIntent.launchUrl(getContext(), Uri.parse("https://policy.example/privacy-policy"));
                 } else {

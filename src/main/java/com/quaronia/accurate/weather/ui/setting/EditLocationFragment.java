@@ -1,13 +1,13 @@
 package com.quaronia.accurate.weather.ui.setting;
 
-import android.arch.lifecycle.ViewModelProvider;
-import android.arch.lifecycle.ViewModelProviders;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -163,7 +163,7 @@ public class EditLocationFragment extends BaseFragment {
     });
     binding.get().recyclerView.setAdapter(cityAdapter);
     binding.get().recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(App.getAppContext())
-        .a(Color.parseColor("#131313")).d(1).c());
+        .color(Color.parseColor("#131313")).size(1).build());
   }
 
   /**

@@ -1,7 +1,7 @@
 package com.quaronia.accurate.weather.ui.setting;
 
-import android.arch.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
 import android.content.Context;
 import android.location.Location;
 
@@ -16,9 +16,9 @@ import com.quaronia.accurate.weather.work.WeatherUpdateScheduler;
 import com.wm.weather.accuapi.location.CityModel;
 import com.wm.weather.accuapi.location.LocationModel;
 
-import io.a.ag;
-import io.a.c.b;
-import io.a.c.c;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class EditLocationViewModel extends AndroidViewModel {
   private LocationStore locationStore;
   private AdsUtils keyStore;
   private WeatherUpdateScheduler scheduler;
-  private b disposables = new b();
+  private CompositeDisposable disposables = new CompositeDisposable();
 
   @Inject EditLocationViewModel(App application, AdsUtils keyStore,
                                 LocationStore locationStore, ForecastRepository forecastRepository,
@@ -46,7 +46,7 @@ public class EditLocationViewModel extends AndroidViewModel {
   /**
    * Coordinates are narrowed from double to float before the geo-position search.
    */
-  private ag<LocationModel> findCityKey(Location location) throws Exception {
+  private ObservableSource<LocationModel> findCityKey(Location location) throws Exception {
     return forecastRepository.searchByGeoPosition((float) location.getLatitude(), (float) location.getLongitude(),
         false, false);
   }
@@ -61,8 +61,8 @@ public class EditLocationViewModel extends AndroidViewModel {
     locationStore.setLocation(model);
   }
 
-  private void addDisposable(c disposable) {
-    disposables.a(disposable);
+  private void addDisposable(Disposable disposable) {
+    disposables.add(disposable);
   }
 
   /**

@@ -1,15 +1,15 @@
 package com.quaronia.accurate.weather.ui.setting;
 
 import android.app.Dialog;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -116,10 +116,10 @@ public class LocationSelectDialog extends BaseDialogFragment {
     // The adapter is built from the values passed to showDialog.
     adapter = new LocationItemAdapter(location, cities);
     adapter.setItemClickListener(this::onLocationSelected);
-    binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).a(Color.parseColor("#4c333333"))
-        .a()
-        .d(1)
-        .c());
+    binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).color(Color.parseColor("#4c333333"))
+        .showLastDivider()
+        .size(1)
+        .build());
     binding.recyclerView.setAdapter(adapter);
   }
 

@@ -1,14 +1,14 @@
 package com.quaronia.accurate.weather.ui.setting;
 
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModel;
 
-import io.a.c.c;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds one disposable reference; onCleared only defers to the superclass.
  */
 public class LocationSelectViewModel extends ViewModel {
-  private c disposable;
+  private Disposable disposable;
 
   @Override
   protected void onCleared() {

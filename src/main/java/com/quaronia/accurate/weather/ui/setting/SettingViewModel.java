@@ -1,7 +1,7 @@
 package com.quaronia.accurate.weather.ui.setting;
 
-import android.arch.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
 import android.content.Context;
 import android.location.Location;
 

@@ -55,7 +55,7 @@ public class NotificationThemeAdapter extends BaseBindingAdapter<NotificationThe
         if (binding.img.getDrawable() == null){
             Glide.with(binding.getRoot())
                     .load(forecastItem.preview)
-                    .apply(RequestOptions.n1(R.drawable.widget_default))
+                    .apply(RequestOptions.placeholderOf(R.drawable.widget_default))
                     .into(binding.img);
         }
         // The "using" tag follows the saved notification theme, so it only moves when rows are

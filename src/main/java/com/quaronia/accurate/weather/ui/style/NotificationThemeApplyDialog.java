@@ -1,10 +1,10 @@
 package com.quaronia.accurate.weather.ui.style;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentManager;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +86,7 @@ public class NotificationThemeApplyDialog extends BaseBottomSheetDialogFragmet {
         super.onViewCreated(view, savedInstanceState);
         // Without a model, no preview loads and the apply button gets no click handler.
         if (model != null) {
-            Glide.with(this).load(model.preview).apply(RequestOptions.a(R.drawable.widget_default)).into(binding.ivPreview);
+            Glide.with(this).load(model.preview).apply(RequestOptions.placeholderOf(R.drawable.widget_default)).into(binding.ivPreview);
             binding.btnApply.setOnClickListener(this::onApplyClicked);
         }
     }

@@ -3,7 +3,7 @@ package com.quaronia.accurate.weather.ui.style;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.App;
@@ -51,18 +51,18 @@ public class NotificationThemeViewModel extends AndroidViewModel {
      * notification_4.jpg carries id 2.
      */
     LiveData<List<NotificationThemeModel>> getNotificationThemes() {
-        v<List<NotificationThemeModel>> liveData = new v<>();
+        MutableLiveData<List<NotificationThemeModel>> liveData = new MutableLiveData<>();
         List<NotificationThemeModel> mNotificationThemeModels = new ArrayList<>();
         mNotificationThemeModels.add(new NotificationThemeModel(0, "Hoeel", 1, "file:///android_asset/image/notification_1.jpg", null, 0, null));
         mNotificationThemeModels.add(new NotificationThemeModel(1, "Hoeel", 1, "file:///android_asset/image/notification_2.jpg", null, 0, null));
         mNotificationThemeModels.add(new NotificationThemeModel(3, "Hoeel", 1, "file:///android_asset/image/notification_3.jpg", null, 0, null));
         mNotificationThemeModels.add(new NotificationThemeModel(2, "Hoeel", 1, "file:///android_asset/image/notification_4.jpg", null, 0, null));
-        liveData.q(mNotificationThemeModels);
+        liveData.setValue(mNotificationThemeModels);
         return liveData;
     }
 
     LiveData<List<ForecastItem>> getWidgetThemes() {
-        v<List<ForecastItem>> liveData = new v<>();
+        MutableLiveData<List<ForecastItem>> liveData = new MutableLiveData<>();
         List<ForecastItem> mThemeModels = new ArrayList<>();
         // This is the widget tab's display order. Ids 0 to 13 each appear once, each tied to its
         // widget class.
@@ -81,7 +81,7 @@ public class NotificationThemeViewModel extends AndroidViewModel {
         mThemeModels.add(new ForecastItem(9, "Character", 1, R.drawable.widget_preview_new_1x1, null, 0, null, NewWeatherWidget11.class));
         mThemeModels.add(new ForecastItem(6, "Little Moment", 1, R.drawable.widget_preview_2x1_translucent, null, 0, null, ClassicWeatherWidget21.class));
 
-        liveData.q(mThemeModels);
+        liveData.setValue(mThemeModels);
         return liveData;
     }
 

@@ -1,9 +1,9 @@
 package com.quaronia.accurate.weather.ui.style;
 
-import android.arch.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.App;

@@ -98,7 +98,7 @@ public class ThemeApplyDialog extends BaseDialogFragment {
         if (theme != null) {
             Glide.with(this)
                     .load(theme.preview)
-                    .apply(RequestOptions.n1(R.drawable.widget_default))
+                    .apply(RequestOptions.placeholderOf(R.drawable.widget_default))
                     .into(binding.imgPreview);
             binding.btnApply.setOnClickListener(this::onApplyClicked);
         }

@@ -65,8 +65,8 @@ public class ThemeStyleActivity extends BaseActivity implements HasSupportFragme
         ThemeStyleFragment themeStyleFragment = ThemeStyleFragment.newInstance();
         getSupportFragmentManager()
                 .beginTransaction()
-                .C(R.id.container, themeStyleFragment)
-                .r();
+                .replace(R.id.container, themeStyleFragment)
+                .commitAllowingStateLoss();
         AnalyticsHelper.logEvent3("打开主题界面");
     }
 }

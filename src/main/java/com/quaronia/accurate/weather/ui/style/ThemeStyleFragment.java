@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.App;
@@ -76,13 +76,13 @@ public class ThemeStyleFragment extends BaseFragment {
         // Action bar setup errors are printed and ignored; the tabs still work.
         try {
             getBaseActivity().setSupportActionBar(binding.toolbar);
-            getBaseActivity().getSupportActionBar().X(true);
+            getBaseActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private static class ThemePagerAdapter extends o {
+    private static class ThemePagerAdapter extends FragmentPagerAdapter {
         ThemePagerAdapter(FragmentManager fm) {
             super(fm);
         }

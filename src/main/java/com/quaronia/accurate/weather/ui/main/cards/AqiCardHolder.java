@@ -48,10 +48,10 @@ public class AqiCardHolder extends WeatherCardHolder<AqiCardBinding> {
     }
 
     private void observeData() {
-        viewModel.getAqiNew().j(this, this::onAqiChanged);
-        viewModel.getDailyForecast().j(this, this::onDailyForecastChanged);
-        viewModel.getForecastAqi().j(this, this::onForecastAqiChanged);
-        viewModel.getCurrentCondition().j(this, this::onCurrentConditionChanged);
+        viewModel.getAqiNew().observe(this, this::onAqiChanged);
+        viewModel.getDailyForecast().observe(this, this::onDailyForecastChanged);
+        viewModel.getForecastAqi().observe(this, this::onForecastAqiChanged);
+        viewModel.getCurrentCondition().observe(this, this::onCurrentConditionChanged);
     }
 
     /**
@@ -118,7 +118,7 @@ public class AqiCardHolder extends WeatherCardHolder<AqiCardBinding> {
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DailyDetailActivity.launch(getContext(), dailyForecast, forecastAqi, viewModel.getLocation().f(), 0L, effectBackgroundColorRes);
+                DailyDetailActivity.launch(getContext(), dailyForecast, forecastAqi, viewModel.getLocation().getValue(), 0L, effectBackgroundColorRes);
             }
         });
         binding.ivAqiDetail.setOnClickListener(new View.OnClickListener() {

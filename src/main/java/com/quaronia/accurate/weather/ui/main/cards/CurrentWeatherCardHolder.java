@@ -41,22 +41,22 @@ public class CurrentWeatherCardHolder extends WeatherCardHolder<HolderWeatherCur
         //设置点击
         binding.lyMinuteCast.setOnClickListener(view -> {
             //取小时预报
-            Resource hourlyForecast = viewModel.getHourlyForecast().f();
+            Resource hourlyForecast = viewModel.getHourlyForecast().getValue();
             List hourlyForecastDatas = null;
             if (hourlyForecast != null) {
                 hourlyForecastDatas = (List) hourlyForecast.data;
             }
-            LocationModel locationModel = viewModel.getLocation().f();
+            LocationModel locationModel = viewModel.getLocation().getValue();
             MinuteCastForecastActivity.launch(getContext(), minuteCast, currentCondition, hourlyForecastDatas, locationModel);
         });
         binding.lyAlert.setOnClickListener(view -> openAlerts(weatherViewModel, view));
     }
 
     private void observeData() {
-        viewModel.getCurrentCondition().j(this, this::onCurrentConditionChanged);
-        viewModel.getDailyForecast().j(this, this::onDailyForecastChanged);
-        viewModel.getAlerts().j(this, this::onAlertsChanged);
-        viewModel.getMinuteCast().j(this, this::onMinuteCastChanged);
+        viewModel.getCurrentCondition().observe(this, this::onCurrentConditionChanged);
+        viewModel.getDailyForecast().observe(this, this::onDailyForecastChanged);
+        viewModel.getAlerts().observe(this, this::onAlertsChanged);
+        viewModel.getMinuteCast().observe(this, this::onMinuteCastChanged);
     }
 
 
@@ -206,7 +206,7 @@ public class CurrentWeatherCardHolder extends WeatherCardHolder<HolderWeatherCur
 
     private void openAlerts(MainViewModel weatherViewModel, View view) {
         // alerts is null when nothing is left to show.
-        AlertActivity.launch(itemView.getContext(), weatherViewModel.getLocation().f(), alerts);
+        AlertActivity.launch(itemView.getContext(), weatherViewModel.getLocation().getValue(), alerts);
     }
 
     private void updateTemps() {
@@ -230,7 +230,7 @@ public class CurrentWeatherCardHolder extends WeatherCardHolder<HolderWeatherCur
             return;
         }
         binding.setCurrentCondition(currentCondition);
-        binding.s();
+        binding.executePendingBindings();
         binding.tvTemp.setText(String.format(Locale.getDefault(),
                 "%d°", Math.round(isCelsius() ? currentCondition.getTempC() : currentCondition.getTempF())));
         binding.tvReelTemp.setText(String.format(Locale.getDefault(),

@@ -40,9 +40,9 @@ public class DailyAirPollenHolder extends WeatherCardHolder<HolderAirAndPollenBi
     private void setupRecyclerView() {
         binding.recyclerView.setNestedScrollingEnabled(false);
         binding.recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(getContext())
-                .m(R.drawable.white_line)
-                .t(1)
-                .y());
+                .drawable(R.drawable.white_line)
+                .size(1)
+                .build());
         adapter = new AirPollenAdapter();
         binding.recyclerView.setAdapter(adapter);
     }

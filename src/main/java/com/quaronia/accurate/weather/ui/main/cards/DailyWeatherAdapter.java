@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.o0;
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,7 +50,7 @@ public class DailyWeatherAdapter extends BaseBindingAdapter<DailyForecastBean, D
     }
 
     @Override
-    @o0
+    @NonNull
     protected DailyItemBinding createBinding(ViewGroup parent) {
         DailyItemBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()), R.layout.item_daily_forecast2, parent, false);

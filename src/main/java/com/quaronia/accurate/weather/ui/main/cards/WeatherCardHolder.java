@@ -2,7 +2,7 @@ package com.quaronia.accurate.weather.ui.main.cards;
 
 import android.content.Context;
 
-import androidx.annotation.i_2;
+import androidx.annotation.CallSuper;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Lifecycle;
 
@@ -36,11 +36,11 @@ public abstract class WeatherCardHolder<V extends ViewDataBinding> extends BaseC
         // These hooks run inside the base constructor, before subclass fields are set, so
         // overrides must not read subclass state.
         if (isTempUnitObserved()) {
-            weatherViewModel.getSettingV0().j(this, this::onTempUnitChanged);
+            weatherViewModel.getSettingV0().observe(this, this::onTempUnitChanged);
         }
         if (isWeatherObserved()) {
-            weatherViewModel.getCurrentCondition().j(this, this::onCurrentConditionChanged);
-            weatherViewModel.getMinuteCast().j(this, this::onMinuteCastChanged);
+            weatherViewModel.getCurrentCondition().observe(this, this::onCurrentConditionChanged);
+            weatherViewModel.getMinuteCast().observe(this, this::onMinuteCastChanged);
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class WeatherCardHolder<V extends ViewDataBinding> extends BaseC
     }
 
     private boolean isStarted() {
-        return getLifecycle().a(Lifecycle.State.STARTED);
+        return getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
     }
 
     /**
@@ -104,7 +104,7 @@ public abstract class WeatherCardHolder<V extends ViewDataBinding> extends BaseC
     }
 
     @Override
-    @i_2
+    @CallSuper
     protected void onAttach() {
         super.onAttach();
         if (pendingRefresh) {
@@ -114,7 +114,7 @@ public abstract class WeatherCardHolder<V extends ViewDataBinding> extends BaseC
     }
 
     @Override
-    @i_2
+    @CallSuper
     protected void onDetach() {
         // After detach, binding and viewModel are null; getContext and any callback touching them
         // must not run past this point.
