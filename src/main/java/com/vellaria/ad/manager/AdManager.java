@@ -82,8 +82,8 @@ public final class AdManager {
             nativeId = config.getNativeId();
             // Runs after the context is stored, since initMobileAds passes it to the SDK.
             initMobileAds();
-            fbInterstitialId = config.getAdmobId();
-            admobInterstitialId = config.getFacebookId();
+            fbInterstitialId = config.getFacebookId();
+            admobInterstitialId = config.getAdmobId();
             bannerSlotId = config.getDebugSlotId();
             disabled = config.isDisabled();
             rateLimiter = config.getRateLimiter();

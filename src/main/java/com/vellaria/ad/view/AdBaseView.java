@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.LayoutRes;
 
-import adlib.mediation.core.model.AdSlotModel;
+import lib.shared.ad.model.AdSlotModel;
 
 public abstract class AdBaseView extends FrameLayout {
 

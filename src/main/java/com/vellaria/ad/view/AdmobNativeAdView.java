@@ -17,8 +17,8 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import adlib.mediation.core.model.AdSlotModel;
-import adlib.mediation.core.res.R;
+import lib.shared.ad.model.AdSlotModel;
+import com.accurate.weather.forecast.radar.R;
 
 import java.util.List;
 

@@ -12,8 +12,8 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
 
-import adlib.mediation.core.model.AdSlotModel;
-import adlib.mediation.core.res.R;
+import lib.shared.ad.model.AdSlotModel;
+import com.accurate.weather.forecast.radar.R;
 
 import java.util.ArrayList;
 import java.util.List;

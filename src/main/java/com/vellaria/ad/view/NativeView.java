@@ -21,14 +21,14 @@ import com.facebook.ads.NativeAdBase;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.vellaria.ad.manager.NativeAdSlot;
 
-import lib.common.ad.event.AdClickedEvent;
-import lib.common.ad.event.AdLoadedEvent;
+import lib.shared.ad.event.AdOpenEvent;
+import lib.shared.ad.event.AdRequestEvent;
 import lib.common.ad.event.AdShownEvent;
-import lib.common.ad.model.AdSlotModel;
-import lib.common.ad.res.R;
+import lib.shared.ad.model.AdSlotModel;
+import com.accurate.weather.forecast.radar.R;
 import lib.common.ad.util.ContextUtils;
-import lib.common.ad.util.RateLimiter;
-import lib.common.base.bus.RxBus;
+import lib.shared.ad.util.RateLimiter;
+import lib.shared.common.bus.EventBus;
 import lib.common.base.rx.RxTransformers;
 
 import io.reactivex.Observable;
@@ -101,8 +101,8 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
         if (this.slotId != null) {
             AdSlotModel adSlotModel = getSlodModel();
             if (adSlotModel != null) {
-                admobId = adSlotModel.adIds.admobId;
-                facebookId = adSlotModel.adIds.facebookId;
+                admobId = adSlotModel.ids.admobId;
+                facebookId = adSlotModel.ids.facebookId;
                 if (refreshIntervalMs == -1) {
                     refreshIntervalMs = getAdSlot().getRateWindow();
                 }
@@ -118,7 +118,7 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
         // Subscribes again only when no live subscription exists. This method runs from both the
         // constructor and onAttachedToWindow, so each event type keeps at most one subscriber.
         if (loadedSubscription == null || loadedSubscription.isDisposed()) {
-            loadedSubscription = RxBus.getDefault().toObservable(AdLoadedEvent.class).filter(this::passesPredicate)
+            loadedSubscription = EventBus.getInstance().toObservable(AdRequestEvent.class).filter(this::passesPredicate)
                     .observeOn(AndroidSchedulers.mainThread())
                     .distinctUntilChanged()
                     .filter(this::matchesLoadedSlot).subscribe(this::onAdLoaded, e -> {
@@ -127,7 +127,7 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
         }
 
         if (clickSubscription == null || clickSubscription.isDisposed()) {
-            clickSubscription = RxBus.getDefault().toObservable(AdClickedEvent.class)
+            clickSubscription = EventBus.getInstance().toObservable(AdOpenEvent.class)
                     .compose(RxTransformers.applySchedulers())
                     .observeOn(AndroidSchedulers.mainThread())
                     .filter(this::matchesClickSlot).subscribe(this::onAdClicked, e -> {
@@ -136,11 +136,11 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
         }
     }
 
-    private boolean matchesClickSlot(AdClickedEvent adClickedEvent) throws Exception {
+    private boolean matchesClickSlot(AdOpenEvent adClickedEvent) throws Exception {
         return ObjectsCompat.equals(adClickedEvent.adUnitId, facebookId) || ObjectsCompat.equals(adClickedEvent.adUnitId, admobId);
     }
 
-    private void onAdClicked(AdClickedEvent adClickedEvent) {
+    private void onAdClicked(AdOpenEvent adClickedEvent) {
         pendingAdId = null;
         if (callback != null) {
             callback.onAdClicked();
@@ -151,7 +151,7 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
      * Refresh ticks are dropped while the view is not visible to the user.
      */
     private boolean canRefreshTick(Long aLong) throws Exception {
-        return isVisibleToUser();
+        return isAdVisibleToUser();
     }
 
     private void onRefreshTick(Long aLong) throws Exception {
@@ -160,11 +160,11 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
         requestRefresh();
     }
 
-    private boolean passesPredicate(AdLoadedEvent adLoadedEvent) throws Exception {
+    private boolean passesPredicate(AdRequestEvent adLoadedEvent) throws Exception {
         return visibilityPredicate == null || visibilityPredicate.isAllowed();
     }
 
-    private boolean matchesLoadedSlot(AdLoadedEvent adLoadedEvent) throws Exception {
+    private boolean matchesLoadedSlot(AdRequestEvent adLoadedEvent) throws Exception {
         return ObjectsCompat.equals(adLoadedEvent.adUnitId, facebookId) || ObjectsCompat.equals(adLoadedEvent.adUnitId, admobId);
     }
 
@@ -181,7 +181,7 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
                 removeContainerView();
             }
         }
-        RxBus.getDefault().post(AdShownEvent.create(slotId, pendingAdId, firstShowPending));
+        EventBus.getInstance().post(AdShownEvent.create(slotId, pendingAdId, firstShowPending));
         firstShowPending = false;
     }
 
@@ -233,7 +233,7 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
 
     }
 
-    private void onAdLoaded(AdLoadedEvent adLoadedEvent) {
+    private void onAdLoaded(AdRequestEvent adLoadedEvent) {
         // With keepWhileShowing, an ad of type 2 that is already pending is not replaced.
         if (keepWhileShowing && pendingAdId != null && adType == 2) {
             return;
@@ -486,7 +486,7 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
     /**
      * Any exception counts as not visible.
      */
-    private boolean isVisibleToUser() {
+    private boolean isAdVisibleToUser() {
         try {
             if (!ViewCompat.isAttachedToWindow(this)) {
                 return false;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import lib.common.ad.res.R;
+import com.accurate.weather.forecast.radar.R;
 
 public class RatioAdImageView extends AppCompatImageView {
     private static final float DEFAULT_ASPECT_RATIO = 1.91f;

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads 20.x-23.x API), which no
+ * registry here serves. Written from the app's calls only; every ad request answers "no fill".
+ */
+package com.google.android.gms.ads;
+
+/**
+ * Facts about the response that served an ad.
+ */
+public final class ResponseInfo {
+    private final String mediationAdapterClassName;
+
+    ResponseInfo(String mediationAdapterClassName) {
+        this.mediationAdapterClassName = mediationAdapterClassName;
+    }
+
+    public String getMediationAdapterClassName() {
+        return mediationAdapterClassName;
+    }
+}
