@@ -102,7 +102,7 @@ public class App extends MultiDexApplication implements HasServiceInjector, HasA
         AdManager.applyConfig(new AdConfig.AdConfigBuilder()
                 .setContext(this)
                 .setDebugSlotId(getString(R.string.facebook_bid_interstitial_id))
-                .setRateLimiter(new d.h.a.d.c_2<>(10L, TimeUnit.MINUTES))
+                .setRateLimiter(new lib.shared.ad.util.RateLimiter<>(10L, TimeUnit.MINUTES))
                 .setDisabled(AppSettings.isVip(this))
                 .build());
 

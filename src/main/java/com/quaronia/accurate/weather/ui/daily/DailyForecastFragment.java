@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.accurate.weather.forecast.radar.R;
-import com.vellaria.ad.manager.AdManager;
+import com.vellaria.ad.manager.BidInterstitialManager;
 import com.quaronia.accurate.weather.databinding.DailyForecastBinding;
 import com.quaronia.accurate.weather.config.AdsUtils;
 import com.quaronia.accurate.weather.util.BindingHolder;
@@ -93,7 +93,7 @@ public class DailyForecastFragment extends BaseFragment {
         // keeps the list as it was.
         binding.progressBar.hide();
         if (AdsUtils.isAdEnabled(getContext())) {
-            AdManager.getInstance().refreshAds();
+            BidInterstitialManager.getInstance().requestAd();
         }
         if (result.status == Status.SUCCESS) {
             adapter.get().setData(result.data.dailyForecasts);

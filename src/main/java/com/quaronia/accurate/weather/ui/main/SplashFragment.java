@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.accurate.weather.forecast.radar.R;
-import com.vellaria.ad.manager.m;
-import com.vellaria.ad.manager.o;
+import com.vellaria.ad.manager.AdManager;
+import com.vellaria.ad.manager.BidInterstitialManager;
 import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.bus.EventBus;
 import com.quaronia.accurate.weather.bus.events.AppStatusEvent;
@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
  * Splash gate: the progress bar is sped up only once both the wait phase is over (timeUp) and an
  * ad is ready or not needed (adReady), in either order.
  */
-public class SplashFragment extends BaseFragment implements BackPressHandler, m.c_2 {
+public class SplashFragment extends BaseFragment implements BackPressHandler, BidInterstitialManager.InterstitialListener {
     public interface SplashCallback {
         void onFinished(boolean adNotOpened);
     }
@@ -74,13 +74,13 @@ public class SplashFragment extends BaseFragment implements BackPressHandler, m.
                 .subscribe(this::onStateEvent);
 
         if (canShowAd()) {
-            if (o.g()) {
-                m.k().q();
+            if (AdManager.isSdkInitialized()) {
+                BidInterstitialManager.getInstance().requestAd();
             } else {
-                d.h.b.i.a_2.a()
-                        .c(d.h.a.b.c_2.class)
+                lib.shared.common.bus.EventBus.getInstance()
+                        .toObservable(lib.shared.ad.event.AdEvent.class)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(event -> m.k().q());
+                        .subscribe(event -> BidInterstitialManager.getInstance().requestAd());
             }
         }
     }
@@ -128,9 +128,9 @@ public class SplashFragment extends BaseFragment implements BackPressHandler, m.
                     AnalyticsHelper.logEventWithParam("splash_ad", "load_result", "remove ad");
                     onAdReady();
                 } else {
-                    m.k().g(SplashFragment.this);
+                    BidInterstitialManager.getInstance().addListener(SplashFragment.this);
                     // An ad already loaded before the listener was added counts as ready now.
-                    if (m.k().j()) {
+                    if (BidInterstitialManager.getInstance().hasLoadedAd()) {
                         AnalyticsHelper.logEventWithParam("splash_ad", "load_result",  "5-");
                         onAdReady();
                     }
@@ -198,9 +198,9 @@ public class SplashFragment extends BaseFragment implements BackPressHandler, m.
         finished = true;
         if (canShowAd()) {
             //广告重新加载
-            m.k().p(this);
-            final m manager = m.k();
-            manager.q();
+            BidInterstitialManager.getInstance().removeListener(this);
+            final BidInterstitialManager manager = BidInterstitialManager.getInstance();
+            manager.requestAd();
         }
         if (this.callback != null) {
             this.callback.onFinished(!adOpened);
@@ -238,8 +238,8 @@ public class SplashFragment extends BaseFragment implements BackPressHandler, m.
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (canShowAd() && m.k().j()) {
-                    m.k().u(getActivity(), "splash", 0);
+                if (canShowAd() && BidInterstitialManager.getInstance().hasLoadedAd()) {
+                    BidInterstitialManager.getInstance().showWithDelay(getActivity(), "splash", 0);
 
                     // If the ad has not opened within 1 s, finish here; otherwise onResume
                     // finishes after the ad returns.
@@ -293,7 +293,7 @@ public class SplashFragment extends BaseFragment implements BackPressHandler, m.
         // destroy.
         callback = null;
         cancelTimeout();
-        m.k().p(this);
+        BidInterstitialManager.getInstance().removeListener(this);
         if (progressAnimator != null) {
             // Listeners go before cancel so the cancel-triggered onAnimationEnd cannot call
             // finishSplash.
@@ -306,18 +306,18 @@ public class SplashFragment extends BaseFragment implements BackPressHandler, m.
     }
 
     @Override
-    public void a() {
+    public void onAdFailedToLoad2() {
         AnalyticsHelper.logEventWithParam("splash_ad", "load_result", "load fail");
         onAdReady();
     }
 
     @Override
-    public void b() {
+    public void onAdDismissed() {
         finishSplash();
     }
 
     @Override
-    public void c() {
+    public void onAdShowed() {
         adOpened = true;
     }
 

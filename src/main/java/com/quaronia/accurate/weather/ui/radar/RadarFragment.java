@@ -24,7 +24,7 @@ import android.webkit.WebViewClient;
 import android.widget.RadioGroup;
 
 import com.accurate.weather.forecast.radar.R;
-import com.vellaria.ad.manager.AdManager;
+import com.vellaria.ad.manager.BidInterstitialManager;
 import com.quaronia.accurate.weather.databinding.RadarBinding;
 import com.quaronia.accurate.weather.ads.AdsUtils;
 import com.quaronia.accurate.weather.util.BindingHolder;
@@ -308,7 +308,7 @@ public class RadarFragment extends BaseFragment {
                             binding.get().loadingView.setVisibility(View.GONE);
                             try {
                                 if (AdsUtils.shouldLoadAd(getContext())) {
-                                    AdManager.getInstance().loadAd();
+                                    BidInterstitialManager.getInstance().requestAd();
                                 }
                                 // The menu slides in once per fragment, 200 ms after the first
                                 // successful load.

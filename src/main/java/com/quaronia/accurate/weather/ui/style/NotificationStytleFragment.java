@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.accurate.weather.forecast.radar.R;
-import com.vellaria.ad.manager.AdManager;
+import com.vellaria.ad.manager.BidInterstitialManager;
 import com.quaronia.accurate.weather.databinding.FragmentStyleNotificationBinding;
 import com.quaronia.accurate.weather.settings.AdsUtils;
 import com.quaronia.accurate.weather.utils.AppUtils;
@@ -62,7 +62,7 @@ public class NotificationStytleFragment extends BaseFragment {
             Toast.makeText(getContext(), getText(R.string.successfully), Toast.LENGTH_SHORT).show();
             Analytics.logEvent("主题", "选择主题", model.id);
             if (AdsUtils.shouldShowAd(getContext())) {
-                AdManager.getInstance().showAd();
+                BidInterstitialManager.getInstance().show(getActivity(), "notification_style");
             }
         }
     }
