@@ -47,9 +47,10 @@ public class BidInterstitialManagerTest {
 
     @After
     public void tearDown() {
-        // Leave the shared manager holding no ad: the held one is shown and closed, the reload
-        // answers "no fill".
+        // Leave the shared state as the next test expects: no VIP, and the manager holding no ad
+        // (the held one is shown and closed, the reload answers "no fill").
         InterstitialAd.setTestFill(false);
+        AppSettings.getInstance().setVipType(VipType.VIP_TYPE_0);
         AdManager.setDisabled(false);
         BidInterstitialManager.getInstance().showWithDelay(activity, "test", 0);
         idle(Duration.ofSeconds(1));
