@@ -13,7 +13,7 @@ import com.quaronia.accurate.weather.util.AnalyticsHelper;
 import com.quaronia.accurate.weather.util.Checks;
 import com.quaronia.accurate.weather.util.DisplayUtils;
 import com.quaronia.accurate.weather.util.StringUtils;
-import com.quaronia.accurate.weather.vip.VipStatus;
+import com.quaronia.accurate.weather.settings.VipType;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -173,7 +173,7 @@ public class AppSettings {
     /**
      * Defaults to VIP_TYPE_0, which isVip treats as not VIP.
      */
-    public static @VipStatus
+    public static @VipType
     int getVipType(Context context) {
         return getPreferences(context).getInt(VIP_TYPE_KEY, VipType.VIP_TYPE_0);
     }
@@ -568,7 +568,7 @@ public class AppSettings {
      * Unlike the unit setters, this compares with the observed value rather than the stored one.
      * While the mirror is still null, the first call always writes and publishes.
      */
-    public void setVipType(@VipStatus int vipType) {
+    public void setVipType(@VipType int vipType) {
         if (!Checks.isEqual(liveDataHolder.vipTypeLiveData.getValue(), vipType)) {
             getEditor(appContext).putInt(VIP_TYPE_KEY, vipType).apply();
             liveDataHolder.vipTypeLiveData.postValue(vipType);
@@ -703,6 +703,26 @@ public class AppSettings {
         getEditor(appContext).putInt(HAD_SHOW_UPGRADE_BY_AD_CLOSE_KEY, ++count).apply();
     }
 
+    /**
+     * Flips the use-location switch and publishes the new value.
+     */
+    public void toggleUseLocation() {
+        boolean current = isUseLocation(appContext);
+        setUseLocation(appContext, !current);
+        this.liveDataHolder.useLocationLiveData.setValue(!current);
+    }
+
+    public LiveData<Boolean> getUseLocationData() {
+        return this.liveDataHolder.useLocationLiveData;
+    }
+
+    /**
+     * Adds a city key to the stored city list, once.
+     */
+    public void saveCityKey(String key) {
+        LocationStore.addCity(appContext, key);
+    }
+
     public void setWeatherPagerPosition(String location) {
         getEditor(appContext).putString(WEATHER_PAGER_POSITION_KEY, location).apply();
     }
@@ -824,6 +844,7 @@ public class AppSettings {
         private final MutableLiveData<Boolean> dailyWeatherLiveData = new MutableLiveData<>();
         private final MutableLiveData<Integer> vipTypeLiveData = new MutableLiveData<>();
         private final MutableLiveData<String> realtimeLocationLiveData = new MutableLiveData<>();
+        private final MutableLiveData<Boolean> useLocationLiveData = new MutableLiveData<>();
 
 
         LiveDataHolder() {
@@ -849,6 +870,7 @@ public class AppSettings {
             notificationEnabledLiveData.setValue(isNotificationEnabled(appContext));
             dailyWeatherLiveData.setValue(isDailyWeatherEnabled(appContext));
             vipTypeLiveData.setValue(getVipType(appContext));
+            useLocationLiveData.setValue(isUseLocation(appContext));
         }
     }
 }

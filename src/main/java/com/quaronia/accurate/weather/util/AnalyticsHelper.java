@@ -89,6 +89,20 @@ public class AnalyticsHelper {
     }
 
     /**
+     * A local push has its data and is about to be built.
+     */
+    public static void logPushPrepared(Context context) {
+        logEventWithParam("push", "state", "prepared");
+    }
+
+    /**
+     * A local push has been posted to the notification bar.
+     */
+    public static void logPushPosted(Context context) {
+        logEventWithParam("push", "state", "posted");
+    }
+
+    /**
      * Flurry-only timed event; close it with logTimedEventEnd using the same name.
      */
     public static void logTimedEvent(String event) {

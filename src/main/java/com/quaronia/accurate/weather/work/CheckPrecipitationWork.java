@@ -20,7 +20,7 @@ import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.model.Resource;
 import com.quaronia.accurate.weather.repository.WeatherRepository;
 import com.quaronia.accurate.weather.rx.RxTransformers;
-import com.quaronia.accurate.weather.rx.scheduler.IoSchedulerTransformer;
+import com.quaronia.accurate.weather.rx.transformer.IoSchedulerTransformer;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.ui.main.HomeActivity;
 import com.quaronia.accurate.weather.util.AnalyticsHelper;
@@ -102,7 +102,7 @@ public class CheckPrecipitationWork extends Worker {
         // Latitude and longitude are narrowed from double to float before the request.
         Observable<Resource<MinuteCastPrem>> rxResource = fetchMinuteCast((float) locationModel.getLatitude(),
                 (float) locationModel.getLongitude()).compose(IoSchedulerTransformer.create())
-                .compose(RxTransformers.create());
+                .compose(RxTransformers.applySchedulers());
         return Observable.zip(rxResource, locationModelObservable, PrecipitationData::new);
     }
 
@@ -117,7 +117,7 @@ public class CheckPrecipitationWork extends Worker {
     private Observable<LocationModel> fetchLocation(String locationKey) {
         if (locationKey != null) {
             return weatherService.getLocationByKey(locationKey).compose(IoSchedulerTransformer.create())
-                    .compose(RxTransformers.create());
+                    .compose(RxTransformers.applySchedulers());
         } else {
             // With no key the chain completes without emitting, so only markDone runs.
             return Observable.empty();
@@ -125,17 +125,17 @@ public class CheckPrecipitationWork extends Worker {
     }
 
     private void startPrecipitationFetch() {
-        String locationKey = locationSettings.getLocationKey();
+        String locationKey = locationSettings.getSettingLocation();
         // The automatic-location marker is swapped for the stored automatic key before fetching.
         if (CityModel.isAutomaticLocationKey(locationKey)) {
-            locationKey = AppSettings.getAutoLocationKey(App.getInstance());
+            locationKey = AppSettings.getLastLocalKey(App.getInstance());
         }
 
         if (locationKey != null) {
             // An error skips markDone, so doWork then waits out its full limit before returning.
             subscription = fetchLocation(locationKey)
                     .flatMap(this::loadPrecipitationData)
-                    .compose(IoSchedulerTransformer.create()).compose(RxTransformers.create())
+                    .compose(IoSchedulerTransformer.create()).compose(RxTransformers.applySchedulers())
                     .subscribe(this::showPrecipitationNotification,
                             throwable -> {
                             }, this::markDone);
@@ -172,7 +172,7 @@ public class CheckPrecipitationWork extends Worker {
         createChannel();
 
         // 每次弹出后记录时间
-        AnalyticsHelper.logEvent("显示precipitation通知");
+        AnalyticsHelper.logEvent3("显示precipitation通知");
         // doWork reads this same key for its two-hour check, so both places must use the same
         // name.
         App.getPreferences().edit().putLong("last_precipitation_millis", System.currentTimeMillis()).apply();

@@ -106,9 +106,9 @@ public class PeriodicTasksWork extends Worker {
     }
 
     private void fetchAlerts() {
-        String locationKey = locationSettings.getLocationKey();
+        String locationKey = locationSettings.getSettingLocation();
         if (CityModel.isAutomaticLocationKey(locationKey)) {
-            locationKey = AppSettings.getAutoLocationKey(App.getInstance());
+            locationKey = AppSettings.getLastLocalKey(App.getInstance());
         }
 
         if (locationKey != null) {
@@ -177,7 +177,7 @@ public class PeriodicTasksWork extends Worker {
         createChannel();
 
         // 记录本次展示的预警 ID
-        AnalyticsHelper.logEvent("显示alert通知");
+        AnalyticsHelper.logEvent3("显示alert通知");
         // Stored before posting, so this alert ID is not posted again on later runs.
         App.getPreferences().edit().putInt("last_alert_id", alertModel.getAlertID()).apply();
 

@@ -136,7 +136,7 @@ public class RemoteUpdateWork extends Worker {
                         .subscribe(this::publishWeatherBundle));
             }
             // AccuWeather path: adds minute cast and uses the location's accKey.
-            if (NetworkUtils.isConnected(getAppContext())) {
+            if (NetworkUtils.isNetworkAvailable(getAppContext())) {
                 if (!AppSettings.isOpenWeatherSource(getApplicationContext())) {
                     addDisposable(fetchLocationModel(locationKey)
                             .flatMap(this::fetchAccuWeather)
@@ -286,7 +286,7 @@ public class RemoteUpdateWork extends Worker {
             fetchWeatherData(AppSettings.getLastLocalKey(getAppContext()));
         }
 
-        if (NetworkUtils.isConnected(getAppContext())) {
+        if (NetworkUtils.isNetworkAvailable(getAppContext())) {
             try {
                 // Errors from the location source become empty, so a failed position falls back to
                 // createDefaultLocation. An empty key is filtered out, and the empty completion

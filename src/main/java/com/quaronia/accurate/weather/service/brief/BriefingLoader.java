@@ -6,7 +6,7 @@ import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.model.Resource;
 import com.quaronia.accurate.weather.repository.WeatherRepository;
 import com.quaronia.accurate.weather.rx.RxTransformers;
-import com.quaronia.accurate.weather.rx.schedulers.IoSchedulerTransformer;
+import com.quaronia.accurate.weather.rx.transformer.IoSchedulerTransformer;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.ui.brief.BriefWeatherActivity;
 import com.quaronia.accurate.weather.util.AnalyticsHelper;
@@ -76,7 +76,7 @@ public class BriefingLoader {
         }
         // The runnable holds this instance, keeping the loader alive until the delayed retry runs.
         BriefingLoader briefingLoader = BriefingLoader.this;
-        DelayedTask.schedule(new Runnable() {
+        DelayedTask.postDelayed(new Runnable() {
             @Override
             public void run() {
                 briefingLoader.loadBriefing();
@@ -121,7 +121,7 @@ public class BriefingLoader {
                         }
                     })
                     .compose(IoSchedulerTransformer.<DailyWeatherService.DataHolder>create())
-                    .compose(RxTransformers.<DailyWeatherService.DataHolder>mainThread())
+                    .compose(RxTransformers.<DailyWeatherService.DataHolder>applySchedulers())
                     .singleOrError()
                     .subscribe(new Consumer<DailyWeatherService.DataHolder>() {
                         @Override
@@ -141,7 +141,7 @@ public class BriefingLoader {
                     return fetchBriefingDataForLoader(model);
                 }
             }).compose(IoSchedulerTransformer.<DailyWeatherService.DataHolder>create())
-                    .compose(RxTransformers.<DailyWeatherService.DataHolder>mainThread())
+                    .compose(RxTransformers.<DailyWeatherService.DataHolder>applySchedulers())
                     .singleOrError()
                     .subscribe(new Consumer<DailyWeatherService.DataHolder>() {
                         @Override
@@ -177,7 +177,7 @@ public class BriefingLoader {
             return;
         }
         BriefingLoader briefingLoader = BriefingLoader.this;
-        DelayedTask.schedule(new Runnable() {
+        DelayedTask.postDelayed(new Runnable() {
             @Override
             public void run() {
                 briefingLoader.loadBriefing();
@@ -220,8 +220,8 @@ public class BriefingLoader {
      */
     public void refresh() {
         loaded = false;
-        AnalyticsHelper.logEvent("请求简报数据");
-        AnalyticsHelper.logEvent("高版本请求数据");
+        AnalyticsHelper.logEvent3("请求简报数据");
+        AnalyticsHelper.logEvent3("高版本请求数据");
         loadBriefing();
     }
 }

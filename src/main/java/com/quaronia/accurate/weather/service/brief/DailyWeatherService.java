@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleService;
 import com.quaronia.accurate.weather.model.Resource;
 import com.quaronia.accurate.weather.repository.WeatherRepository;
 import com.quaronia.accurate.weather.rx.RxTransformers;
-import com.quaronia.accurate.weather.rx.schedulers.IoSchedulerTransformer;
+import com.quaronia.accurate.weather.rx.transformer.IoSchedulerTransformer;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.ui.brief.BriefWeatherActivity;
 import com.quaronia.accurate.weather.util.AnalyticsHelper;
@@ -113,7 +113,7 @@ public class DailyWeatherService extends LifecycleService {
                 } else {
                     // Briefing is disabled: the schedule is cancelled, and cancelBriefing also
                     // sends cancelScheduleAction to stop this service.
-                    AnalyticsHelper.logEvent("简报与锁屏冲突");
+                    AnalyticsHelper.logEvent3("简报与锁屏冲突");
                     DailyWeatherAlarms.cancelBriefing(this);
                 }
                 break;
@@ -130,8 +130,8 @@ public class DailyWeatherService extends LifecycleService {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             return;
         }
-        AnalyticsHelper.logEvent("请求简报数据");
-        AnalyticsHelper.logEvent("低版本请求数据");
+        AnalyticsHelper.logEvent3("请求简报数据");
+        AnalyticsHelper.logEvent3("低版本请求数据");
         final String args;
         String locKey;
         // An automatic location key resolves to the last stored local key. If none has been
@@ -165,7 +165,7 @@ public class DailyWeatherService extends LifecycleService {
                         }
                     })
                     .compose(IoSchedulerTransformer.<DataHolder>create())
-                    .compose(RxTransformers.<DataHolder>mainThread())
+                    .compose(RxTransformers.<DataHolder>applySchedulers())
                     .subscribe(new Consumer<DataHolder>() {
                         @Override
                         public void accept(DataHolder dataHolder) throws Exception {
@@ -181,7 +181,7 @@ public class DailyWeatherService extends LifecycleService {
                     return fetchBriefingData(locationModel);
                 }
             }).compose(IoSchedulerTransformer.<DataHolder>create())
-                    .compose(RxTransformers.<DataHolder>mainThread())
+                    .compose(RxTransformers.<DataHolder>applySchedulers())
                     .subscribe(new Consumer<DataHolder>() {
                         @Override
                         public void accept(DataHolder holder) throws Exception {

@@ -15,8 +15,8 @@ import com.accurate.weather.forecast.radar.R;
 import com.arlib.floatingsearchview.FloatingSearchView;
 import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion;
 import com.quaronia.accurate.weather.databinding.CitySearchBinding;
-import com.quaronia.accurate.weather.util.Analytics;
-import com.quaronia.accurate.weather.util.BindingHolder;
+import com.quaronia.accurate.weather.util.AnalyticsHelper;
+import com.quaronia.accurate.weather.util.FragmentScopedHolder;
 import com.quaronia.accurate.weather.model.CitySearchSuggestion;
 import com.quaronia.accurate.weather.model.Resource;
 import com.quaronia.accurate.weather.rx.util.Live;
@@ -39,7 +39,7 @@ public class CitySearchFragment extends BaseFragment {
     @Inject
     ViewModelProvider.Factory viewModelFactory;
     private CityListAdapter adapter;
-    BindingHolder<CitySearchBinding> binding;
+    FragmentScopedHolder<CitySearchBinding> binding;
     CitySearchViewModel viewModel;
 
     public static CitySearchFragment newInstance() {
@@ -80,17 +80,17 @@ public class CitySearchFragment extends BaseFragment {
         viewModel.saveCity(cityModel);
         viewModel.saveQuery(cityModel.getKey());
         closeSearch();
-        Analytics.logEvent("添加城市");
+        AnalyticsHelper.logEvent3("添加城市");
     }
 
     private void onQueryChanged(String oldQuery, String newQuery) {
         // Only a change from non-empty to empty takes this branch. An empty-to-empty change
         // reaches the view model, which ignores blank queries.
         if (!oldQuery.equals("") && newQuery.equals("")) {
-            binding.get().searchView.clearSuggestions();
-            binding.get().searchView.hideProgress();
+            binding.getValue().searchView.clearSuggestions();
+            binding.getValue().searchView.hideProgress();
         } else {
-            binding.get().searchView.showProgress();
+            binding.getValue().searchView.showProgress();
             viewModel.onQueryChanged(newQuery);
         }
     }
@@ -98,18 +98,18 @@ public class CitySearchFragment extends BaseFragment {
     private void showSuggestions(List<CitySearchSuggestion> citySuggestions) throws Exception {
         // Suggestions arrive after a 200 ms debounce, so the query may have been cleared since.
         // Checking the current query keeps late results off an empty field.
-        if (TextUtils.isEmpty(binding.get().searchView.getQuery())) {
-            binding.get().searchView.clearSuggestions();
+        if (TextUtils.isEmpty(binding.getValue().searchView.getQuery())) {
+            binding.getValue().searchView.clearSuggestions();
         } else {
-            binding.get().searchView.swapSuggestions(citySuggestions);
-            binding.get().searchView.hideProgress();
+            binding.getValue().searchView.swapSuggestions(citySuggestions);
+            binding.getValue().searchView.hideProgress();
         }
     }
 
     private void setupSearch() {
-        binding.get().searchView.setOnBackButtonClickListener(this::onBackButtonClick);
-        binding.get().searchView.setOnQueryChangeListener(this::onQueryChanged);
-        binding.get().searchView.setOnSearchListener(new FloatingSearchView.OnSearchListener() {
+        binding.getValue().searchView.setOnBackButtonClickListener(this::onBackButtonClick);
+        binding.getValue().searchView.setOnQueryChangeListener(this::onQueryChanged);
+        binding.getValue().searchView.setOnSearchListener(new FloatingSearchView.OnSearchListener() {
             @Override
             public void onSuggestionClicked(SearchSuggestion searchSuggestion) {
                 // Assumes every suggestion is a CitySearchSuggestion. Any other type throws
@@ -119,7 +119,7 @@ public class CitySearchFragment extends BaseFragment {
                 viewModel.saveCity(citySearchSuggestion.getCityModel());
                 viewModel.saveQuery(citySearchSuggestion.getCityModel().getKey());
                 closeSearch();
-                Analytics.logEvent("添加城市");
+                AnalyticsHelper.logEvent3("添加城市");
             }
 
             // Submitting from the keyboard does nothing. A city is added only by tapping a
@@ -133,13 +133,13 @@ public class CitySearchFragment extends BaseFragment {
         showSearchView();
 
         adapter = new CityListAdapter(this::addCity);
-        binding.get().recyclerView.addItemDecoration(
+        binding.getValue().recyclerView.addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(getContext())
                         .drawable(R.drawable.xuxian1)
                         .size(1)
                         .build()
         );
-        binding.get().recyclerView.setAdapter(adapter);
+        binding.getValue().recyclerView.setAdapter(adapter);
     }
 
     @SuppressLint("CheckResult")
@@ -153,8 +153,8 @@ public class CitySearchFragment extends BaseFragment {
     }
 
     private void showSearchView() {
-        binding.get().searchLayout.setVisibility(View.VISIBLE);
-        binding.get().searchView.setSearchFocused(true);
+        binding.getValue().searchLayout.setVisibility(View.VISIBLE);
+        binding.getValue().searchView.setSearchFocused(true);
     }
 
     private void closeSearch() {
@@ -183,23 +183,23 @@ public class CitySearchFragment extends BaseFragment {
 
         CitySearchBinding citySearchBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_city_search,
                 container, false);
-        binding = new BindingHolder<>(this, citySearchBinding);
+        binding = new FragmentScopedHolder<>(this, citySearchBinding);
         return citySearchBinding.getRoot();
     }
 
     @Override
     public void onDestroyView() {
         // The search view is touched only while the binding still holds a value.
-        if (null != binding.get()) {
-            binding.get().searchView.clearQuery();
-            binding.get().searchView.setSearchFocused(false);
+        if (null != binding.getValue()) {
+            binding.getValue().searchView.clearQuery();
+            binding.getValue().searchView.setSearchFocused(false);
         }
         super.onDestroyView();
     }
 
     @Override
     public void onStop() {
-        binding.get().searchView.clearSearchFocus();
+        binding.getValue().searchView.clearSearchFocus();
         super.onStop();
     }
 

@@ -6,12 +6,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.quaronia.accurate.weather.repository.ForecastRepository;
 import com.quaronia.accurate.weather.repository.LocationRepository;
-import com.quaronia.accurate.weather.helper.AdsUtils;
+import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.model.CitySearchSuggestion;
 import com.quaronia.accurate.weather.model.Resource;
-import com.quaronia.accurate.weather.rx.RxSchedulers;
+import com.quaronia.accurate.weather.rx.RxTransformers;
 import com.quaronia.accurate.weather.rx.mapper.ResultMapper;
-import com.quaronia.accurate.weather.rx.transformer.ResourceTransformer;
 import com.wm.weather.accuapi.location.CityModel;
 import com.wm.weather.accuapi.location.LocationModel;
 
@@ -37,15 +36,15 @@ public class CitySearchViewModel extends ViewModel {
     private LocationRepository cityRepository;
     private ForecastRepository locationRepository;
     /**
-     * saveQuery stores city keys through this AdsUtils.
+     * saveQuery stores city keys through AppSettings.
      */
-    private AdsUtils searchHistory;
+    private AppSettings searchHistory;
     private MutableLiveData<Resource<List<LocationModel>>> results;
     private CompositeDisposable disposables;
     private io.reactivex.subjects.PublishSubject<String> querySubject;
 
     @Inject
-    CitySearchViewModel(AdsUtils searchHistory, ForecastRepository locationRepository,
+    CitySearchViewModel(AppSettings searchHistory, ForecastRepository locationRepository,
                         LocationRepository cityRepository) {
         this.results = new MutableLiveData<>();
         this.disposables = new CompositeDisposable();
@@ -66,7 +65,7 @@ public class CitySearchViewModel extends ViewModel {
     private ObservableSource<Resource<List<LocationModel>>>
     searchCities(String query) throws Exception {
         return cityRepository.search(query)
-                .compose(ResourceTransformer.create());
+                .compose(RxTransformers.toResource());
     }
 
     Observable<List<CitySearchSuggestion>> buildSuggestions() {
@@ -77,7 +76,7 @@ public class CitySearchViewModel extends ViewModel {
                 .distinctUntilChanged()
                 .flatMap(this::searchCities)
                 .map(new ResultMapper())
-                .compose(RxSchedulers.applySchedulers());
+                .compose(RxTransformers.applySchedulers());
     }
 
     void saveCity(CityModel city) {
@@ -103,8 +102,8 @@ public class CitySearchViewModel extends ViewModel {
     void loadCities() {
         // Kept in disposables so onCleared stops the load.
         addDisposable(locationRepository.getLocations(50)
-                .compose(ResourceTransformer.create())
-                .compose(RxSchedulers.applyBackgroundSchedulers())
+                .compose(RxTransformers.toResource())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(this::postResults));
     }
 

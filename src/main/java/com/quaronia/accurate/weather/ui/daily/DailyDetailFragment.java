@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.databinding.DailyDetailBinding;
-import com.quaronia.accurate.weather.config.AdsUtils;
+import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.util.WeatherIconUtils;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.wm.weather.accuapi.WindBean1;
@@ -48,7 +48,7 @@ public class DailyDetailFragment extends BaseFragment {
      */
     private String formatWindSpeed(WindBean1 wind) {
         // 0: km/h, 1: mph, 2: m/s
-        int unit = AdsUtils.getWindSpeedUnit(getContext());
+        int unit = AppSettings.getWindUnit(getContext());
         switch (unit) {
             case 1:
                 return getString(R.string.wind_speed_unit_mph_format, Math.round(wind.getSpeedByMph()));
@@ -77,7 +77,7 @@ public class DailyDetailFragment extends BaseFragment {
             return;
         }
         // 0: Celsius, otherwise Fahrenheit
-        int unit = AdsUtils.getTemperatureUnit(getContext());
+        int unit = AppSettings.getTempUnit(getContext());
         // Math.round gives the whole number %d needs, e.g. 21.5 shows as 22° and -0.5 as 0°. Both
         // Celsius and Fahrenheit use the same format.
         if (unit == 0) {

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.databinding.DailyPagerBinding;
-import com.quaronia.accurate.weather.util.BindingHolder;
+import com.quaronia.accurate.weather.util.FragmentScopedHolder;
 import com.quaronia.accurate.weather.util.DateFormats;
 import com.quaronia.accurate.weather.util.WeatherIconUtils;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
@@ -31,7 +31,7 @@ import java.util.TimeZone;
  */
 public class DailyDetailPagerFragment extends BaseFragment {
 
-    private BindingHolder<DailyPagerBinding> binding;
+    private FragmentScopedHolder<DailyPagerBinding> binding;
     private DailyForecastModel forecast;
     private LocationModel location;
     private int startIndex;
@@ -52,8 +52,8 @@ public class DailyDetailPagerFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = new BindingHolder<>(this, DataBindingUtil.inflate(inflater, R.layout.fragment_daily_pager, container, false));
-        return binding.get().getRoot();
+        binding = new FragmentScopedHolder<>(this, DataBindingUtil.inflate(inflater, R.layout.fragment_daily_pager, container, false));
+        return binding.getValue().getRoot();
     }
 
     @Override
@@ -64,12 +64,12 @@ public class DailyDetailPagerFragment extends BaseFragment {
             finishActivity();
             return;
         }
-        binding.get().toolbar.setTitle(location.getLocationName());
+        binding.getValue().toolbar.setTitle(location.getLocationName());
         DailyDetailPagerAdapter adapter = new DailyDetailPagerAdapter(getChildFragmentManager(), forecast, location);
-        binding.get().viewPager.setAdapter(adapter);
-        binding.get().tabLayout.setupWithViewPager(binding.get().viewPager);
+        binding.getValue().viewPager.setAdapter(adapter);
+        binding.getValue().tabLayout.setupWithViewPager(binding.getValue().viewPager);
         // Each newly selected page recolours the background for its day.
-        binding.get().viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.getValue().viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -86,7 +86,7 @@ public class DailyDetailPagerFragment extends BaseFragment {
             }
         });
 
-        binding.get().viewPager.setCurrentItem(startIndex);
+        binding.getValue().viewPager.setCurrentItem(startIndex);
         // setCurrentItem(0) does not fire onPageSelected, so set the background directly
         if (startIndex == 0) {
             updateBackground(forecast.dailyForecasts.get(0));
@@ -127,7 +127,7 @@ public class DailyDetailPagerFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((AppCompatActivity)getActivity()).setSupportActionBar(binding.get().toolbar);
+        ((AppCompatActivity)getActivity()).setSupportActionBar(binding.getValue().toolbar);
         if (((AppCompatActivity)getActivity()).getSupportActionBar() != null) {
             ((AppCompatActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
@@ -142,11 +142,11 @@ public class DailyDetailPagerFragment extends BaseFragment {
             return;
         }
         // the tag holds the background resource already shown
-        Object tag = binding.get().backgroundView.getTag();
+        Object tag = binding.getValue().backgroundView.getTag();
         int bg = WeatherIconUtils.getWeatherBackground(daily.getDayIcon(), true);
         if (tag == null || !(tag instanceof Integer) || bg != (int)tag) {
-            binding.get().backgroundView.setTag(bg);
-            binding.get().backgroundView.setBackgroundResource(bg);
+            binding.getValue().backgroundView.setTag(bg);
+            binding.getValue().backgroundView.setBackgroundResource(bg);
         }
     }
 

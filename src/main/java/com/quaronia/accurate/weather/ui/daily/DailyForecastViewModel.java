@@ -5,10 +5,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.quaronia.accurate.weather.repository.ForecastRepository;
-import com.quaronia.accurate.weather.config.AdsUtils;
+import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.model.Resource;
-import com.quaronia.accurate.weather.rx.RxSchedulers;
-import com.quaronia.accurate.weather.rx.transformer.RxTransformers;
+import com.quaronia.accurate.weather.rx.RxTransformers;
 import com.wm.weather.accuapi.forecast.DailyForecastModel;
 import com.wm.weather.accuapi.location.LocationModel;
 
@@ -21,11 +20,11 @@ public class DailyForecastViewModel extends ViewModel {
     private MutableLiveData<Resource<DailyForecastModel>> forecastResult = new MutableLiveData<>();
     private MutableLiveData<LocationModel> locationResult = new MutableLiveData<>();
 
-    private AdsUtils settings;
+    private AppSettings settings;
     private ForecastRepository repository;
 
     @Inject
-    DailyForecastViewModel(AdsUtils settings, ForecastRepository repository) {
+    DailyForecastViewModel(AppSettings settings, ForecastRepository repository) {
         this.settings = settings;
         this.repository = repository;
     }
@@ -45,8 +44,8 @@ public class DailyForecastViewModel extends ViewModel {
 
     private void loadForecast(String key) {
         repository.getDailyForecast(25, key, true, false, false)
-                .compose(RxTransformers.defaults())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxTransformers.applyDefaults())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(this::postResult);
     }
 
@@ -56,8 +55,8 @@ public class DailyForecastViewModel extends ViewModel {
 
     public void fetchLocation(String key) {
         repository.getLocation(key)
-                .compose(RxTransformers.defaults())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxTransformers.applyDefaults())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(this::onLocationLoaded);
     }
 

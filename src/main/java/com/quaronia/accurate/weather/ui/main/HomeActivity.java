@@ -27,10 +27,10 @@ import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.analytics.AnalyticsManager;
 import com.quaronia.accurate.weather.databinding.ActivityMainBinding;
 import com.quaronia.accurate.weather.rx.util.Live;
-import com.quaronia.accurate.weather.rxbus.RxBus;
-import com.quaronia.accurate.weather.rxbus.events.AdClickEvent;
-import com.quaronia.accurate.weather.rxbus.events.AppStatusEvent;
-import com.quaronia.accurate.weather.rxbus.schedulers.IoSchedulerTransformer;
+import com.quaronia.accurate.weather.bus.EventBus;
+import com.quaronia.accurate.weather.bus.event.AdClickEvent;
+import com.quaronia.accurate.weather.bus.event.AppStatusEvent;
+import com.quaronia.accurate.weather.rx.transformer.IoSchedulerTransformer;
 import com.quaronia.accurate.weather.service.NotificationService;
 import com.quaronia.accurate.weather.service.brief.DailyWeatherAlarms;
 import com.quaronia.accurate.weather.settings.AppSettings;
@@ -110,7 +110,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
         @Override
         public void onAdDismissed() {
             // The 200 ms delay lets the ad close before the helper looks up the current activity.
-            DelayedTask.runDelayed(() -> {
+            DelayedTask.postDelayed(() -> {
                 try {
                     Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
                     if (activity instanceof BaseActivity) {
@@ -155,7 +155,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
     private void onAppStatusEvent(AppStatusEvent appStatusEvent) throws Exception {
         // Only status 2 sets the flag, and nothing here clears it again. The guide dialogs and the
         // back-press dialog stay silent until it is set.
-        if (appStatusEvent.status == 2) {
+        if (appStatusEvent.state == 2) {
             networkReady = true;
         }
     }
@@ -330,7 +330,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
         if (StringUtils.isEmpty(selectedLocation)) {
             selectedLocation = AppSettings.getLastLocalKey(this);
         }
-        return !StringUtils.isEmpty(selectedLocation) && NetworkUtils.isConnected(this);
+        return !StringUtils.isEmpty(selectedLocation) && NetworkUtils.isNetworkAvailable(this);
     }
 
     private void registerAdCallbacks() {
@@ -496,13 +496,13 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
         observeViewModel();
         trackEntryAction();
 
-        RxBus.getInstance()
+        EventBus.getInstance()
                 .toObservable(AppStatusEvent.class)
                 .compose(Live.bindToLifecycle(this))
                 .compose(IoSchedulerTransformer.create())
                 .subscribe(this::onAppStatusEvent);
 
-        RxBus.getInstance()
+        EventBus.getInstance()
                 .toObservable(AdClickEvent.class)
                 .compose(Live.bindToLifecycle(this))
                 .compose(IoSchedulerTransformer.create())

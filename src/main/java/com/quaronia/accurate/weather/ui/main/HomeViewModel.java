@@ -4,15 +4,14 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.quaronia.accurate.weather.annotation.TempUnit;
+import com.quaronia.accurate.weather.settings.TempUnit;
 import com.quaronia.accurate.weather.location.LocationRepository;
 import com.quaronia.accurate.weather.location.LocationSource;
-import com.quaronia.accurate.weather.prefs.AdsUtils;
+import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.repository.CityRepository;
-import com.quaronia.accurate.weather.rx.RxBus;
-import com.quaronia.accurate.weather.rx.RxSchedulers;
-import com.quaronia.accurate.weather.rx.event.HideLoadingEvent;
-import com.quaronia.accurate.weather.rx.transformer.RxTransformers;
+import com.quaronia.accurate.weather.bus.EventBus;
+import com.quaronia.accurate.weather.bus.event.HideLoadingEvent;
+import com.quaronia.accurate.weather.rx.RxTransformers;
 import com.wm.weather.accuapi.location.CityModel;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -26,14 +25,14 @@ import javax.inject.Inject;
  */
 public class HomeViewModel extends ViewModel
 {
-    private AdsUtils weatherPrefs;
+    private AppSettings weatherPrefs;
 
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private MutableLiveData<Boolean> refreshing = new MutableLiveData<>();
     private CityRepository cityRepository;
 
     @Inject
-    HomeViewModel(AdsUtils weatherPrefs, CityRepository cityRepository, LocationRepository locationRepository, LocationSource locationSource)
+    HomeViewModel(AppSettings weatherPrefs, CityRepository cityRepository, LocationRepository locationRepository, LocationSource locationSource)
     {
         super();
         this.weatherPrefs = weatherPrefs;
@@ -42,11 +41,11 @@ public class HomeViewModel extends ViewModel
         // Every location update reloads hot cities on the main thread. The subscription lasts
         // until onCleared.
         compositeDisposable.add(locationRepository.getLocationUpdates()
-                .compose(RxTransformers.defaultTransformer())
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxTransformers.applyDefaults())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(cityRepository::loadHotCities));
-        compositeDisposable.add(RxBus.getInstance().toObservable(HideLoadingEvent.class)
-                .compose(RxTransformers.defaultTransformer())
+        compositeDisposable.add(EventBus.getInstance().toObservable(HideLoadingEvent.class)
+                .compose(RxTransformers.applyDefaults())
                 .subscribe(this::onHideLoading));
     }
 
@@ -61,7 +60,7 @@ public class HomeViewModel extends ViewModel
 
     public LiveData<Integer> getUnitLiveData()
     {
-        return weatherPrefs.getTempUnitLiveData();
+        return weatherPrefs.getTempUnitData();
     }
 
     void setTempUnit(@TempUnit int unit)
@@ -81,7 +80,7 @@ public class HomeViewModel extends ViewModel
 
     LiveData<String> getCurrentLocationName()
     {
-        return weatherPrefs.getLocationKeyLiveData();
+        return weatherPrefs.getLocationKeyData();
     }
 
     LiveData<Boolean> getRefreshing()

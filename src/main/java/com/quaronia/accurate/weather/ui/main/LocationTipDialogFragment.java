@@ -23,7 +23,8 @@ import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.databinding.LayoutLocationTipsBinding;
 import com.quaronia.accurate.weather.util.AppUtils;
-import com.quaronia.accurate.weather.util.BindingHolder;
+import com.quaronia.accurate.weather.util.DisplayUtils;
+import com.quaronia.accurate.weather.util.FragmentScopedHolder;
 import com.quaronia.accurate.weather.ui.common.BaseDialogFragment;
 
 /**
@@ -37,7 +38,7 @@ public class LocationTipDialogFragment extends BaseDialogFragment
     private static final String SHOWN_KEY = "LOCATION_TIP_DIALOG_SHOW";
 
     OkListener listener;
-    private BindingHolder<LayoutLocationTipsBinding> binding;
+    private FragmentScopedHolder<LayoutLocationTipsBinding> binding;
 
     public static void showTip(FragmentManager manager, OkListener listener) {
         try {
@@ -104,7 +105,7 @@ public class LocationTipDialogFragment extends BaseDialogFragment
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         LayoutLocationTipsBinding b = DataBindingUtil.inflate(inflater, R.layout.dialog_location_tips, container, false);
-        binding = new BindingHolder<>(this, b);
+        binding = new FragmentScopedHolder<>(this, b);
         return b.getRoot();
     }
 
@@ -113,10 +114,10 @@ public class LocationTipDialogFragment extends BaseDialogFragment
         super.onViewCreated(view, savedInstanceState);
         // setFlags replaces all paint flags with underline only, so anti-aliasing has to be turned
         // back on next.
-        binding.get().tvPrivacy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        binding.get().tvPrivacy.getPaint().setAntiAlias(true);
-        binding.get().btnOk.setOnClickListener(this::onOkClicked);
-        binding.get().tvPrivacy.setOnClickListener(this::openPrivacyPolicy);
+        binding.getValue().tvPrivacy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.getValue().tvPrivacy.getPaint().setAntiAlias(true);
+        binding.getValue().btnOk.setOnClickListener(this::onOkClicked);
+        binding.getValue().tvPrivacy.setOnClickListener(this::openPrivacyPolicy);
     }
 
     @Override
@@ -131,7 +132,7 @@ public class LocationTipDialogFragment extends BaseDialogFragment
                 window.getDecorView().setPadding(0, 0, 0, 0);
                 final WindowManager.LayoutParams layoutParams = window.getAttributes();
                 // Fixed width of 280dp, height wraps the content, and the window is centred.
-                layoutParams.width = AppUtils.dpToPx(getContext(), 280f);
+                layoutParams.width = DisplayUtils.dpToPx(getContext(), 280f);
                 layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(layoutParams);
                 window.setGravity(Gravity.CENTER);

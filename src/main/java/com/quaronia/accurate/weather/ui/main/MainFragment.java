@@ -19,10 +19,10 @@ import android.view.ViewGroup;
 
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.databinding.FragmentHomeBinding;
-import com.quaronia.accurate.weather.prefs.AdsUtils;
-import com.quaronia.accurate.weather.util.BindingHolder;
-import com.quaronia.accurate.weather.util.DelayedRunner;
-import com.quaronia.accurate.weather.util.ObjectUtils;
+import com.quaronia.accurate.weather.settings.AppSettings;
+import com.quaronia.accurate.weather.util.FragmentScopedHolder;
+import com.quaronia.accurate.weather.util.DelayedTask;
+import com.quaronia.accurate.weather.util.Checks;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.quaronia.accurate.weather.ui.setting.DrawerSettingFragment;
 import com.wm.weather.accuapi.location.CityModel;
@@ -40,7 +40,7 @@ public class MainFragment extends BaseFragment
 
     public static final String TAG = "MainFragment";
 
-    private BindingHolder<FragmentHomeBinding> binding;
+    private FragmentScopedHolder<FragmentHomeBinding> binding;
     @Inject
     ViewModelProvider.Factory viewModelFactory;
     HomeViewModel homeViewModel;
@@ -54,7 +54,7 @@ public class MainFragment extends BaseFragment
         }
         for (int i = 0; i < pagerAdapter.cities.size(); i++) {
             CityModel cityModel = pagerAdapter.cities.get(i);
-            if (ObjectUtils.isEqual(cityModel.getKey(), locationKey)) {
+            if (Checks.isEqual(cityModel.getKey(), locationKey)) {
                 // The +1 skips the location page. For example, cities[2] is page 3.
                 return i + 1;
             }
@@ -74,44 +74,51 @@ public class MainFragment extends BaseFragment
     private void showCities(List<CityModel> cityModels) {
         if (pagerAdapter == null) {
             pagerAdapter = new CityPagerAdapter(getChildFragmentManager(), cityModels);
-            binding.get().viewPager.setAdapter(pagerAdapter);
+            binding.getValue().viewPager.setAdapter(pagerAdapter);
         } else {
             pagerAdapter.updateCities(cityModels);
         }
-        String locationKey = AdsUtils.getLocationKey(getContext());
-        binding.get().viewPager.setCurrentItem(indexOfLocation(locationKey), false);
+        String locationKey = AppSettings.getWeatherPagerPosition(getContext());
+        binding.getValue().viewPager.setCurrentItem(indexOfLocation(locationKey), false);
     }
 
     private void selectLocationLater(String locationKey) {
         // Selection runs 100 ms later. The view may be gone by then, hence the checks in
         // selectLocation.
-        DelayedRunner.postDelayed(() -> selectLocation(locationKey), 100);
+        DelayedTask.postDelayed(() -> selectLocation(locationKey), 100);
     }
 
     private void selectLocation(String locationKey) {
         Log.e("CCC", "locationKey:"+locationKey);
         // Returns when the binding or pager is no longer there.
-        if (binding.get() == null || binding.get().viewPager == null) {
+        if (binding.getValue() == null || binding.getValue().viewPager == null) {
             return;
         }
-        binding.get().viewPager.setCurrentItem(indexOfLocation(locationKey), false);
+        binding.getValue().viewPager.setCurrentItem(indexOfLocation(locationKey), false);
     }
 
     @Override
     public boolean onBackPressed() {
-        if (binding.get().drawerLayout.isDrawerOpen(Gravity.START)) {
-            binding.get().drawerLayout.closeDrawer(Gravity.START);
+        if (binding.getValue().drawerLayout.isDrawerOpen(Gravity.START)) {
+            binding.getValue().drawerLayout.closeDrawer(Gravity.START);
             return true;
         }
         return false;
     }
 
     public void toggleDrawer() {
-        if (binding.get().drawerLayout.isDrawerOpen(Gravity.START)) {
-            binding.get().drawerLayout.closeDrawer(Gravity.START);
+        if (binding.getValue().drawerLayout.isDrawerOpen(Gravity.START)) {
+            binding.getValue().drawerLayout.closeDrawer(Gravity.START);
         } else {
-            binding.get().drawerLayout.openDrawer(Gravity.START);
+            binding.getValue().drawerLayout.openDrawer(Gravity.START);
         }
+    }
+
+    /**
+     * Goes back to page 0, the current location.
+     */
+    public void resetToHome() {
+        binding.getValue().viewPager.setCurrentItem(0, true);
     }
 
     @Override
@@ -126,8 +133,8 @@ public class MainFragment extends BaseFragment
         // trip that ends on the same page.
         homeViewModel.getCurrentLocationName().observe(MainFragment.this, this::selectLocationLater);
         // Keeps one page built on each side of the visible one.
-        binding.get().viewPager.setOffscreenPageLimit(1);
-        binding.get().viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.getValue().viewPager.setOffscreenPageLimit(1);
+        binding.getValue().viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
 
@@ -151,7 +158,7 @@ public class MainFragment extends BaseFragment
             }
         });
 
-        binding.get().drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+        binding.getValue().drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
             public void onDrawerClosed(View drawerView) {
                 if (drawerFragment != null) {
@@ -178,8 +185,8 @@ public class MainFragment extends BaseFragment
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = new BindingHolder<>(this, DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false));
-        return binding.get().getRoot();
+        binding = new FragmentScopedHolder<>(this, DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false));
+        return binding.getValue().getRoot();
     }
 
     @Override
@@ -225,7 +232,7 @@ public class MainFragment extends BaseFragment
                 // The page index is passed along with the city key.
                 return WeatherFragment.newInstance(cityModel.getKey(), position);
             } else {
-                return WeatherFragment.newInstance(null, position);
+                return WeatherFragment.newInstance(CityModel.AUTOMATIC_LOCATION_KEY, position);
             }
         }
 

@@ -15,10 +15,10 @@ import com.quaronia.accurate.weather.model.ResultState;
 import com.quaronia.accurate.weather.repository.RemoteConfigHelper;
 import com.quaronia.accurate.weather.repository.WeatherRepository;
 import com.quaronia.accurate.weather.repository.WeatherRepository2;
-import com.quaronia.accurate.weather.rx.EventBus;
+import com.quaronia.accurate.weather.bus.EventBus;
 import com.quaronia.accurate.weather.rx.RxTransformers;
-import com.quaronia.accurate.weather.rx.event.AdClickEvent;
-import com.quaronia.accurate.weather.rx.event.AppStatusEvent;
+import com.quaronia.accurate.weather.bus.event.AdClickEvent;
+import com.quaronia.accurate.weather.bus.event.AppStatusEvent;
 import com.quaronia.accurate.weather.rx.transformer.IoSchedulerTransformer;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.util.AnalyticsHelper;
@@ -449,27 +449,27 @@ public class MainViewModel extends ViewModel {
     }
 
     public LiveData<Integer> getTempUnit() {
-        return appSettings.tempUnitLiveData();
+        return appSettings.getTempUnitData();
     }
 
     public LiveData<Integer> getWindUnit() {
-        return appSettings.windUnitLiveData();
+        return appSettings.getWindUnitData();
     }
 
     public LiveData<Integer> getPressureUnit() {
-        return appSettings.pressureUnitLiveData();
+        return appSettings.getPressureUnitData();
     }
 
     public LiveData<Integer> getPrecipUnit() {
-        return appSettings.precipUnitLiveData();
+        return appSettings.getRainUnitData();
     }
 
     public LiveData<Integer> getDistanceUnit() {
-        return appSettings.distanceUnitLiveData();
+        return appSettings.getVisibilityUnitData();
     }
 
     public LiveData<Integer> getTimeFormat() {
-        return appSettings.timeFormatLiveData();
+        return appSettings.getTimeFormatData();
     }
 
     public LiveData<Resource<IndicesModel>> getIndicesPrimary() {
@@ -477,7 +477,7 @@ public class MainViewModel extends ViewModel {
     }
 
     public LiveData<Integer> getDateFormat() {
-        return appSettings.dateFormatLiveData();
+        return appSettings.getDateFormatData();
     }
 
     public LiveData<Resource<AqiNewModel>> getAqiNew(){

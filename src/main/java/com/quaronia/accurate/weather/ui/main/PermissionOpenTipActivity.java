@@ -51,7 +51,7 @@ public class PermissionOpenTipActivity extends AppCompatActivity {
         binding.lyRoot.setOnClickListener(this::onCloseClicked);
 
         // Fires even if a tap already finished the activity, so finish can run twice.
-        DelayedTask.runDelayed(this::finish, 2000);
+        DelayedTask.postDelayed(this::finish, 2000);
     }
 
     @Override

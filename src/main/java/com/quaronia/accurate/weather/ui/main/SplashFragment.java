@@ -18,8 +18,8 @@ import com.vellaria.ad.manager.m;
 import com.vellaria.ad.manager.o;
 import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.bus.EventBus;
-import com.quaronia.accurate.weather.bus.events.AppStatusEvent;
-import com.quaronia.accurate.weather.bus.transformer.IoSchedulerTransformer;
+import com.quaronia.accurate.weather.bus.event.AppStatusEvent;
+import com.quaronia.accurate.weather.rx.transformer.IoSchedulerTransformer;
 import com.quaronia.accurate.weather.databinding.FragmentSplashBinding;
 import com.quaronia.accurate.weather.rx.util.Live;
 import com.quaronia.accurate.weather.settings.AppSettings;
@@ -69,7 +69,7 @@ public class SplashFragment extends BaseFragment implements BackPressHandler, m.
 
         // Delivered on the IO transformer's scheduler and disposed with this fragment's lifecycle.
         EventBus.getInstance().toObservable(AppStatusEvent.class)
-                .compose(Live.bindLifecycle(this))
+                .compose(Live.bindToLifecycle(this))
                 .compose(IoSchedulerTransformer.create())
                 .subscribe(this::onStateEvent);
 
@@ -103,7 +103,7 @@ public class SplashFragment extends BaseFragment implements BackPressHandler, m.
             case 2: {
                 if (!delayedStartPosted) {
                     delayedStartPosted = true;
-                    DelayedTask.post(this::onTimeUp, 1000);
+                    DelayedTask.postDelayed(this::onTimeUp, 1000);
                 }
                 break;
             }
@@ -243,7 +243,7 @@ public class SplashFragment extends BaseFragment implements BackPressHandler, m.
 
                     // If the ad has not opened within 1 s, finish here; otherwise onResume
                     // finishes after the ad returns.
-                    DelayedTask.post(this::finishIfNotOpened, 1000);
+                    DelayedTask.postDelayed(this::finishIfNotOpened, 1000);
                 } else {
                     finishSplash();
                 }

@@ -23,7 +23,7 @@ import com.quaronia.accurate.weather.bus.EventBus;
 import com.quaronia.accurate.weather.bus.event.AdClickEvent;
 import com.quaronia.accurate.weather.bus.event.AppStatusEvent;
 import com.quaronia.accurate.weather.bus.event.CityPickEvent;
-import com.quaronia.accurate.weather.bus.transformer.IoSchedulerTransformer;
+import com.quaronia.accurate.weather.rx.transformer.IoSchedulerTransformer;
 import com.quaronia.accurate.weather.databinding.FragmentWeatherBinding;
 import com.quaronia.accurate.weather.location.LocationHelper;
 import com.quaronia.accurate.weather.model.Resource;
@@ -282,7 +282,7 @@ public class WeatherFragment extends BaseFragment {
             // Location details and the weather fetch run side by side; the weather fetch uses the
             // key and does not wait for the details.
             viewModel.locateByKey(locationKey)
-                    .compose(Live.bindLifecycle(WeatherFragment.this))
+                    .compose(Live.bindToLifecycle(WeatherFragment.this))
                     .subscribe(this::saveLocationInfo);
 
             refresherHolder.getValue().fetchWeather(locationKey, isReadOnly, false);
@@ -295,14 +295,14 @@ public class WeatherFragment extends BaseFragment {
             // real lookup below.
             if (loadCache) {
                 viewModel.locateCurrent(getContext())
-                        .compose(Live.bindLifecycle(WeatherFragment.this))
+                        .compose(Live.bindToLifecycle(WeatherFragment.this))
                         .subscribe(this::loadFromCache, error -> {
 
                         });
             }
 
             viewModel.locateWithMode(getContext(), forceRefresh)
-                    .compose(Live.bindLifecycle(WeatherFragment.this))
+                    .compose(Live.bindToLifecycle(WeatherFragment.this))
                     .subscribe(this::onLocationRefreshed, this::onRefreshError);
         }
 
@@ -525,8 +525,8 @@ public class WeatherFragment extends BaseFragment {
         });
         // Every page subscribes to this event, but only the visible one shows the picker.
         EventBus.getInstance()
-                .observe(CityPickEvent.class)
-                .compose(Live.bindLifecycle(this))
+                .toObservable(CityPickEvent.class)
+                .compose(Live.bindToLifecycle(this))
                 .compose(IoSchedulerTransformer.create())
                 .subscribe(this::showCityPicker);
     }

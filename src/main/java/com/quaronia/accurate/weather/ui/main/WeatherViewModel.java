@@ -11,13 +11,12 @@ import com.quaronia.accurate.weather.model.Resource;
 import com.quaronia.accurate.weather.repository.ForecastRepository;
 import com.quaronia.accurate.weather.repository.LocationRepository;
 import com.quaronia.accurate.weather.repository.LocationSource;
-import com.quaronia.accurate.weather.rx.RxBus;
-import com.quaronia.accurate.weather.rx.RxSchedulers;
-import com.quaronia.accurate.weather.rx.event.HideLoadingEvent;
-import com.quaronia.accurate.weather.rx.event.ShowLoadingEvent;
-import com.quaronia.accurate.weather.rx.transformer.BackgroundSchedulers;
-import com.quaronia.accurate.weather.settings.AdsUtils;
-import com.quaronia.accurate.weather.util.Analytics;
+import com.quaronia.accurate.weather.bus.EventBus;
+import com.quaronia.accurate.weather.rx.RxTransformers;
+import com.quaronia.accurate.weather.bus.event.HideLoadingEvent;
+import com.quaronia.accurate.weather.bus.event.ShowLoadingEvent;
+import com.quaronia.accurate.weather.settings.AppSettings;
+import com.quaronia.accurate.weather.util.AnalyticsHelper;
 import com.quaronia.accurate.weather.util.NetworkUtils;
 import com.wm.weather.accuapi.AlertModel;
 import com.wm.weather.accuapi.current.CurrentConditionModel;
@@ -53,7 +52,7 @@ public class WeatherViewModel extends ViewModel {
      */
     private Disposable alertDisposable, indicesDisposable;
     private LocationRepository locationRepository;
-    private AdsUtils appPreferences;
+    private AppSettings appPreferences;
     private TimeZoneBean timeZone;
     private final MutableLiveData<Resource<AlertModel>> alerts = new MutableLiveData<>();
     private final MutableLiveData<LocationModel> location = new MutableLiveData<>();
@@ -64,7 +63,7 @@ public class WeatherViewModel extends ViewModel {
     private final MutableLiveData<Boolean> locationError = new MutableLiveData<>();
 
     @Inject
-    WeatherViewModel(AdsUtils appPreferences, LocationSource settingsRepository, LocationCache locationCache, ForecastRepository weatherRepository, LocationRepository locationRepository) {
+    WeatherViewModel(AppSettings appPreferences, LocationSource settingsRepository, LocationCache locationCache, ForecastRepository weatherRepository, LocationRepository locationRepository) {
         this.weatherRepository = weatherRepository;
         this.settingsRepository = settingsRepository;
         this.locationRepository = locationRepository;
@@ -79,14 +78,14 @@ public class WeatherViewModel extends ViewModel {
     Observable<LocationModel> requestLocation(final Context context) {
         // Nothing in this method posts the matching hide event; callers end the loading state
         // through hideLoading.
-        RxBus.getInstance().post(new ShowLoadingEvent(0));
+        EventBus.getInstance().post(new ShowLoadingEvent(0));
 
         // singleOrError turns zero or several resolved locations into an error, so
         // handleLocationError runs instead of applyLocation. Both callbacks come after
         // applySchedulers because LiveData.setValue must be called on the main thread.
         return locationRepository.getLastLocation(context)
                 .flatMap(this::fetchLocationByCoordinates)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .singleOrError()
                 .toObservable()
                 .doOnNext(subscriber -> applyLocation(context, subscriber))
@@ -98,15 +97,15 @@ public class WeatherViewModel extends ViewModel {
         // overwrite the alerts for the current key.
         disposeAlerts();
         alertDisposable = weatherRepository.getAlerts(locationKey)
-                .compose(BackgroundSchedulers.applyBackgroundSchedulers())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(alerts::setValue);
     }
 
     void loadCurrentConditions(String locationKey, boolean forceRefresh, boolean offline) {
         addDisposable(fetchCurrentConditions(locationKey, forceRefresh, offline)
-                .compose(RxSchedulers.applySchedulers())
-                .compose(BackgroundSchedulers.applyBackgroundSchedulers())
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .doOnComplete(this::markLocationError)
                 .subscribe(currentConditions::setValue));
     }
@@ -119,22 +118,22 @@ public class WeatherViewModel extends ViewModel {
      * With no saved key this yields an empty stream that completes without emitting.
      */
     Observable<LocationModel> loadSavedLocation(Context context) {
-        String savedLocationKey = AdsUtils.getSavedLocationKey(context);
+        String savedLocationKey = AppSettings.getLastLocalKey(context);
         return fetchLocationByKey(savedLocationKey);
     }
 
     void loadIndices(String locationKey) {
         disposeIndices();
         indicesDisposable = weatherRepository.getIndices(locationKey, 29)
-                .compose(BackgroundSchedulers.applyBackgroundSchedulers())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(indices::setValue);
     }
 
     void loadHourlyForecast(String locationKey, boolean forceRefresh, boolean offline) {
         addDisposable(fetchHourlyForecast(locationKey, forceRefresh, offline)
-                .compose(BackgroundSchedulers.applyBackgroundSchedulers())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(hourlyForecast::setValue));
     }
 
@@ -146,8 +145,8 @@ public class WeatherViewModel extends ViewModel {
         // A null key gives an empty Observable, so the location LiveData keeps its previous value.
         if (key != null) {
             return weatherRepository.getLocationByKey(key)
-                    .compose(BackgroundSchedulers.applyBackgroundSchedulers())
-                    .compose(RxSchedulers.applySchedulers())
+                    .compose(RxTransformers.applySchedulers())
+                    .compose(RxTransformers.applySchedulers())
                     .doOnNext(this::updateLocation);
         }
 
@@ -156,8 +155,8 @@ public class WeatherViewModel extends ViewModel {
 
     void loadDailyForecast(String locationKey, boolean forceRefresh, boolean offline) {
         addDisposable(fetchDailyForecast(locationKey, forceRefresh, offline)
-                .compose(BackgroundSchedulers.applyBackgroundSchedulers())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(dailyForecast::setValue));
     }
 
@@ -170,19 +169,19 @@ public class WeatherViewModel extends ViewModel {
     }
 
     public LiveData<Integer> getTemperatureUnit() {
-        return appPreferences.observeTemperatureUnit();
+        return appPreferences.getTempUnitData();
     }
 
     public LiveData<Integer> getWindUnit() {
-        return appPreferences.observeWindUnit();
+        return appPreferences.getWindUnitData();
     }
 
     public LiveData<Integer> getPressureUnit() {
-        return appPreferences.observePressureUnit();
+        return appPreferences.getPressureUnitData();
     }
 
     public LiveData<Integer> getDistanceUnit() {
-        return appPreferences.observeDistanceUnit();
+        return appPreferences.getVisibilityUnitData();
     }
 
     public LiveData<LocationModel> getLocation() {
@@ -209,7 +208,7 @@ public class WeatherViewModel extends ViewModel {
     private void applyLocation(Context context, LocationModel location) throws Exception {
         if (location != null) {
             this.timeZone = location.getTimeZone();
-            AdsUtils.saveLocationKey(context, location.getKey());
+            AppSettings.setLastLocalKey(context, location.getKey());
             this.location.setValue(location);
             locationCache.saveLocation(location);
         }
@@ -219,11 +218,11 @@ public class WeatherViewModel extends ViewModel {
         // The offline check only adds an extra analytics event; locationError is set in either
         // case.
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            Analytics.logEvent("无网络定位失败");
+            AnalyticsHelper.logEvent3("无网络定位失败");
         }
 
         locationError.setValue(true);
-        Analytics.logEvent("定位失败");
+        AnalyticsHelper.logEvent3("定位失败");
     }
 
     private ObservableSource<LocationModel> fetchLocationByCoordinates(Location location) throws Exception {
@@ -278,7 +277,7 @@ public class WeatherViewModel extends ViewModel {
     }
 
     public void hideLoading() {
-        RxBus.getInstance().post(new HideLoadingEvent(0));
+        EventBus.getInstance().post(new HideLoadingEvent(0));
     }
 
     @Override

@@ -90,7 +90,7 @@ public class DrawerSettingFragment extends BaseFragment {
      */
     private void updateAdVisibility(Integer count) {
 
-        if (App.enabled && AppSettings.getUpgradeState(getContext()) == 0) {
+        if (App.enabled && AppSettings.getVipType(getContext()) == 0) {
             footerBinding.layoutUpgrade.setVisibility(View.VISIBLE);
             mainBinding.btnUpgrade.setVisibility(View.VISIBLE);
         } else {
@@ -311,7 +311,7 @@ public class DrawerSettingFragment extends BaseFragment {
         if (temperatureDialog == null) {
             temperatureDialog = new AlertDialog.Builder(getContext(), R.style.MyAlertDialogStyle).setTitle(R.string.temperature_unit)
                     .setSingleChoiceItems(R.array.array_temp_unit,
-                            AppSettings.getTemperatureUnit(getContext()), (dialogInterface, which) -> onTemperatureUnitSelected(dialogInterface, which)).create();
+                            AppSettings.getTempUnit(getContext()), (dialogInterface, which) -> onTemperatureUnitSelected(dialogInterface, which)).create();
         }
         temperatureDialog.show();
     }
@@ -390,7 +390,7 @@ public class DrawerSettingFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         // Stopped on pause for non-premium users, matching the start in onResume.
-        if (!AppSettings.isPremium(getContext())) {
+        if (!AppSettings.isVip(getContext())) {
             DelayedTask.post(() -> {
                 stopAnimationOnPause();
             });
@@ -401,7 +401,7 @@ public class DrawerSettingFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Starts the animation only when not premium and the fragment was last reported visible.
-        if (!AppSettings.isPremium(getContext()) && visibleToUser) {
+        if (!AppSettings.isVip(getContext()) && visibleToUser) {
             DelayedTask.post(() -> {
                 startAnimationOnResume();
             });
@@ -487,7 +487,7 @@ public class DrawerSettingFragment extends BaseFragment {
             @Override
             public void onLocationSwitchClick() {
                 DrawerSettingFragment.this.viewModel.toggleLocation();
-                if (AppSettings.isAutoLocationEnabled(getContext())) {
+                if (AppSettings.isUseLocation(getContext())) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         if (!PermissionUtils.hasBackgroundLocationPermission(getContext())) {
                             try {
@@ -600,7 +600,7 @@ public class DrawerSettingFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         visibleToUser = isVisibleToUser;
-        if (!AppSettings.isPremium(getContext())) {
+        if (!AppSettings.isVip(getContext())) {
             if (isVisibleToUser && mainBinding != null) {
                 DelayedTask.post(() -> {
                     startAnimation();

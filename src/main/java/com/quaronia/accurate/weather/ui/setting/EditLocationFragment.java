@@ -14,13 +14,13 @@ import android.view.ViewGroup;
 
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.App;
-import com.quaronia.accurate.weather.config.LocationMode;
+import com.quaronia.accurate.weather.settings.LocationType;
 import com.quaronia.accurate.weather.databinding.CityItemBinding;
 import com.quaronia.accurate.weather.databinding.EditLocationBinding;
 import com.quaronia.accurate.weather.ui.common.BaseBindingAdapter;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.quaronia.accurate.weather.ui.common.ItemClickListener;
-import com.quaronia.accurate.weather.util.BindingHolder;
+import com.quaronia.accurate.weather.util.FragmentScopedHolder;
 import com.quaronia.accurate.weather.util.ObjectUtils;
 import com.wm.weather.accuapi.location.CityModel;
 import com.wm.weather.accuapi.location.LocationModel;
@@ -39,7 +39,7 @@ public class EditLocationFragment extends BaseFragment {
 
   @Inject
   ViewModelProvider.Factory viewModelFactory;
-  BindingHolder<EditLocationBinding> binding;
+  FragmentScopedHolder<EditLocationBinding> binding;
   private CityListAdapter cityAdapter;
   EditLocationViewModel viewModel;
   List<CityModel> cities;
@@ -75,7 +75,7 @@ public class EditLocationFragment extends BaseFragment {
    * one.
    */
   private void updateLocation(LocationModel location) {
-    binding.get().tvCurrentLocation.setText(location.getLocationName());
+    binding.getValue().tvCurrentLocation.setText(location.getLocationName());
     this.location = location;
     refreshTitle();
   }
@@ -95,7 +95,7 @@ public class EditLocationFragment extends BaseFragment {
   }
 
   // 0: the located position is used, 1: a saved city is selected
-  @LocationMode
+  @LocationType
   private int locationMode() {
     // Only a null key counts as "no saved city chosen".
     if (selectedKey == null) return 0;
@@ -105,16 +105,16 @@ public class EditLocationFragment extends BaseFragment {
   private void refreshTitle() {
     if (locationMode() == 0) {
       if (location != null) {
-        binding.get().tvSelectedLocation.setText(location.getLocationName());
+        binding.getValue().tvSelectedLocation.setText(location.getLocationName());
       } else {
-        binding.get().tvSelectedLocation.setText(R.string.my_location);
+        binding.getValue().tvSelectedLocation.setText(R.string.my_location);
       }
     } else {
       // If the selected key matches no loaded city, for example before the list arrives, the title
       // keeps its previous text until a later update.
       CityModel city = findCity(selectedKey);
       if (city != null) {
-        binding.get().tvSelectedLocation.setText(city.getLocalizedName());
+        binding.getValue().tvSelectedLocation.setText(city.getLocalizedName());
       }
     }
   }
@@ -136,15 +136,15 @@ public class EditLocationFragment extends BaseFragment {
 
   @Nullable @Override public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                                                @Nullable Bundle savedInstanceState) {
-    binding = new BindingHolder<EditLocationBinding>(this, DataBindingUtil
+    binding = new FragmentScopedHolder<EditLocationBinding>(this, DataBindingUtil
         .inflate(inflater, R.layout.fragment_edit_location, container, false));
-    return binding.get().getRoot();
+    return binding.getValue().getRoot();
   }
 
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    binding.get().setListener(new LocationActions(this));
+    binding.getValue().setListener(new LocationActions(this));
     // Deleting goes through the view model, which also clears the selection when the deleted city
     // was the selected one.
     cityAdapter = new CityListAdapter(new CityListAdapter.CityClickListener() {
@@ -161,8 +161,8 @@ public class EditLocationFragment extends BaseFragment {
       public void onCityItemClicked(CityModel city) {
       }
     });
-    binding.get().recyclerView.setAdapter(cityAdapter);
-    binding.get().recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(App.getAppContext())
+    binding.getValue().recyclerView.setAdapter(cityAdapter);
+    binding.getValue().recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(App.getAppContext())
         .color(Color.parseColor("#131313")).size(1).build());
   }
 

@@ -6,12 +6,11 @@ import android.content.Context;
 import android.location.Location;
 
 import com.quaronia.accurate.weather.App;
-import com.quaronia.accurate.weather.config.AdsUtils;
+import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.data.LocationStore;
 import com.quaronia.accurate.weather.repository.ForecastRepository;
 import com.quaronia.accurate.weather.repository.LocationRepository;
-import com.quaronia.accurate.weather.rx.RxSchedulers;
-import com.quaronia.accurate.weather.rx.transformer.ErrorTransformer;
+import com.quaronia.accurate.weather.rx.RxTransformers;
 import com.quaronia.accurate.weather.work.WeatherUpdateScheduler;
 import com.wm.weather.accuapi.location.CityModel;
 import com.wm.weather.accuapi.location.LocationModel;
@@ -28,11 +27,11 @@ public class EditLocationViewModel extends AndroidViewModel {
   private LocationRepository locationRepository;
   private ForecastRepository forecastRepository;
   private LocationStore locationStore;
-  private AdsUtils keyStore;
+  private AppSettings keyStore;
   private WeatherUpdateScheduler scheduler;
   private CompositeDisposable disposables = new CompositeDisposable();
 
-  @Inject EditLocationViewModel(App application, AdsUtils keyStore,
+  @Inject EditLocationViewModel(App application, AppSettings keyStore,
                                 LocationStore locationStore, ForecastRepository forecastRepository,
                                 LocationRepository locationRepository, WeatherUpdateScheduler scheduler) {
     super(application);
@@ -57,7 +56,7 @@ public class EditLocationViewModel extends AndroidViewModel {
    */
   private void saveLocation(Context context, LocationModel model) throws Exception {
     if (model == null) return;
-    AdsUtils.saveLocatedKey(context, model.getKey());
+    AppSettings.setLastLocalKey(context, model.getKey());
     locationStore.setLocation(model);
   }
 
@@ -72,8 +71,8 @@ public class EditLocationViewModel extends AndroidViewModel {
   void loadCurrentLocation(Context context) {
     addDisposable(locationRepository.requestLocation(context)
         .flatMap(this::findCityKey)
-        .compose(RxSchedulers.ioToMain())
-        .compose(ErrorTransformer.handleErrors())
+        .compose(RxTransformers.applySchedulers())
+        .compose(RxTransformers.applyDefaults())
         .doOnNext(model -> saveLocation(context, model))
         .subscribe());
   }
@@ -86,7 +85,7 @@ public class EditLocationViewModel extends AndroidViewModel {
    * Rescheduling after storing the key makes background weather updates follow the new selection.
    */
   public void selectKey(String key) {
-    keyStore.setSelectedKey(key);
+    keyStore.setLocationKey(key);
     scheduler.reschedule();
   }
 
@@ -100,8 +99,8 @@ public class EditLocationViewModel extends AndroidViewModel {
    */
   void removeCity(CityModel city) {
     if (city == null || city.getKey() == null) return;
-    if (city.getKey().equals(keyStore.getSelectedKey())) {
-      keyStore.setSelectedKey(null);
+    if (city.getKey().equals(keyStore.getSettingLocation())) {
+      keyStore.setLocationKey(null);
       scheduler.reschedule();
     }
     locationRepository.removeCity(city);
@@ -112,7 +111,7 @@ public class EditLocationViewModel extends AndroidViewModel {
   }
 
   LiveData<String> getSelectedKey() {
-    return keyStore.observeSelectedKey();
+    return keyStore.getLocationKeyData();
   }
 
   @Override

@@ -18,14 +18,14 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.accurate.weather.forecast.radar.R;
-import com.quaronia.accurate.weather.config.AdsUtils;
+import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.databinding.LocationItemBinding;
 import com.quaronia.accurate.weather.databinding.SwitchCityDialogBinding;
 import com.quaronia.accurate.weather.model.LocationItem;
 import com.quaronia.accurate.weather.ui.common.BaseBindingAdapter;
 import com.quaronia.accurate.weather.ui.common.BaseDialogFragment;
 import com.quaronia.accurate.weather.ui.common.ItemClickListener;
-import com.quaronia.accurate.weather.util.AppUtils;
+import com.quaronia.accurate.weather.util.DisplayUtils;
 import com.quaronia.accurate.weather.util.StringUtils;
 import com.wm.weather.accuapi.location.CityModel;
 import com.wm.weather.accuapi.location.LocationModel;
@@ -136,7 +136,7 @@ public class LocationSelectDialog extends BaseDialogFragment {
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = AppUtils.dp2px(getContext(), 280.0F);
+        params.width = DisplayUtils.dpToPx(getContext(), 280.0F);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
         window.setGravity(Gravity.CENTER);
@@ -214,11 +214,11 @@ public class LocationSelectDialog extends BaseDialogFragment {
       } else {
         binding.tvName.setText(item.name);
       }
-      // The selection is read from AdsUtils at bind time. The located row is ticked when the key
+      // The selection is read from AppSettings at bind time. The located row is ticked when the key
       // is null or empty. A city row is ticked when its key equals the selected key.
-      if (StringUtils.isEmpty(AdsUtils.getInstance().getSelectedKey()) && item.type == 0) {
+      if (StringUtils.isEmpty(AppSettings.getInstance().getSettingLocation()) && item.type == 0) {
         binding.ivTick.setImageResource(R.drawable.setting_tick);
-      } else if (item.type == 1 && item.key.equals(AdsUtils.getInstance().getSelectedKey())) {
+      } else if (item.type == 1 && item.key.equals(AppSettings.getInstance().getSettingLocation())) {
         binding.ivTick.setImageResource(R.drawable.setting_tick);
       } else {
         binding.ivTick.setImageResource(R.drawable.setting_tick_uncheck);

@@ -14,10 +14,10 @@ import android.view.ViewGroup;
 
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.databinding.FragmentSettingBinding;
-import com.quaronia.accurate.weather.prefs.AdsUtils;
-import com.quaronia.accurate.weather.prefs.LocationType;
+import com.quaronia.accurate.weather.settings.AppSettings;
+import com.quaronia.accurate.weather.settings.LocationType;
 import com.quaronia.accurate.weather.util.AppUtils;
-import com.quaronia.accurate.weather.util.BindingHolder;
+import com.quaronia.accurate.weather.util.FragmentScopedHolder;
 import com.quaronia.accurate.weather.util.ObjectUtils;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.wm.weather.accuapi.location.CityModel;
@@ -33,7 +33,7 @@ import javax.inject.Inject;
  */
 public class SettingFragment extends BaseFragment {
 
-    BindingHolder<FragmentSettingBinding> binding;
+    FragmentScopedHolder<FragmentSettingBinding> binding;
     SettingViewModel viewModel;
 
     @Inject
@@ -79,7 +79,7 @@ public class SettingFragment extends BaseFragment {
      * length throws.
      */
     private void showPressureUnit(@NonNull Integer integer) {
-        binding.get().tvPressureUnit.setText(getResources().getTextArray(R.array.array_pressure_unit)[integer]);
+        binding.getValue().tvPressureUnit.setText(getResources().getTextArray(R.array.array_pressure_unit)[integer]);
     }
 
     private void updateCities(List cities) {
@@ -97,11 +97,11 @@ public class SettingFragment extends BaseFragment {
      */
     private void showWindUnit(@NonNull Integer integer) {
         if (integer == 0) {
-            binding.get().tvWindUnit.setText(R.string.kmh);
+            binding.getValue().tvWindUnit.setText(R.string.kmh);
         } else if (integer == 1) {
-            binding.get().tvWindUnit.setText(R.string.mph);
+            binding.getValue().tvWindUnit.setText(R.string.mph);
         } else {
-            binding.get().tvWindUnit.setText(R.string.ms);
+            binding.getValue().tvWindUnit.setText(R.string.ms);
         }
     }
 
@@ -117,7 +117,7 @@ public class SettingFragment extends BaseFragment {
     }
 
     private void showTemperatureUnit(@NonNull Integer integer) {
-        binding.get().tvTemperatureUnit.setText(integer == 0 ? R.string.celsius : R.string.fahrenheit);
+        binding.getValue().tvTemperatureUnit.setText(integer == 0 ? R.string.celsius : R.string.fahrenheit);
     }
 
     final void showTemperatureDialog() {
@@ -127,7 +127,7 @@ public class SettingFragment extends BaseFragment {
             temperatureDialog = new AlertDialog.Builder(getContext(), R.style.MyAlertDialogStyle)
                     .setTitle(R.string.temperature_unit)
                     .setSingleChoiceItems(R.array.array_temp_unit,
-                            AdsUtils.getTemperatureUnit(getContext()),
+                            AppSettings.getTempUnit(getContext()),
                             this::onTemperatureUnitSelected)
                     .create();
         }
@@ -139,7 +139,7 @@ public class SettingFragment extends BaseFragment {
             windDialog = new AlertDialog.Builder(getContext(), R.style.MyAlertDialogStyle)
                     .setTitle(R.string.wind_speed_unit)
                     .setSingleChoiceItems(R.array.array_wind_unit,
-                            AdsUtils.getWindUnit(getContext()),
+                            AppSettings.getWindUnit(getContext()),
                             this::onWindUnitSelected)
                     .create();
         }
@@ -151,7 +151,7 @@ public class SettingFragment extends BaseFragment {
             pressureDialog = new AlertDialog.Builder(getContext(), R.style.MyAlertDialogStyle)
                     .setTitle(R.string.pressure_unit)
                     .setSingleChoiceItems(R.array.array_pressure_unit,
-                            AdsUtils.getPressureUnit(getContext()),
+                            AppSettings.getPressureUnit(getContext()),
                             this::onPressureUnitSelected)
                     .create();
         }
@@ -177,14 +177,14 @@ public class SettingFragment extends BaseFragment {
     private void refreshLocationText() {
         if (getLocationType() == 0) {
             if (location != null) {
-                binding.get().tvLocation.setText(location.getLocationName());
+                binding.getValue().tvLocation.setText(location.getLocationName());
             } else {
-                binding.get().tvLocation.setText(R.string.my_location);
+                binding.getValue().tvLocation.setText(R.string.my_location);
             }
         } else {
             CityModel city = findCityByKey(cityKey);
             if (city != null) {
-                binding.get().tvLocation.setText(city.getLocalizedName());
+                binding.getValue().tvLocation.setText(city.getLocalizedName());
             }
         }
     }
@@ -205,7 +205,7 @@ public class SettingFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FragmentSettingBinding b = DataBindingUtil.inflate(inflater, R.layout.fragment_setting, container, false);
-        binding = new BindingHolder<>(this, b);
+        binding = new FragmentScopedHolder<>(this, b);
         return b.getRoot();
     }
 
@@ -220,7 +220,7 @@ public class SettingFragment extends BaseFragment {
         // This must come before the observers below and before onActivityCreated, which both use
         // viewModel.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(SettingViewModel.class);
-        binding.get().setCallbacks(new SettingFragmentCallbacks() {
+        binding.getValue().setCallbacks(new SettingFragmentCallbacks() {
             @Override
             public void onTemperatureClicked() {
                 showTemperatureDialog();
@@ -251,7 +251,7 @@ public class SettingFragment extends BaseFragment {
         viewModel.getCityListLiveData().observe(this, this::updateCities);
         viewModel.getLocationLiveData().observe(this, this::updateLocation);
         // With version name 2.1.0 this shows "v2.1.0".
-        binding.get().tvVersion.setText(String.format("v%s", AppUtils.getVersionName(getContext())));
+        binding.getValue().tvVersion.setText(String.format("v%s", AppUtils.getVersionName(getContext())));
     }
 
     public interface SettingFragmentCallbacks {

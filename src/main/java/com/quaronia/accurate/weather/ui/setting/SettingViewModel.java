@@ -7,19 +7,17 @@ import android.location.Location;
 
 import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.data.LocationRepository;
-import com.quaronia.accurate.weather.prefs.AdsUtils;
-import com.quaronia.accurate.weather.prefs.PrecipitationUnit;
-import com.quaronia.accurate.weather.prefs.PressureUnit;
-import com.quaronia.accurate.weather.prefs.TemperatureUnit;
-import com.quaronia.accurate.weather.prefs.WindUnit;
+import com.quaronia.accurate.weather.settings.AppSettings;
+import com.quaronia.accurate.weather.settings.RainUnit;
+import com.quaronia.accurate.weather.settings.PressureUnit;
+import com.quaronia.accurate.weather.settings.TempUnit;
+import com.quaronia.accurate.weather.settings.WindUnit;
 import com.quaronia.accurate.weather.repository.ForecastRepository;
 import com.quaronia.accurate.weather.repository.LocationProvider;
-import com.quaronia.accurate.weather.rx.RxSchedulers;
-import com.quaronia.accurate.weather.rx.transformer.CommonTransformer;
+import com.quaronia.accurate.weather.rx.RxTransformers;
 import com.quaronia.accurate.weather.service.NotificationService;
 import com.quaronia.accurate.weather.service.brief.BriefScheduler;
-import com.quaronia.accurate.weather.unit.TempUnit;
-import com.quaronia.accurate.weather.util.Analytics;
+import com.quaronia.accurate.weather.util.AnalyticsHelper;
 import com.quaronia.accurate.weather.work.WeatherUpdateScheduler;
 import com.wm.weather.accuapi.location.CityModel;
 import com.wm.weather.accuapi.location.LocationModel;
@@ -37,14 +35,14 @@ public class SettingViewModel extends AndroidViewModel {
     private ForecastRepository weatherRepository;
     private LocationRepository locationRepository;
     private LocationProvider locationProvider;
-    private AdsUtils settings;
+    private AppSettings settings;
 
     private CompositeDisposable disposables = new CompositeDisposable();
     private WeatherUpdateScheduler weatherWorkScheduler;
 
     @Inject
     SettingViewModel(App application,
-                     AdsUtils settings,
+                     AppSettings settings,
                      LocationRepository repository,
                      ForecastRepository weatherRepository,
                      LocationProvider locationProvider,
@@ -60,8 +58,8 @@ public class SettingViewModel extends AndroidViewModel {
     /**
      * Changing a unit starts an update at once, so the weather data reflects the new unit.
      */
-    void setTemperatureUnit(@TemperatureUnit int unit) {
-        settings.setTemperatureUnit(unit);
+    void setTemperatureUnit(@TempUnit int unit) {
+        settings.setTempUnit(unit);
         weatherWorkScheduler.updateNow(getApplication());
     }
 
@@ -73,8 +71,8 @@ public class SettingViewModel extends AndroidViewModel {
     void loadLocation(Context context) {
         addDisposable(locationProvider.requestLocation(context)
                 .flatMap(this::fetchForecast)
-                .compose(RxSchedulers.<LocationModel>ioToMain())
-                .compose(CommonTransformer.<LocationModel>create())
+                .compose(RxTransformers.<LocationModel>applySchedulers())
+                .compose(RxTransformers.<LocationModel>applyDefaults())
                 .doOnNext(location -> saveLocation(context, location))
                 .subscribe());
     }
@@ -83,7 +81,7 @@ public class SettingViewModel extends AndroidViewModel {
      * Stores the key only and triggers no weather update.
      */
     void setCityKey(String key) {
-        settings.setCityKey(key);
+        settings.setCurrentLocationKey(key);
     }
 
     /**
@@ -91,12 +89,12 @@ public class SettingViewModel extends AndroidViewModel {
      */
     void toggleNotification() {
         settings.toggleNotification();
-        if (AdsUtils.isNotificationEnabled(getApplication())) {
-            Analytics.logEvent("打开通知栏");
+        if (AppSettings.isNotificationEnabled(getApplication())) {
+            AnalyticsHelper.logEvent3("打开通知栏");
             WeatherUpdateScheduler.getInstance().scheduleUpdate();
             NotificationService.start(getApplication());
         } else {
-            Analytics.logEvent("关闭通知栏");
+            AnalyticsHelper.logEvent3("关闭通知栏");
             NotificationService.stop(getApplication());
         }
     }
@@ -115,8 +113,8 @@ public class SettingViewModel extends AndroidViewModel {
     }
 
     void toggleBriefNotification() {
-        settings.toggleBriefNotification();
-        if (AdsUtils.isBriefEnabled(getApplication())) {
+        settings.toggleDailyWeather();
+        if (AppSettings.isDailyWeatherEnabled(getApplication())) {
             BriefScheduler.schedule(getApplication());
         } else {
             BriefScheduler.cancel(getApplication());
@@ -133,19 +131,19 @@ public class SettingViewModel extends AndroidViewModel {
      * up enabled and does nothing when it is disabled.
      */
     void refreshNotification() {
-        settings.toggleAutoLocation();
-        if (AdsUtils.isAutoLocationEnabled(getApplication())) {
+        settings.toggleUseLocation();
+        if (AppSettings.isUseLocation(getApplication())) {
             NotificationService.start(getApplication());
         }
     }
 
-    void setPrecipitationUnit(@PrecipitationUnit int unit) {
-        settings.setPrecipitationUnit(unit);
+    void setPrecipitationUnit(@RainUnit int unit) {
+        settings.setRainUnit(unit);
         weatherWorkScheduler.updateNow(getApplication());
     }
 
     LiveData<Integer> getTemperatureUnitLiveData() {
-        return settings.getTemperatureUnitLiveData();
+        return settings.getTempUnitData();
     }
 
     /**
@@ -156,35 +154,35 @@ public class SettingViewModel extends AndroidViewModel {
     }
 
     LiveData<Integer> getWindUnitLiveData() {
-        return settings.getWindUnitLiveData();
+        return settings.getWindUnitData();
     }
 
     LiveData<Integer> getPressureUnitLiveData() {
-        return settings.getPressureUnitLiveData();
+        return settings.getPressureUnitData();
     }
 
     LiveData<Integer> getPrecipitationUnitLiveData() {
-        return settings.getPrecipitationUnitLiveData();
+        return settings.getRainUnitData();
     }
 
     LiveData<Boolean> getNotificationEnabledLiveData() {
-        return settings.getNotificationEnabledLiveData();
+        return settings.getNotificationEnabledData();
     }
 
     LiveData<Boolean> getBriefEnabledLiveData() {
-        return settings.getBriefEnabledLiveData();
+        return settings.getDailyWeatherData();
     }
 
     LiveData<Integer> getTimeFormatLiveData() {
-        return settings.getTimeFormatLiveData();
+        return settings.getTimeFormatData();
     }
 
     LiveData<Boolean> getAutoLocationLiveData() {
-        return settings.getAutoLocationLiveData();
+        return settings.getUseLocationData();
     }
 
     LiveData<String> getLocationKeyLiveData() {
-        return settings.getLocationKeyLiveData();
+        return settings.getLocationKeyData();
     }
 
     LiveData<List<CityModel>> getCityListLiveData() {
@@ -215,7 +213,7 @@ public class SettingViewModel extends AndroidViewModel {
      */
     private void saveLocation(Context context, LocationModel location) throws Exception {
         if (location != null) {
-            AdsUtils.saveLocatedKey(context, location.getKey());
+            AppSettings.setLastLocalKey(context, location.getKey());
             locationRepository.setCurrentLocation(location);
         }
     }

@@ -16,9 +16,9 @@ import android.widget.Toast;
 import com.accurate.weather.forecast.radar.R;
 import com.vellaria.ad.manager.AdManager;
 import com.quaronia.accurate.weather.databinding.FragmentStyleNotificationBinding;
-import com.quaronia.accurate.weather.settings.AdsUtils;
-import com.quaronia.accurate.weather.utils.AppUtils;
-import com.quaronia.accurate.weather.utils.Analytics;
+import com.quaronia.accurate.weather.settings.AppSettings;
+import com.quaronia.accurate.weather.util.DisplayUtils;
+import com.quaronia.accurate.weather.util.AnalyticsHelper;
 import com.quaronia.accurate.weather.model.NotificationThemeModel;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 
@@ -60,8 +60,8 @@ public class NotificationStytleFragment extends BaseFragment {
             viewModel.selectTheme(model.id);
             adapter.notifyDataSetChanged();
             Toast.makeText(getContext(), getText(R.string.successfully), Toast.LENGTH_SHORT).show();
-            Analytics.logEvent("主题", "选择主题", model.id);
-            if (AdsUtils.shouldShowAd(getContext())) {
+            AnalyticsHelper.logEventWithParam("主题", "选择主题", model.id);
+            if (!AppSettings.isVip(getContext())) {
                 AdManager.getInstance().showAd();
             }
         }
@@ -103,7 +103,7 @@ public class NotificationStytleFragment extends BaseFragment {
 
         // Two-column grid: outer edges get double spacing, inner edges single
         binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
-            int spacing = AppUtils.dpToPx(getContext(), 4.0F);
+            int spacing = DisplayUtils.dpToPx(getContext(), 4.0F);
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // With spacing as 4dp in pixels, the left column gets 8 left and 4 right, and the

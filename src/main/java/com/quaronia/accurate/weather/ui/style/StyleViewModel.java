@@ -15,11 +15,11 @@ import com.quaronia.accurate.weather.appwidget.ClockSenseWidget;
 import com.quaronia.accurate.weather.appwidget.NormalWeatherWidget42;
 import com.quaronia.accurate.weather.appwidget.WeatherDailyWidget;
 import com.quaronia.accurate.weather.appwidget.WeatherTransparentDailyWidget;
-import com.quaronia.accurate.weather.settings.AdsUtils;
+import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.model.NotificationThemeModel;
 import com.quaronia.accurate.weather.model.WidgetItemModel;
 import com.quaronia.accurate.weather.service.NotificationService;
-import com.quaronia.accurate.weather.service.annotation.NotificationTheme;
+import com.quaronia.accurate.weather.service.notification.NotificationType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,10 +31,10 @@ import javax.inject.Inject;
  */
 public class StyleViewModel extends AndroidViewModel {
 
-    private AdsUtils settings;
+    private AppSettings settings;
 
     @Inject
-    public StyleViewModel(@NonNull App application, AdsUtils settings) {
+    public StyleViewModel(@NonNull App application, AppSettings settings) {
         super(application);
         this.settings = settings;
     }
@@ -44,13 +44,13 @@ public class StyleViewModel extends AndroidViewModel {
      * notifications are off, picking a theme turns them on and starts the service. Otherwise the
      * running notification is refreshed.
      */
-    void selectTheme(@NotificationTheme int themeId) {
-        AdsUtils.setNotificationTheme(getApplication(), themeId);
-        if (AdsUtils.isNotificationEnabled(getApplication())) {
+    void selectTheme(@NotificationType int themeId) {
+        AppSettings.setNotificationTheme(getApplication(), themeId);
+        if (AppSettings.isNotificationEnabled(getApplication())) {
             NotificationService.update(getApplication());
         }
         else {
-            settings.enableNotification();
+            settings.toggleNotification();
             NotificationService.start(getApplication());
         }
     }

@@ -24,8 +24,8 @@ import android.widget.Toast;
 
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.databinding.FragmentStyleWidgetBinding;
-import com.quaronia.accurate.weather.utils.Analytics;
-import com.quaronia.accurate.weather.utils.AppUtils;
+import com.quaronia.accurate.weather.util.AnalyticsHelper;
+import com.quaronia.accurate.weather.util.DisplayUtils;
 import com.quaronia.accurate.weather.model.WidgetItemModel;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.quaronia.accurate.weather.ui.main.WidgetTipDialogFragment;
@@ -101,7 +101,7 @@ public class WidgetStyleFragment extends BaseFragment {
             }
         }
         else {
-            Analytics.logEvent("添加Widget", "点击widget预览", model.id);
+            AnalyticsHelper.logEventWithParam("添加Widget", "点击widget预览", model.id);
             WidgetTipDialogFragment.displayTip(getFragmentManager());
         }
     }
@@ -155,7 +155,7 @@ public class WidgetStyleFragment extends BaseFragment {
                     case ACTION_ADD_WIDGET:
                         intent.getStringExtra(EXTRA_WIDGET_CLASS);
                         Toast.makeText(getContext(), R.string.successfully_add_widget, Toast.LENGTH_SHORT).show();
-                        Analytics.logEvent("应用内添加widget");
+                        AnalyticsHelper.logEvent3("应用内添加widget");
                         break;
                 }
             }
@@ -196,7 +196,7 @@ public class WidgetStyleFragment extends BaseFragment {
         binding.recyclerView.setAdapter(adapter);
         // Two-column grid: outer edges get double spacing, inner edges single
         binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
-            int spacing = AppUtils.dpToPx(getContext(), 4.0F);
+            int spacing = DisplayUtils.dpToPx(getContext(), 4.0F);
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Same split as the notification grid: with 4dp spacing, the left column gets 8/4

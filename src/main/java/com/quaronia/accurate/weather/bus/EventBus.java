@@ -1,0 +1,27 @@
+package com.quaronia.accurate.weather.bus;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+
+/**
+ * The app's one event bus: an event posted here reaches every current subscriber of its class.
+ */
+public class EventBus {
+
+    private static final EventBus INSTANCE = new EventBus();
+
+    private final Subject<Object> subject = PublishSubject.create().toSerialized();
+
+    public static EventBus getInstance() {
+        return INSTANCE;
+    }
+
+    public void post(Object event) {
+        subject.onNext(event);
+    }
+
+    public <T> Observable<T> toObservable(Class<T> eventType) {
+        return subject.ofType(eventType);
+    }
+}
