@@ -19,7 +19,7 @@ import com.quaronia.accurate.weather.ui.cityselect.EditNameDialog;
 /**
  * Both buttons route clicks through onClick, using source id 1 for OK and 2 for cancel.
  */
-public class CityInputBindingImpl extends CityInputBinding implements ClickListener.Listener {
+public class CityInputBindingImpl extends CityInputBinding implements ClickListener.Callback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -217,7 +217,7 @@ public class SettingsBinding extends DrawerSettingFooterBinding implements Click
 
     // Dispatches a row click, identified by the listener's source id, to the callback.
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // The callback is read into a local at click time. A null listener turns the click

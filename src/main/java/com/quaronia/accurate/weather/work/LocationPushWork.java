@@ -168,7 +168,7 @@ public class LocationPushWork extends Worker {
                 maxOrMinTemp = dailyIndex0.getTempMinF();
             }
         }
-        int iconId = WeatherIconHelper.getIconRes(dataWithDay.getIcon(), isDayTime);
+        int iconId = WeatherIconHelper.getWeatherIconDrawableRes(dataWithDay.getIcon(), isDayTime);
         Bitmap notificationLargeIcon = BitmapFactory.decodeResource(getApplicationContext().getResources(), iconId);
         int probability = dataWithDay.getPrecipitationProbabilityPercent();
         String longPhrase = dataWithDay.getLongPhrase();

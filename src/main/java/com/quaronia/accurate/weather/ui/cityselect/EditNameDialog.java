@@ -19,14 +19,14 @@ import androidx.fragment.app.FragmentManager;
 
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.databinding.CityInputBinding;
-import com.quaronia.accurate.weather.ui.common.BaseDialogFragment2;
+import com.quaronia.accurate.weather.ui.common.BaseDialogFragment;
 import com.quaronia.accurate.weather.util.FragmentScopedHolder;
 
 /**
  * Dialog for typing a city name. It reports a name only on confirm, and only when the name is
  * non-empty.
  */
-public class EditNameDialog extends BaseDialogFragment2 {
+public class EditNameDialog extends BaseDialogFragment {
 
   private FragmentScopedHolder<CityInputBinding> binding;
   private NameEnteredListener callback;

@@ -1,12 +1,33 @@
 package com.quaronia.accurate.weather.ui.common;
 
+import android.content.Context;
+
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.quaronia.accurate.weather.callback.FragmentCallbacks;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+
 public abstract class BaseFragment extends Fragment implements FragmentCallbacks {
 
+    /**
+     * A fragment that its activity's injector binds gets its injected fields here, before it is
+     * created.
+     */
+    @Override
+    public void onAttach(@NonNull Context context) {
+        if (getActivity() instanceof HasSupportFragmentInjector) {
+            AndroidInjector<Fragment> injector = ((HasSupportFragmentInjector) getActivity()).supportFragmentInjector();
+            if (injector instanceof DispatchingAndroidInjector) {
+                ((DispatchingAndroidInjector<Fragment>) injector).maybeInject(this);
+            }
+        }
+        super.onAttach(context);
+    }
 
     /**
      * Returns null when the host is not an AppCompatActivity, and also while the fragment is
@@ -27,6 +48,13 @@ public abstract class BaseFragment extends Fragment implements FragmentCallbacks
      * Zero means the fragment supplies no menu resource.
      */
     protected int getMenuResId() {
+        return 0;
+    }
+
+    /**
+     * Rank of this fragment among those that may take a back press; higher goes first.
+     */
+    protected int getPriority() {
         return 0;
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.databinding.DailyDetailBinding;
 import com.quaronia.accurate.weather.settings.AppSettings;
-import com.quaronia.accurate.weather.util.WeatherIconUtils;
+import com.quaronia.accurate.weather.util.WeatherIconHelper;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.wm.weather.accuapi.WindBean1;
 import com.wm.weather.accuapi.forecast.DailyForecastBean;
@@ -94,8 +94,8 @@ public class DailyDetailFragment extends BaseFragment {
         binding.tvDayDesc.setText(String.format(Locale.getDefault(), "%s: %s", getString(R.string.day), forecast.getDayDesc()));
         binding.tvNightDesc.setText(String.format(Locale.getDefault(), "%s: %s", getString(R.string.night), forecast.getNightDesc()));
 
-        binding.ivDayIcon.setImageResource(WeatherIconUtils.getWeatherIcon(forecast.getDayIcon(), true));
-        binding.ivNightIcon.setImageResource(WeatherIconUtils.getWeatherIcon(forecast.getNightIcon(), false));
+        binding.ivDayIcon.setImageResource(WeatherIconHelper.getAnimatedIconRes(forecast.getDayIcon(), true));
+        binding.ivNightIcon.setImageResource(WeatherIconHelper.getAnimatedIconRes(forecast.getNightIcon(), false));
 
         binding.tvDayWind.setText(String.format(Locale.getDefault(), "%s %s", forecast.getDay().getWind().getDirectionName(), formatWindSpeed(forecast.getDay().getWind())));
         binding.tvNightWind.setText(String.format(Locale.getDefault(), "%s %s", forecast.getNight().getWind().getDirectionName(), formatWindSpeed(forecast.getNight().getWind())));
@@ -106,8 +106,8 @@ public class DailyDetailFragment extends BaseFragment {
         binding.tvUvLabel.setText(String.format(Locale.getDefault(), "%s:", getString(R.string.weather_uv)));
         binding.tvUvValue.setText(String.valueOf(Math.round(forecast.getUvIndex().getValue())));
 
-        binding.ivMoonPhase.setImageResource(WeatherIconUtils.getMoonPhaseIcon(getContext(), forecast.getMoon().getMoonPhase()));
-        binding.tvMoonPhase.setText(WeatherIconUtils.getMoonPhaseName(getContext(), forecast.getMoon().getMoonPhase()));
+        binding.ivMoonPhase.setImageResource(WeatherIconHelper.getMoonPhaseIconRes(getContext(), forecast.getMoon().getMoonPhase()));
+        binding.tvMoonPhase.setText(WeatherIconHelper.getMoonPhaseDescription(getContext(), forecast.getMoon().getMoonPhase()));
 
         DailyForecastBean.RiseSetBean sun = forecast.getSun();
         // Sun times are epoch millis, drawn in the location's time zone rather than the device's.

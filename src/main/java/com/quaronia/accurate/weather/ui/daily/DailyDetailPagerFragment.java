@@ -17,7 +17,7 @@ import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.databinding.DailyPagerBinding;
 import com.quaronia.accurate.weather.util.FragmentScopedHolder;
 import com.quaronia.accurate.weather.util.DateFormats;
-import com.quaronia.accurate.weather.util.WeatherIconUtils;
+import com.quaronia.accurate.weather.util.WeatherIconHelper;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.wm.weather.accuapi.forecast.DailyForecastBean;
 import com.wm.weather.accuapi.forecast.DailyForecastModel;
@@ -143,7 +143,7 @@ public class DailyDetailPagerFragment extends BaseFragment {
         }
         // the tag holds the background resource already shown
         Object tag = binding.getValue().backgroundView.getTag();
-        int bg = WeatherIconUtils.getWeatherBackground(daily.getDayIcon(), true);
+        int bg = WeatherIconHelper.getEffectBackgroundColorRes(daily.getDayIcon(), true);
         if (tag == null || !(tag instanceof Integer) || bg != (int)tag) {
             binding.getValue().backgroundView.setTag(bg);
             binding.getValue().backgroundView.setBackgroundResource(bg);

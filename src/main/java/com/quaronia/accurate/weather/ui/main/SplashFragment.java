@@ -23,7 +23,7 @@ import com.quaronia.accurate.weather.rx.transformer.IoSchedulerTransformer;
 import com.quaronia.accurate.weather.databinding.FragmentSplashBinding;
 import com.quaronia.accurate.weather.rx.util.Live;
 import com.quaronia.accurate.weather.settings.AppSettings;
-import com.quaronia.accurate.weather.ui.common.BackPressHandler;
+import com.quaronia.accurate.weather.callback.FragmentCallbacks;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.quaronia.accurate.weather.util.AnalyticsHelper;
 import com.quaronia.accurate.weather.util.DelayedTask;
@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
  * Splash gate: the progress bar is sped up only once both the wait phase is over (timeUp) and an
  * ad is ready or not needed (adReady), in either order.
  */
-public class SplashFragment extends BaseFragment implements BackPressHandler, m.c_2 {
+public class SplashFragment extends BaseFragment implements FragmentCallbacks, m.c_2 {
     public interface SplashCallback {
         void onFinished(boolean adNotOpened);
     }

@@ -149,7 +149,7 @@ public class EditLocationFragment extends BaseFragment {
     // was the selected one.
     cityAdapter = new CityListAdapter(new CityListAdapter.CityClickListener() {
       @Override
-      public void onItemClicked(CityModel model) {
+      public void onItemClick(CityModel model) {
         onCityItemClicked(model);
       }
 
@@ -162,7 +162,7 @@ public class EditLocationFragment extends BaseFragment {
       }
     });
     binding.getValue().recyclerView.setAdapter(cityAdapter);
-    binding.getValue().recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(App.getAppContext())
+    binding.getValue().recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(App.getContext())
         .color(Color.parseColor("#131313")).size(1).build());
   }
 
@@ -189,7 +189,7 @@ public class EditLocationFragment extends BaseFragment {
 
     private void onRowClick(CityItemBinding binding, View view) {
       if (listener != null) {
-        listener.onItemClicked(binding.getCity());
+        listener.onItemClick(binding.getCity());
       }
     }
 
@@ -205,7 +205,7 @@ public class EditLocationFragment extends BaseFragment {
     }
 
     @Override
-    protected void bind(ViewDataBinding binding, Object item) {
+    protected void bindItem(ViewDataBinding binding, Object item) {
       bindCity((CityItemBinding) binding, (CityModel) item);
     }
 

@@ -171,7 +171,7 @@ public class LocationSelectDialog extends BaseDialogFragment {
     }
 
     private void onItemClick(LocationItemBinding binding, View view) {
-      itemClickListener.onItemClicked(binding.getItem());
+      itemClickListener.onItemClick(binding.getItem());
     }
 
     /**
@@ -191,7 +191,7 @@ public class LocationSelectDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void bind(ViewDataBinding binding, Object item) {
+    protected void bindItem(ViewDataBinding binding, Object item) {
       bindLocation((LocationItemBinding) binding, (LocationItem) item);
     }
 

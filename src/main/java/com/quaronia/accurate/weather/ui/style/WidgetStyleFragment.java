@@ -87,7 +87,7 @@ public class WidgetStyleFragment extends BaseFragment {
     }
 
     private void submitWidgets(List<WidgetItemModel> models) {
-        adapter.setItems(models);
+        adapter.submitList(models);
     }
 
     /**
