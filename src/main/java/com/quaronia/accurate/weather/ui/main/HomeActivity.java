@@ -307,7 +307,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
             // again when it fires.
             if (hasLocationPermission() && launchCount >= 2 && !AppSettings.RateState.isRateMe(this)) {
                 binding.getRoot().postDelayed(() -> showGuideDialog(), 500);
-            } else if (launchCount == 3 && !TipDialogs.hasShown()) {
+            } else if (launchCount == 3 && !WidgetTipDialogFragment.isWidgetTipShown()) {
                 binding.getRoot().postDelayed(() -> showTipDialog(), 500);
             } else if ((launchCount != 4 || AppSettings.isVip(this) || AppSettings.UpgradeState.hadShowUpgrade(this))
                     && hasLocationPermission() && launchCount % 10 == 0 && !AppSettings.RateState.isRateFiveStar(this)
@@ -364,18 +364,18 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
         if (!networkReady) {
             return;
         }
-        CalendarDialog.show(getSupportFragmentManager());
+        FiveRateTipDialogFragment.showTip(getSupportFragmentManager());
     }
 
     private void showTipDialog() {
-        TipDialogs.show(getSupportFragmentManager());
+        WidgetTipDialogFragment.displayTip(getSupportFragmentManager());
     }
 
     private void showPromoGuide() {
         if (!networkReady) {
             return;
         }
-        CalendarDialog.show(getSupportFragmentManager());
+        FiveRateTipDialogFragment.showTip(getSupportFragmentManager());
     }
 
     /**
@@ -455,7 +455,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
                     && hasLocationPermission()
                     && networkReady) {
                 try {
-                    CalendarDialog.show(getSupportFragmentManager());
+                    FiveRateTipDialogFragment.showTip(getSupportFragmentManager());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

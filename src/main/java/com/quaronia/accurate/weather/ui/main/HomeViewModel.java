@@ -1,6 +1,7 @@
 package com.quaronia.accurate.weather.ui.main;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -16,6 +17,7 @@ import com.wm.weather.accuapi.location.CityModel;
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -76,6 +78,42 @@ public class HomeViewModel extends ViewModel
     public LiveData<List<CityModel>> getCities()
     {
         return cityRepository.getCityList();
+    }
+
+    /**
+     * True once the city list has arrived, so the home pages can be built.
+     */
+    public LiveData<Boolean> getHomeReady()
+    {
+        MediatorLiveData<Boolean> homeReady = new MediatorLiveData<>();
+        homeReady.addSource(getCities(), cities -> homeReady.setValue(cities != null));
+        return homeReady;
+    }
+
+    /**
+     * The user's VIP type; 0 means not upgraded.
+     */
+    public LiveData<Integer> getUpgradeState()
+    {
+        return weatherPrefs.getVipTypeData();
+    }
+
+    /**
+     * The keys of the saved cities, in list order.
+     */
+    public LiveData<List<String>> getLocationKeys()
+    {
+        MediatorLiveData<List<String>> locationKeys = new MediatorLiveData<>();
+        locationKeys.addSource(getCities(), cities -> {
+            List<String> keys = new ArrayList<>();
+            if (cities != null) {
+                for (CityModel city : cities) {
+                    keys.add(city.getKey());
+                }
+            }
+            locationKeys.setValue(keys);
+        });
+        return locationKeys;
     }
 
     LiveData<String> getCurrentLocationName()

@@ -28,7 +28,7 @@ import com.quaronia.accurate.weather.location.LocationHelper;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.quaronia.accurate.weather.ui.common.ItemClickListener;
-import com.quaronia.accurate.weather.ui.main.CalendarDialog;
+import com.quaronia.accurate.weather.ui.main.FiveRateTipDialogFragment;
 import com.quaronia.accurate.weather.ui.main.HomeActivity;
 import com.quaronia.accurate.weather.ui.main.HomeViewModel;
 import com.quaronia.accurate.weather.ui.main.LocationPermissionDialog;
@@ -527,7 +527,7 @@ public class DrawerSettingFragment extends BaseFragment {
             }
 
             private void showCalendar() {
-                CalendarDialog.show(getFragmentManager());
+                FiveRateTipDialogFragment.showTip(getFragmentManager());
             }
 
             @Override
