@@ -1,0 +1,135 @@
+package com.quaronia.accurate.weather;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+
+import com.quaronia.accurate.weather.server.StandInServers;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app as a user would, under Robolectric: the weather servers' stand-in runs and the
+ * app is pointed at it, the manifest's launcher activity is opened, and once the screen has
+ * settled its texts are printed view by view and a screenshot is written (first argument, default
+ * target/screenshot.png).
+ */
+public class StartApp {
+
+    static String screenshotPath = "target/screenshot.png";
+
+    public static void main(String[] args) {
+        if (args.length > 0) {
+            screenshotPath = args[0];
+        }
+        Result result = new JUnitCore().run(Session.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /**
+     * The run itself; nested, so the test runner leaves it alone.
+     */
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Session {
+
+        @Test
+        public void start() throws Exception {
+            StandInServers.start();
+            Context context = RuntimeEnvironment.getApplication();
+            Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+
+            View root = activity.getWindow().getDecorView();
+            String shown = settle(root);
+            System.out.println(shown);
+
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File file = new File(screenshotPath).getAbsoluteFile();
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("Screenshot: " + file);
+        }
+
+        /**
+         * Runs the main looper, with real pauses for the background threads, until what the
+         * screen shows has stayed the same for three seconds, or at most sixty seconds.
+         */
+        private String settle(View root) throws InterruptedException {
+            String last = "";
+            int stableSteps = 0;
+            for (int step = 0; step < 300 && stableSteps < 15; step++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                Thread.sleep(100);
+                String now = describe(root, 0, new StringBuilder()).toString();
+                stableSteps = now.equals(last) ? stableSteps + 1 : 0;
+                last = now;
+            }
+            return last;
+        }
+
+        /**
+         * One line per shown view: its class, its id name, and its text or progress if it has one.
+         */
+        private StringBuilder describe(View view, int depth, StringBuilder out) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return out;
+            }
+            StringBuilder line = new StringBuilder();
+            for (int i = 0; i < depth; i++) {
+                line.append("  ");
+            }
+            line.append(view.getClass().getSimpleName());
+            if (view.getId() != View.NO_ID) {
+                try {
+                    line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+                } catch (RuntimeException e) {
+                    line.append(" #").append(view.getId());
+                }
+            }
+            if (view instanceof ProgressBar && !((ProgressBar) view).isIndeterminate()) {
+                line.append(' ').append(((ProgressBar) view).getProgress()).append('/').append(((ProgressBar) view).getMax());
+            }
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                line.append(" \"").append(((TextView) view).getText()).append('"');
+            }
+            out.append(line).append('\n');
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    describe(group.getChildAt(i), depth + 1, out);
+                }
+            }
+            return out;
+        }
+    }
+}
