@@ -27,6 +27,12 @@ public class PermissionOpenTipActivity extends AppCompatActivity {
         finish();
     }
 
+    private void finishIfOpen() {
+        if (!isFinishing()) {
+            finish();
+        }
+    }
+
     public static void start(Context context) {
         Intent intent = new Intent(context, PermissionOpenTipActivity.class);
         intent.setFlags(0x40000000);
@@ -50,8 +56,8 @@ public class PermissionOpenTipActivity extends AppCompatActivity {
 
         binding.lyRoot.setOnClickListener(this::onCloseClicked);
 
-        // Fires even if a tap already finished the activity, so finish can run twice.
-        DelayedTask.postDelayed(this::finish, 2000);
+        // A tap may have finished the activity already; then the timer does nothing.
+        DelayedTask.postDelayed(this::finishIfOpen, 2000);
     }
 
     @Override
