@@ -18,12 +18,12 @@ import com.vellaria.ad.manager.AdManager;
 import com.vellaria.ad.manager.BidInterstitialManager;
 import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.bus.EventBus;
-import com.quaronia.accurate.weather.bus.events.AppStatusEvent;
-import com.quaronia.accurate.weather.bus.transformer.IoSchedulerTransformer;
+import com.quaronia.accurate.weather.bus.event.AppStatusEvent;
+import com.quaronia.accurate.weather.rx.transformer.IoSchedulerTransformer;
 import com.quaronia.accurate.weather.databinding.FragmentSplashBinding;
 import com.quaronia.accurate.weather.rx.util.Live;
 import com.quaronia.accurate.weather.settings.AppSettings;
-import com.quaronia.accurate.weather.ui.common.BackPressHandler;
+import com.quaronia.accurate.weather.callback.FragmentCallbacks;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.quaronia.accurate.weather.util.AnalyticsHelper;
 import com.quaronia.accurate.weather.util.DelayedTask;
@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
  * Splash gate: the progress bar is sped up only once both the wait phase is over (timeUp) and an
  * ad is ready or not needed (adReady), in either order.
  */
-public class SplashFragment extends BaseFragment implements BackPressHandler, BidInterstitialManager.InterstitialListener {
+public class SplashFragment extends BaseFragment implements FragmentCallbacks, BidInterstitialManager.InterstitialListener {
     public interface SplashCallback {
         void onFinished(boolean adNotOpened);
     }
@@ -69,7 +69,7 @@ public class SplashFragment extends BaseFragment implements BackPressHandler, Bi
 
         // Delivered on the IO transformer's scheduler and disposed with this fragment's lifecycle.
         EventBus.getInstance().toObservable(AppStatusEvent.class)
-                .compose(Live.bindLifecycle(this))
+                .compose(Live.bindToLifecycle(this))
                 .compose(IoSchedulerTransformer.create())
                 .subscribe(this::onStateEvent);
 
@@ -103,7 +103,7 @@ public class SplashFragment extends BaseFragment implements BackPressHandler, Bi
             case 2: {
                 if (!delayedStartPosted) {
                     delayedStartPosted = true;
-                    DelayedTask.post(this::onTimeUp, 1000);
+                    DelayedTask.postDelayed(this::onTimeUp, 1000);
                 }
                 break;
             }
@@ -243,7 +243,7 @@ public class SplashFragment extends BaseFragment implements BackPressHandler, Bi
 
                     // If the ad has not opened within 1 s, finish here; otherwise onResume
                     // finishes after the ad returns.
-                    DelayedTask.post(this::finishIfNotOpened, 1000);
+                    DelayedTask.postDelayed(this::finishIfNotOpened, 1000);
                 } else {
                     finishSplash();
                 }
