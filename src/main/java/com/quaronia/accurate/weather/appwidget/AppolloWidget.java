@@ -135,7 +135,7 @@ public class AppolloWidget extends BasicWidget {
     @Override
     public void trackWidgetAdded() {
         // The event label "clock_42" identifies this widget in analytics.
-        AnalyticsHelper.logEvent("Widget相关", "添加widget种类", "clock_42");
+        AnalyticsHelper.logEventWithParam("Widget相关", "添加widget种类", "clock_42");
     }
 
     @Override

@@ -125,10 +125,10 @@ public class CheckPrecipitationWork extends Worker {
     }
 
     private void startPrecipitationFetch() {
-        String locationKey = locationSettings.getLocationKey();
+        String locationKey = locationSettings.getSettingLocation();
         // The automatic-location marker is swapped for the stored automatic key before fetching.
         if (CityModel.isAutomaticLocationKey(locationKey)) {
-            locationKey = AppSettings.getAutoLocationKey(App.getInstance());
+            locationKey = AppSettings.getLastLocalKey(App.getInstance());
         }
 
         if (locationKey != null) {
@@ -172,7 +172,7 @@ public class CheckPrecipitationWork extends Worker {
         createChannel();
 
         // 每次弹出后记录时间
-        AnalyticsHelper.logEvent("显示precipitation通知");
+        AnalyticsHelper.logEvent3("显示precipitation通知");
         // doWork reads this same key for its two-hour check, so both places must use the same
         // name.
         App.getPreferences().edit().putLong("last_precipitation_millis", System.currentTimeMillis()).apply();

@@ -35,10 +35,10 @@ public final class CheckPrecipitationWorkMembersInjector implements MembersInjec
 
   public static void injectRepository(CheckPrecipitationWork instance,
       WeatherRepository repository) {
-    instance.repository = repository;
+    instance.weatherService = repository;
   }
 
   public static void injectAppSettings(CheckPrecipitationWork instance, AppSettings appSettings) {
-    instance.appSettings = appSettings;
+    instance.locationSettings = appSettings;
   }
 }

@@ -134,7 +134,7 @@ public class LocationPushWork extends Worker {
         }
         createChannel();
 
-        AnalyticsHelper.logEvent("NEW推送通知展示次数");
+        AnalyticsHelper.logEvent3("NEW推送通知展示次数");
         AnalyticsHelper.logPushPrepared(getApplicationContext());
 
         boolean isDayTime = currentConditionModel.isDayTime();
@@ -180,7 +180,7 @@ public class LocationPushWork extends Worker {
         String notificationContent = String.format(Locale.getDefault(), "%s %d°, %s %s%%, %s", dataWithDay.getIconPhrase(),
                 Math.round(maxOrMinTemp), getResourceString(R.string.web_precipitation_), probability, longPhrase);
 
-        AnalyticsHelper.logEvent("显示push通知");
+        AnalyticsHelper.logEvent3("显示push通知");
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), pushChannelId);
         // The small icon is picked from the same rounded temperature that the text shows.
         builder.setSmallIcon(IconResourceUtils.getTemperatureIcon(Math.round(maxOrMinTemp)));
@@ -227,20 +227,20 @@ public class LocationPushWork extends Worker {
     @Override
     public Result doWork() {
         App.getInstance().getAppComponent().inject(this);
-        String locationKey = locationSettings.getLocationKey();
+        String locationKey = locationSettings.getSettingLocation();
         if (CityModel.isAutomaticLocationKey(locationKey)) {
-            locationKey = AppSettings.getAutoLocationKey(getApplicationContext());
+            locationKey = AppSettings.getLastLocalKey(getApplicationContext());
         }
         // An empty or null key skips all requests and returns at once.
         if (!StringUtils.isEmpty(locationKey)) {
-            if (AppSettings.isOneCallSource(getApplicationContext())) {
+            if (AppSettings.isOpenWeatherSource(getApplicationContext())) {
                 // takeLast(1) waits for the location source to complete and keeps only its last
                 // value. The filter drops one-call results without data, so the zip pairs the last
                 // location with the first result that has data.
                 Observable<LocationModel> locObservable = weatherService.getLocationByKey(locationKey)
                         .takeLast(1);
                 Observable<com.quaronia.accurate.weather.model.Resource<OneCallTransferWrapper>> oneCallObservable =
-                        weatherService.getOneCallData(locationKey, false, false)
+                        weatherService.getOneCallDailyAndCurrent(locationKey, false, false)
                                 .filter(oneCallTransferWrapperResource -> oneCallTransferWrapperResource.data != null);
                 Observable.zip(locObservable, oneCallObservable, (locationModel, oneCallTransferWrapperResource) ->
                         new PushData(locationModel, oneCallTransferWrapperResource.data.getConditionModel(),

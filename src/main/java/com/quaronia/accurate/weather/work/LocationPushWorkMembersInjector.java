@@ -34,10 +34,10 @@ public final class LocationPushWorkMembersInjector implements MembersInjector<Lo
   }
 
   public static void injectRepository(LocationPushWork instance, WeatherRepository repository) {
-    instance.repository = repository;
+    instance.weatherService = repository;
   }
 
   public static void injectAppSettings(LocationPushWork instance, AppSettings appSettings) {
-    instance.appSettings = appSettings;
+    instance.locationSettings = appSettings;
   }
 }

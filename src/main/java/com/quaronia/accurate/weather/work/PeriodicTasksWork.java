@@ -81,7 +81,7 @@ public class PeriodicTasksWork extends Worker {
 
         // The filter already requires data and a non-empty list, so the null branch in map is not
         // taken.
-        return weatherService.getOpenWeatherAlerts(locationModel.getOpenKey())
+        return weatherService.getOneCallExcludingForecast(locationModel.getOpenKey())
                 .filter(alertOpenWeatherTransferWrapperResource ->
                         alertOpenWeatherTransferWrapperResource.data != null
                                 && alertOpenWeatherTransferWrapperResource.data.getAlertModelList() != null
@@ -106,9 +106,9 @@ public class PeriodicTasksWork extends Worker {
     }
 
     private void fetchAlerts() {
-        String locationKey = locationSettings.getLocationKey();
+        String locationKey = locationSettings.getSettingLocation();
         if (CityModel.isAutomaticLocationKey(locationKey)) {
-            locationKey = AppSettings.getAutoLocationKey(App.getInstance());
+            locationKey = AppSettings.getLastLocalKey(App.getInstance());
         }
 
         if (locationKey != null) {
@@ -144,7 +144,7 @@ public class PeriodicTasksWork extends Worker {
         }
         List<AlertModel> notEndAlerts = new ArrayList<>();
         for (AlertModel alertModel : dataHolder.alerts) {
-            if (alertModel.getAeraBean().getEpochEndTime() < System.currentTimeMillis()) {
+            if (alertModel.getAeraBean().getEpochEndTime() * 1000L > System.currentTimeMillis()) {
                 notEndAlerts.add(alertModel);
             }
         }
@@ -177,7 +177,7 @@ public class PeriodicTasksWork extends Worker {
         createChannel();
 
         // 记录本次展示的预警 ID
-        AnalyticsHelper.logEvent("显示alert通知");
+        AnalyticsHelper.logEvent3("显示alert通知");
         // Stored before posting, so this alert ID is not posted again on later runs.
         App.getPreferences().edit().putInt("last_alert_id", alertModel.getAlertID()).apply();
 

@@ -34,10 +34,10 @@ public final class PeriodicTasksWorkMembersInjector implements MembersInjector<P
   }
 
   public static void injectRepository(PeriodicTasksWork instance, WeatherRepository repository) {
-    instance.repository = repository;
+    instance.weatherService = repository;
   }
 
   public static void injectAppSettings(PeriodicTasksWork instance, AppSettings appSettings) {
-    instance.appSettings = appSettings;
+    instance.locationSettings = appSettings;
   }
 }

@@ -83,6 +83,13 @@ public final class RemoteUpdateManager {
     }
 
     /**
+     * Binds the shared instance to the WorkManager of the given context's application.
+     */
+    public static void init(Context context) {
+        getInstance().workManager = WorkManager.getInstance(context.getApplicationContext());
+    }
+
+    /**
      * Re-fetched if the field has been cleared.
      */
     private WorkManager getWorkManager() {
@@ -195,6 +202,7 @@ public final class RemoteUpdateManager {
         }
         AnalyticsHelper.onStop(context);
         Intent intent = new Intent("android.appwidget.action.APPWIDGET_UPDATE");
+        intent.setPackage(context.getPackageName());
         intent.putExtra("needHideProgressBar", true);
         context.sendBroadcast(intent);
         AnalyticsHelper.onStart(context);
@@ -210,6 +218,7 @@ public final class RemoteUpdateManager {
         }
         AnalyticsHelper.onStop(context);
         Intent intent = new Intent("android.appwidget.action.APPWIDGET_UPDATE");
+        intent.setPackage(context.getPackageName());
         intent.putExtra("appWidgetIds", new int[]{0});
         intent.putExtra("needHideProgressBar", needHideProgressBar);
         context.sendBroadcast(intent);
@@ -243,9 +252,7 @@ public final class RemoteUpdateManager {
                     .setConstraints(constraints)
                     .addTag(TAG_PERIODIC_UPDATE)
                     .build();
-            // Enqueued under UNIQUE_PERIODIC_TASKS, a name that schedulePeriodicTasks does not
-            // use.
-            getWorkManager().enqueueUniquePeriodicWork(UNIQUE_PERIODIC_TASKS,
+            getWorkManager().enqueueUniquePeriodicWork(UNIQUE_PERIODIC_CHECK,
                     ExistingPeriodicWorkPolicy.REPLACE,
                     periodicRequest);
         } catch (Exception e) {
@@ -297,7 +304,7 @@ public final class RemoteUpdateManager {
     }
 
     /**
-     * KEEP under UNIQUE_PERIODIC_CHECK means an existing schedule is never reset by calling this
+     * KEEP under UNIQUE_PERIODIC_TASKS means an existing schedule is never reset by calling this
      * again.
      */
     public void schedulePeriodicTasks() {
@@ -310,7 +317,7 @@ public final class RemoteUpdateManager {
                 .setConstraints(constraints)
                 .addTag(TAG_PERIODIC_TASKS)
                 .build();
-        getWorkManager().enqueueUniquePeriodicWork(UNIQUE_PERIODIC_CHECK,
+        getWorkManager().enqueueUniquePeriodicWork(UNIQUE_PERIODIC_TASKS,
                 ExistingPeriodicWorkPolicy.KEEP,
                 request);
     }

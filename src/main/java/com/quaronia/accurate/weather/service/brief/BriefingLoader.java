@@ -76,7 +76,7 @@ public class BriefingLoader {
         }
         // The runnable holds this instance, keeping the loader alive until the delayed retry runs.
         BriefingLoader briefingLoader = BriefingLoader.this;
-        DelayedTask.schedule(new Runnable() {
+        DelayedTask.postDelayed(new Runnable() {
             @Override
             public void run() {
                 briefingLoader.loadBriefing();
@@ -177,7 +177,7 @@ public class BriefingLoader {
             return;
         }
         BriefingLoader briefingLoader = BriefingLoader.this;
-        DelayedTask.schedule(new Runnable() {
+        DelayedTask.postDelayed(new Runnable() {
             @Override
             public void run() {
                 briefingLoader.loadBriefing();
@@ -220,8 +220,8 @@ public class BriefingLoader {
      */
     public void refresh() {
         loaded = false;
-        AnalyticsHelper.logEvent("请求简报数据");
-        AnalyticsHelper.logEvent("高版本请求数据");
+        AnalyticsHelper.logEvent3("请求简报数据");
+        AnalyticsHelper.logEvent3("高版本请求数据");
         loadBriefing();
     }
 }

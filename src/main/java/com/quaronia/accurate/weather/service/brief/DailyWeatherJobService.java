@@ -87,7 +87,8 @@ public class DailyWeatherJobService extends JobService {
         // The job is one-shot (minimum latency, not periodic), so each run queues the next one
         // itself.
         scheduleTwelveHourJob(this);
-        return true;
+        // The loader runs and retries on its own, so this job has no work left to finish.
+        return false;
     }
 
     @Override

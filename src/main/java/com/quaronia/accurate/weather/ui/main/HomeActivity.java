@@ -235,10 +235,10 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
 
         // setup remote update.
         RemoteUpdateManager.init(this);
-        RemoteUpdateManager.getInstance().scheduleUpdateWork();
-        RemoteUpdateManager.getInstance().scheduleAlertWork();
-        RemoteUpdateManager.getInstance().scheduleNotificationWork();
-        RemoteUpdateManager.getInstance().scheduleWidgetWork();
+        RemoteUpdateManager.getInstance().scheduleUpdates();
+        RemoteUpdateManager.getInstance().schedulePeriodicTasks();
+        RemoteUpdateManager.getInstance().scheduleLocationPush();
+        RemoteUpdateManager.getInstance().schedulePrecipitationCheck();
 
         // setup daily weather briefing.
         if (AppSettings.isDailyWeatherEnabled(this)) {

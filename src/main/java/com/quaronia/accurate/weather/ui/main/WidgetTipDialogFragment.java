@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.App;
-import com.quaronia.accurate.weather.databinding.WidgetTipsBinding;
-import com.quaronia.accurate.weather.util.BindingHolder;
+import com.quaronia.accurate.weather.databinding.DialogWidgetTipsBinding2;
+import com.quaronia.accurate.weather.util.FragmentScopedHolder;
 import com.quaronia.accurate.weather.ui.common.BaseDialogFragment;
 
 import java.io.IOException;
@@ -25,7 +25,7 @@ import java.io.IOException;
  */
 public class WidgetTipDialogFragment extends BaseDialogFragment {
 
-    private BindingHolder<WidgetTipsBinding> binding;
+    private FragmentScopedHolder<DialogWidgetTipsBinding2> binding;
 
     private static final String PREF_WIDGET_TIP_SHOW = "WIDGET_TIP_DIALOG_SHOW";
 
@@ -50,8 +50,8 @@ public class WidgetTipDialogFragment extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        WidgetTipsBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_widget_tips, container, false);
-        this.binding = new BindingHolder<>(this, binding);
+        DialogWidgetTipsBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.dialog_widget_tips, container, false);
+        this.binding = new FragmentScopedHolder<>(this, binding);
         return binding.getRoot();
     }
 
@@ -62,8 +62,8 @@ public class WidgetTipDialogFragment extends BaseDialogFragment {
         try {
             // The animation runs only between onStart and onStop. If the raw resource cannot be
             // read, the view stays unstarted.
-            binding.get().tipsView.setRawData(R.raw.widgettips);
-            binding.get().tipsView.start();
+            binding.getValue().widgetVideo.setRawData(R.raw.widgettips);
+            binding.getValue().widgetVideo.start();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -73,7 +73,7 @@ public class WidgetTipDialogFragment extends BaseDialogFragment {
     public void onStop() {
         super.onStop();
 
-        binding.get().tipsView.stop();
+        binding.getValue().widgetVideo.stop();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class WidgetTipDialogFragment extends BaseDialogFragment {
 
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        binding.get().closeButton.setOnClickListener(this::onCloseClick);
+        binding.getValue().btnOk.setOnClickListener(this::onCloseClick);
     }
 
     private void onCloseClick(View v) {

@@ -17,7 +17,7 @@ import com.quaronia.accurate.weather.repository.LocationProvider;
 import com.quaronia.accurate.weather.rx.RxSchedulers;
 import com.quaronia.accurate.weather.rx.transformer.CommonTransformer;
 import com.quaronia.accurate.weather.service.NotificationService;
-import com.quaronia.accurate.weather.service.brief.BriefScheduler;
+import com.quaronia.accurate.weather.service.brief.DailyWeatherAlarms;
 import com.quaronia.accurate.weather.unit.TempUnit;
 import com.quaronia.accurate.weather.util.Analytics;
 import com.quaronia.accurate.weather.work.WeatherUpdateScheduler;
@@ -117,9 +117,9 @@ public class SettingViewModel extends AndroidViewModel {
     void toggleBriefNotification() {
         settings.toggleBriefNotification();
         if (AdsUtils.isBriefEnabled(getApplication())) {
-            BriefScheduler.schedule(getApplication());
+            DailyWeatherAlarms.scheduleBriefing(getApplication());
         } else {
-            BriefScheduler.cancel(getApplication());
+            DailyWeatherAlarms.cancelBriefing(getApplication());
         }
     }
 

@@ -17,8 +17,8 @@ import com.accurate.weather.forecast.radar.R;
 import com.vellaria.ad.manager.AdManager;
 import com.quaronia.accurate.weather.databinding.FragmentStyleNotificationBinding;
 import com.quaronia.accurate.weather.settings.AdsUtils;
-import com.quaronia.accurate.weather.utils.AppUtils;
-import com.quaronia.accurate.weather.utils.Analytics;
+import com.quaronia.accurate.weather.util.DisplayUtils;
+import com.quaronia.accurate.weather.util.AnalyticsHelper;
 import com.quaronia.accurate.weather.model.NotificationThemeModel;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 
@@ -37,7 +37,7 @@ public class NotificationStytleFragment extends BaseFragment {
     ViewModelProvider.Factory viewModelFactory;
 
     private StyleViewModel viewModel;
-    private NotificationStyleAdapter adapter;
+    private NotificationThemeAdapter adapter;
 
     public static NotificationStytleFragment newInstance() {
         return new NotificationStytleFragment();
@@ -60,7 +60,7 @@ public class NotificationStytleFragment extends BaseFragment {
             viewModel.selectTheme(model.id);
             adapter.notifyDataSetChanged();
             Toast.makeText(getContext(), getText(R.string.successfully), Toast.LENGTH_SHORT).show();
-            Analytics.logEvent("主题", "选择主题", model.id);
+            AnalyticsHelper.logEventWithParam("主题", "选择主题", model.id);
             if (AdsUtils.shouldShowAd(getContext())) {
                 AdManager.getInstance().showAd();
             }
@@ -68,7 +68,7 @@ public class NotificationStytleFragment extends BaseFragment {
     }
 
     private void submitThemes(List<NotificationThemeModel> models) {
-        adapter.setItems(models);
+        adapter.submitList(models);
     }
 
     @Override
@@ -98,12 +98,12 @@ public class NotificationStytleFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // onViewCreated runs before onActivityCreated, so the adapter exists before submitThemes
         // is first called.
-        adapter = new NotificationStyleAdapter(this::showApplyDialog);
+        adapter = new NotificationThemeAdapter(this::showApplyDialog);
         binding.recyclerView.setAdapter(adapter);
 
         // Two-column grid: outer edges get double spacing, inner edges single
         binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
-            int spacing = AppUtils.dpToPx(getContext(), 4.0F);
+            int spacing = DisplayUtils.dpToPx(getContext(), 4.0F);
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // With spacing as 4dp in pixels, the left column gets 8 left and 4 right, and the

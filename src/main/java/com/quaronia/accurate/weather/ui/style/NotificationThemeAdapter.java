@@ -50,7 +50,7 @@ public class NotificationThemeAdapter extends BaseBindingAdapter<NotificationThe
     }
 
     @Override
-    protected void bind(ItemNotificationThemeBinding binding, NotificationThemeModel forecastItem) {
+    protected void bindItem(ItemNotificationThemeBinding binding, NotificationThemeModel forecastItem) {
         binding.setTheme(forecastItem);
         if (binding.img.getDrawable() == null){
             Glide.with(binding.getRoot())
@@ -69,7 +69,7 @@ public class NotificationThemeAdapter extends BaseBindingAdapter<NotificationThe
 
     @NonNull
     @Override
-    protected ItemNotificationThemeBinding createViewHolder(ViewGroup parent) {
+    protected ItemNotificationThemeBinding createBinding(ViewGroup parent) {
         ItemNotificationThemeBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_notification_theme, parent, false);
         // One listener per inflated view. It stays valid across rebinds because it reads the
         // binding's current model.

@@ -13,7 +13,7 @@ import com.accurate.weather.forecast.radar.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.quaronia.accurate.weather.databinding.DialogNotificationThemeApplyBinding;
-import com.quaronia.accurate.weather.utils.Analytics;
+import com.quaronia.accurate.weather.util.AnalyticsHelper;
 import com.quaronia.accurate.weather.model.NotificationThemeModel;
 import com.quaronia.accurate.weather.ui.common.BaseBottomSheetDialogFragmet;
 
@@ -71,7 +71,7 @@ public class NotificationThemeApplyDialog extends BaseBottomSheetDialogFragmet {
         super.onCreate(savedInstanceState);
         // show() always sets the arguments, and they are what restores the model after recreation.
         model = getArguments().getParcelable(ARG_MODEL_KEY);
-        Analytics.logEvent("打开主题设置dialog");
+        AnalyticsHelper.logEvent3("打开主题设置dialog");
     }
 
     @Nullable
@@ -86,7 +86,7 @@ public class NotificationThemeApplyDialog extends BaseBottomSheetDialogFragmet {
         super.onViewCreated(view, savedInstanceState);
         // Without a model, no preview loads and the apply button gets no click handler.
         if (model != null) {
-            Glide.with(this).load(model.preview).apply(RequestOptions.placeholderOf(R.drawable.widget_default)).into(binding.ivPreview);
+            Glide.with(this).load(model.preview).apply(RequestOptions.placeholderOf(R.drawable.widget_default)).into(binding.imgPreview);
             binding.btnApply.setOnClickListener(this::onApplyClicked);
         }
     }

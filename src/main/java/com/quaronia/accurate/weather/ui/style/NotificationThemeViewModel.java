@@ -98,7 +98,7 @@ public class NotificationThemeViewModel extends AndroidViewModel {
             appSettings.toggleNotification();
             NotificationService.start(getApplication());
         } else {
-            NotificationService.refresh(getApplication());
+            NotificationService.updateNotification(getApplication());
         }
     }
 }

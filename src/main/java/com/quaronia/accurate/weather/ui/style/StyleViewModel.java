@@ -17,7 +17,7 @@ import com.quaronia.accurate.weather.appwidget.WeatherDailyWidget;
 import com.quaronia.accurate.weather.appwidget.WeatherTransparentDailyWidget;
 import com.quaronia.accurate.weather.settings.AdsUtils;
 import com.quaronia.accurate.weather.model.NotificationThemeModel;
-import com.quaronia.accurate.weather.model.WidgetItemModel;
+import com.quaronia.accurate.weather.model.ForecastItem;
 import com.quaronia.accurate.weather.service.NotificationService;
 import com.quaronia.accurate.weather.service.annotation.NotificationTheme;
 
@@ -47,7 +47,7 @@ public class StyleViewModel extends AndroidViewModel {
     void selectTheme(@NotificationTheme int themeId) {
         AdsUtils.setNotificationTheme(getApplication(), themeId);
         if (AdsUtils.isNotificationEnabled(getApplication())) {
-            NotificationService.update(getApplication());
+            NotificationService.updateNotification(getApplication());
         }
         else {
             settings.enableNotification();
@@ -90,32 +90,32 @@ public class StyleViewModel extends AndroidViewModel {
      * Each item names the provider class used as the component when pinning the widget. Ids run 0
      * to 7 in list order.
      */
-    LiveData<List<WidgetItemModel>> getWidgetItems() {
-        MutableLiveData<List<WidgetItemModel>> resData = new MutableLiveData<>();
+    LiveData<List<ForecastItem>> getWidgetItems() {
+        MutableLiveData<List<ForecastItem>> resData = new MutableLiveData<>();
 
-        List<WidgetItemModel> modelsData = new ArrayList<>();
-        modelsData.add(new WidgetItemModel(0, "Moment", 1,
+        List<ForecastItem> modelsData = new ArrayList<>();
+        modelsData.add(new ForecastItem(0, "Moment", 1,
                 R.drawable.widget_4x1_transparent, null,
                 0, null, ClassicWeatherWidget41.class));
-        modelsData.add(new WidgetItemModel(1, "Zing", 1,
+        modelsData.add(new ForecastItem(1, "Zing", 1,
                 R.drawable.widget_4x2_transparent_5, null,
                 0, null, WeatherTransparentDailyWidget.class));
-        modelsData.add(new WidgetItemModel(2, "Eternity", 1,
+        modelsData.add(new ForecastItem(2, "Eternity", 1,
                 R.drawable.widget_sense, null,
                 0, null, ClockSenseWidget.class));
-        modelsData.add(new WidgetItemModel(3, "Apollo", 1,
+        modelsData.add(new ForecastItem(3, "Apollo", 1,
                 R.drawable.widget_preview_appollo, null,
                 0, null, AppolloWidget.class));
-        modelsData.add(new WidgetItemModel(4, "Fantastic", 1,
+        modelsData.add(new ForecastItem(4, "Fantastic", 1,
                 R.drawable.widget_4x2_normal_5, null,
                 0, null, WeatherDailyWidget.class));
-        modelsData.add(new WidgetItemModel(5, "Paradise", 1,
+        modelsData.add(new ForecastItem(5, "Paradise", 1,
                 R.drawable.widget_4x2_normal, null,
                 0, null, NormalWeatherWidget42.class));
-        modelsData.add(new WidgetItemModel(6, "Little Moment", 1,
+        modelsData.add(new ForecastItem(6, "Little Moment", 1,
                 R.drawable.widget_2x1_transparent, null,
                 0, null, ClassicWeatherWidget21.class));
-        modelsData.add(new WidgetItemModel(7, "Cosy", 1,
+        modelsData.add(new ForecastItem(7, "Cosy", 1,
                 R.drawable.widget_4x2_transparent, null,
                 0, null, ClassicWeatherWidget42.class));
 

@@ -75,8 +75,8 @@ public class ThemeStyleFragment extends BaseFragment {
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         // Action bar setup errors are printed and ignored; the tabs still work.
         try {
-            getBaseActivity().setSupportActionBar(binding.toolbar);
-            getBaseActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getAppCompatActivity().setSupportActionBar(binding.toolbar);
+            getAppCompatActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }

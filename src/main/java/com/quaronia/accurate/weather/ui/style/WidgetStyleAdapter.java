@@ -71,7 +71,7 @@ public class WidgetStyleAdapter extends BaseBindingAdapter<ForecastItem, ItemWid
     }
 
     @Override
-    protected void bind(ItemWidgetBinding binding, ForecastItem forecastItem) {
+    protected void bindItem(ItemWidgetBinding binding, ForecastItem forecastItem) {
         binding.setItem(forecastItem);
         // The preview loads on every bind, so a reused row shows the current item's image.
         Glide.with(binding.getRoot()).load(forecastItem.preview).into(binding.imgPreview);
@@ -81,7 +81,7 @@ public class WidgetStyleAdapter extends BaseBindingAdapter<ForecastItem, ItemWid
 
     @NonNull
     @Override
-    protected ItemWidgetBinding createViewHolder(ViewGroup parent) {
+    protected ItemWidgetBinding createBinding(ViewGroup parent) {
         ItemWidgetBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_widget, parent, false);
         // One listener per inflated view, kept across rebinds because it reads the binding's
         // current item.

@@ -24,9 +24,9 @@ import android.widget.Toast;
 
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.databinding.FragmentStyleWidgetBinding;
-import com.quaronia.accurate.weather.utils.Analytics;
-import com.quaronia.accurate.weather.utils.AppUtils;
-import com.quaronia.accurate.weather.model.WidgetItemModel;
+import com.quaronia.accurate.weather.util.AnalyticsHelper;
+import com.quaronia.accurate.weather.util.DisplayUtils;
+import com.quaronia.accurate.weather.model.ForecastItem;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.quaronia.accurate.weather.ui.main.WidgetTipDialogFragment;
 
@@ -47,7 +47,7 @@ public class WidgetStyleFragment extends BaseFragment {
     private static final String EXTRA_WIDGET_CLASS = "KEY_WIDGET_CLAZZ";
 
     private FragmentStyleWidgetBinding binding;
-    private StyleViewModel viewModel;
+    private NotificationThemeViewModel viewModel;
     private WidgetStyleAdapter adapter;
 
     @Inject
@@ -66,7 +66,7 @@ public class WidgetStyleFragment extends BaseFragment {
      * getSystemService(Class) and requestPinAppWidget both need Android O.
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
-    private void requestPinWidget(WidgetItemModel model) {
+    private void requestPinWidget(ForecastItem model) {
 
         AppWidgetManager appWidgetManager = getContext().getSystemService(AppWidgetManager.class);
         ComponentName myProvider = new ComponentName(getContext(), model.widgetClass);
@@ -78,7 +78,7 @@ public class WidgetStyleFragment extends BaseFragment {
             // Request code 0 with FLAG_UPDATE_CURRENT means every pin request shares one
             // PendingIntent. Its extra is replaced by the latest widget class.
             PendingIntent successCallback = PendingIntent.getBroadcast(getContext(), 0,
-                    pinnedWidgetCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    pinnedWidgetCallbackIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
 
             // No configuration bundle is passed. The callback is sent only if the widget is
             // actually pinned.
@@ -86,22 +86,22 @@ public class WidgetStyleFragment extends BaseFragment {
         }
     }
 
-    private void submitWidgets(List<WidgetItemModel> models) {
-        adapter.setItems(models);
+    private void submitWidgets(List<ForecastItem> models) {
+        adapter.submitList(models);
     }
 
     /**
      * isPinWidgetSupported is false below O, so the inner version check never blocks a supported
      * device. The analytics event is logged only on the tip path.
      */
-    private void onWidgetClicked(WidgetItemModel model) {
+    private void onWidgetClicked(ForecastItem model) {
         if (isPinWidgetSupported()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 requestPinWidget(model);
             }
         }
         else {
-            Analytics.logEvent("添加Widget", "点击widget预览", model.id);
+            AnalyticsHelper.logEventWithParam("添加Widget", "点击widget预览", model.id);
             WidgetTipDialogFragment.displayTip(getFragmentManager());
         }
     }
@@ -110,8 +110,8 @@ public class WidgetStyleFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Scoped to the parent fragment, so this is the same instance the notification tab uses.
-        viewModel = ViewModelProviders.of(getParentFragment(), viewModelFactory).get(StyleViewModel.class);
-        viewModel.getWidgetItems().observe(this, this::submitWidgets);
+        viewModel = ViewModelProviders.of(getParentFragment(), viewModelFactory).get(NotificationThemeViewModel.class);
+        viewModel.getWidgetThemes().observe(this, this::submitWidgets);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class WidgetStyleFragment extends BaseFragment {
                     case ACTION_ADD_WIDGET:
                         intent.getStringExtra(EXTRA_WIDGET_CLASS);
                         Toast.makeText(getContext(), R.string.successfully_add_widget, Toast.LENGTH_SHORT).show();
-                        Analytics.logEvent("应用内添加widget");
+                        AnalyticsHelper.logEvent3("应用内添加widget");
                         break;
                 }
             }
@@ -168,7 +168,11 @@ public class WidgetStyleFragment extends BaseFragment {
     private void registerAddWidgetReceiver() {
         try {
             IntentFilter filter = new IntentFilter(ACTION_ADD_WIDGET);
-            getActivity().registerReceiver(addWidgetReceiver, filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                getActivity().registerReceiver(addWidgetReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                getActivity().registerReceiver(addWidgetReceiver, filter);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -196,7 +200,7 @@ public class WidgetStyleFragment extends BaseFragment {
         binding.recyclerView.setAdapter(adapter);
         // Two-column grid: outer edges get double spacing, inner edges single
         binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
-            int spacing = AppUtils.dpToPx(getContext(), 4.0F);
+            int spacing = DisplayUtils.dpToPx(getContext(), 4.0F);
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Same split as the notification grid: with 4dp spacing, the left column gets 8/4
