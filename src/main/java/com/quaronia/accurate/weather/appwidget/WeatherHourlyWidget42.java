@@ -1,0 +1,19 @@
+package com.quaronia.accurate.weather.appwidget;
+
+import com.accurate.weather.forecast.radar.R;
+
+/**
+ * The 4x2 hourly widget: the current weather of the selected location.
+ */
+public class WeatherHourlyWidget42 extends BasicWidget {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.widget_layout_basic;
+    }
+
+    @Override
+    public float[] getWidgetSize() {
+        return new float[]{360, 195};
+    }
+}
