@@ -105,10 +105,10 @@ public abstract class BasicWidget extends AppWidgetProvider {
         String action = intent.getAction();
         if (AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(action) && intent.hasExtra(EXTRA_HIDE_PROGRESS)) {
             // The app's broadcast names no real widget ids, so every widget of this class is
-            // redrawn. Cached data leaves a running refresh spinning.
-            updateWidgets(context, getWidgetIds(context), intent.getBooleanExtra(EXTRA_HIDE_PROGRESS, false) ? Boolean.FALSE : null);
+            // redrawn. Cached data keeps the progress showing until fresh data arrives.
+            updateWidgets(context, getWidgetIds(context), !intent.getBooleanExtra(EXTRA_HIDE_PROGRESS, false));
         } else if (getRefreshAction().equals(action)) {
-            updateWidgets(context, getWidgetIds(context), Boolean.TRUE);
+            updateWidgets(context, getWidgetIds(context), true);
             RemoteUpdateManager.getInstance().scheduleUpdates();
         } else {
             super.onReceive(context, intent);
@@ -117,13 +117,13 @@ public abstract class BasicWidget extends AppWidgetProvider {
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        updateWidgets(context, appWidgetIds, Boolean.FALSE);
+        updateWidgets(context, appWidgetIds, false);
     }
 
     @Override
     public void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions) {
         if (isResizable()) {
-            updateWidgets(context, new int[]{appWidgetId}, null);
+            updateWidgets(context, new int[]{appWidgetId}, false);
         }
     }
 
@@ -141,19 +141,15 @@ public abstract class BasicWidget extends AppWidgetProvider {
     }
 
     /**
-     * refreshing: TRUE shows the progress, FALSE the refresh button, null leaves them as they are.
+     * While refreshing the progress shows in place of the refresh button.
      */
-    private void updateWidgets(Context context, int[] appWidgetIds, Boolean refreshing) {
+    private void updateWidgets(Context context, int[] appWidgetIds, boolean refreshing) {
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
         for (int appWidgetId : appWidgetIds) {
             RemoteViews views = buildViews(context, manager, appWidgetId);
-            if (refreshing == null) {
-                manager.partiallyUpdateAppWidget(appWidgetId, views);
-            } else {
-                views.setViewVisibility(R.id.pb_refresh, refreshing ? View.VISIBLE : View.GONE);
-                views.setViewVisibility(R.id.tv_refresh, refreshing ? View.GONE : View.VISIBLE);
-                manager.updateAppWidget(appWidgetId, views);
-            }
+            views.setViewVisibility(R.id.pb_refresh, refreshing ? View.VISIBLE : View.GONE);
+            views.setViewVisibility(R.id.tv_refresh, refreshing ? View.GONE : View.VISIBLE);
+            manager.updateAppWidget(appWidgetId, views);
         }
     }
 
