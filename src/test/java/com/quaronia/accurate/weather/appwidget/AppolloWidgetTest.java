@@ -10,6 +10,7 @@ import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.cache.WeatherCache;
 import com.quaronia.accurate.weather.model.Resource;
 import com.quaronia.accurate.weather.settings.AppSettings;
+import com.quaronia.accurate.weather.settings.TempUnit;
 import com.quaronia.accurate.weather.work.RemoteUpdateManager;
 import com.quaronia.accurate.weather.work.WeatherFixtures;
 
@@ -34,7 +35,7 @@ public class AppolloWidgetTest {
     public void theAppsUpdateBroadcastFillsThePlacedWidget() {
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
         int widgetId = shadowOf(manager).createWidget(AppolloWidget.class, R.layout.widget_layout_apollo_4x2);
-        AppSettings.getInstance().setTempUnit(0);
+        AppSettings.getInstance().setTempUnit(TempUnit.TEMP_UNIT_0);
         WeatherCache cache = WeatherCache.getInstance();
         cache.setCurrentConditionResource(Resource.success(WeatherFixtures.current(21.6f, 1, "Sunny")));
         cache.setDailyForecastResource(Resource.success(WeatherFixtures.daily("Sunny")));

@@ -13,6 +13,7 @@ import com.quaronia.accurate.weather.cache.WeatherCache;
 import com.quaronia.accurate.weather.model.Resource;
 import com.quaronia.accurate.weather.service.notification.NotificationType;
 import com.quaronia.accurate.weather.settings.AppSettings;
+import com.quaronia.accurate.weather.settings.TempUnit;
 import com.quaronia.accurate.weather.work.WeatherFixtures;
 
 import org.junit.Test;
@@ -41,7 +42,7 @@ public class NotificationServiceTest {
 
     @Test
     public void theChosenThemeIsPostedWithTheCachedWeather() {
-        AppSettings.getInstance().setTempUnit(0);
+        AppSettings.getInstance().setTempUnit(TempUnit.TEMP_UNIT_0);
         AppSettings.setNotificationTheme(context, NotificationType.TYPE_BLACK);
         WeatherCache cache = WeatherCache.getInstance();
         cache.setCurrentConditionResource(Resource.success(WeatherFixtures.current(21.6f, 1, "Sunny")));
