@@ -81,7 +81,7 @@ public class PeriodicTasksWork extends Worker {
 
         // The filter already requires data and a non-empty list, so the null branch in map is not
         // taken.
-        return weatherService.getOpenWeatherAlerts(locationModel.getOpenKey())
+        return weatherService.getOneCallExcludingForecast(locationModel.getOpenKey())
                 .filter(alertOpenWeatherTransferWrapperResource ->
                         alertOpenWeatherTransferWrapperResource.data != null
                                 && alertOpenWeatherTransferWrapperResource.data.getAlertModelList() != null
@@ -144,7 +144,7 @@ public class PeriodicTasksWork extends Worker {
         }
         List<AlertModel> notEndAlerts = new ArrayList<>();
         for (AlertModel alertModel : dataHolder.alerts) {
-            if (alertModel.getAeraBean().getEpochEndTime() < System.currentTimeMillis()) {
+            if (alertModel.getAeraBean().getEpochEndTime() * 1000L > System.currentTimeMillis()) {
                 notEndAlerts.add(alertModel);
             }
         }

@@ -16,7 +16,7 @@ import com.quaronia.accurate.weather.repository.ForecastRepository;
 import com.quaronia.accurate.weather.repository.LocationProvider;
 import com.quaronia.accurate.weather.rx.RxTransformers;
 import com.quaronia.accurate.weather.service.NotificationService;
-import com.quaronia.accurate.weather.service.brief.BriefScheduler;
+import com.quaronia.accurate.weather.service.brief.DailyWeatherAlarms;
 import com.quaronia.accurate.weather.util.AnalyticsHelper;
 import com.quaronia.accurate.weather.work.WeatherUpdateScheduler;
 import com.wm.weather.accuapi.location.CityModel;
@@ -115,9 +115,9 @@ public class SettingViewModel extends AndroidViewModel {
     void toggleBriefNotification() {
         settings.toggleDailyWeather();
         if (AppSettings.isDailyWeatherEnabled(getApplication())) {
-            BriefScheduler.schedule(getApplication());
+            DailyWeatherAlarms.scheduleBriefing(getApplication());
         } else {
-            BriefScheduler.cancel(getApplication());
+            DailyWeatherAlarms.cancelBriefing(getApplication());
         }
     }
 

@@ -37,7 +37,7 @@ public class NotificationStytleFragment extends BaseFragment {
     ViewModelProvider.Factory viewModelFactory;
 
     private StyleViewModel viewModel;
-    private NotificationStyleAdapter adapter;
+    private NotificationThemeAdapter adapter;
 
     public static NotificationStytleFragment newInstance() {
         return new NotificationStytleFragment();
@@ -68,7 +68,7 @@ public class NotificationStytleFragment extends BaseFragment {
     }
 
     private void submitThemes(List<NotificationThemeModel> models) {
-        adapter.setItems(models);
+        adapter.submitList(models);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class NotificationStytleFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // onViewCreated runs before onActivityCreated, so the adapter exists before submitThemes
         // is first called.
-        adapter = new NotificationStyleAdapter(this::showApplyDialog);
+        adapter = new NotificationThemeAdapter(this::showApplyDialog);
         binding.recyclerView.setAdapter(adapter);
 
         // Two-column grid: outer edges get double spacing, inner edges single

@@ -86,7 +86,7 @@ public class NotificationThemeApplyDialog extends BaseBottomSheetDialogFragmet {
         super.onViewCreated(view, savedInstanceState);
         // Without a model, no preview loads and the apply button gets no click handler.
         if (model != null) {
-            Glide.with(this).load(model.preview).apply(RequestOptions.placeholderOf(R.drawable.widget_default)).into(binding.ivPreview);
+            Glide.with(this).load(model.preview).apply(RequestOptions.placeholderOf(R.drawable.widget_default)).into(binding.imgPreview);
             binding.btnApply.setOnClickListener(this::onApplyClicked);
         }
     }

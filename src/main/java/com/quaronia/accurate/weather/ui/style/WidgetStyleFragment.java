@@ -26,7 +26,7 @@ import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.databinding.FragmentStyleWidgetBinding;
 import com.quaronia.accurate.weather.util.AnalyticsHelper;
 import com.quaronia.accurate.weather.util.DisplayUtils;
-import com.quaronia.accurate.weather.model.WidgetItemModel;
+import com.quaronia.accurate.weather.model.ForecastItem;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.quaronia.accurate.weather.ui.main.WidgetTipDialogFragment;
 
@@ -47,7 +47,7 @@ public class WidgetStyleFragment extends BaseFragment {
     private static final String EXTRA_WIDGET_CLASS = "KEY_WIDGET_CLAZZ";
 
     private FragmentStyleWidgetBinding binding;
-    private StyleViewModel viewModel;
+    private NotificationThemeViewModel viewModel;
     private WidgetStyleAdapter adapter;
 
     @Inject
@@ -66,7 +66,7 @@ public class WidgetStyleFragment extends BaseFragment {
      * getSystemService(Class) and requestPinAppWidget both need Android O.
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
-    private void requestPinWidget(WidgetItemModel model) {
+    private void requestPinWidget(ForecastItem model) {
 
         AppWidgetManager appWidgetManager = getContext().getSystemService(AppWidgetManager.class);
         ComponentName myProvider = new ComponentName(getContext(), model.widgetClass);
@@ -78,7 +78,7 @@ public class WidgetStyleFragment extends BaseFragment {
             // Request code 0 with FLAG_UPDATE_CURRENT means every pin request shares one
             // PendingIntent. Its extra is replaced by the latest widget class.
             PendingIntent successCallback = PendingIntent.getBroadcast(getContext(), 0,
-                    pinnedWidgetCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    pinnedWidgetCallbackIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
 
             // No configuration bundle is passed. The callback is sent only if the widget is
             // actually pinned.
@@ -86,7 +86,7 @@ public class WidgetStyleFragment extends BaseFragment {
         }
     }
 
-    private void submitWidgets(List<WidgetItemModel> models) {
+    private void submitWidgets(List<ForecastItem> models) {
         adapter.submitList(models);
     }
 
@@ -94,7 +94,7 @@ public class WidgetStyleFragment extends BaseFragment {
      * isPinWidgetSupported is false below O, so the inner version check never blocks a supported
      * device. The analytics event is logged only on the tip path.
      */
-    private void onWidgetClicked(WidgetItemModel model) {
+    private void onWidgetClicked(ForecastItem model) {
         if (isPinWidgetSupported()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 requestPinWidget(model);
@@ -110,8 +110,8 @@ public class WidgetStyleFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Scoped to the parent fragment, so this is the same instance the notification tab uses.
-        viewModel = ViewModelProviders.of(getParentFragment(), viewModelFactory).get(StyleViewModel.class);
-        viewModel.getWidgetItems().observe(this, this::submitWidgets);
+        viewModel = ViewModelProviders.of(getParentFragment(), viewModelFactory).get(NotificationThemeViewModel.class);
+        viewModel.getWidgetThemes().observe(this, this::submitWidgets);
     }
 
     @Override
@@ -168,7 +168,11 @@ public class WidgetStyleFragment extends BaseFragment {
     private void registerAddWidgetReceiver() {
         try {
             IntentFilter filter = new IntentFilter(ACTION_ADD_WIDGET);
-            getActivity().registerReceiver(addWidgetReceiver, filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                getActivity().registerReceiver(addWidgetReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                getActivity().registerReceiver(addWidgetReceiver, filter);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
