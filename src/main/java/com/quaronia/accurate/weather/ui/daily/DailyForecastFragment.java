@@ -19,7 +19,7 @@ import com.quaronia.accurate.weather.util.BindingHolder;
 import com.quaronia.accurate.weather.model.Resource;
 import com.quaronia.accurate.weather.model.Status;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
-import com.quaronia.accurate.weather.ui.main.adapter.DailyForecastAdapter;
+import com.quaronia.accurate.weather.ui.main.cards.DailyWeatherAdapter;
 import com.wm.weather.accuapi.forecast.DailyForecastBean;
 import com.wm.weather.accuapi.forecast.DailyForecastModel;
 import com.wm.weather.accuapi.location.LocationModel;
@@ -37,7 +37,7 @@ public class DailyForecastFragment extends BaseFragment {
     private DailyForecastViewModel viewModel;
 
     private DailyForecastBinding binding;
-    private BindingHolder<DailyForecastAdapter> adapter;
+    private BindingHolder<DailyWeatherAdapter> adapter;
     private LocationModel location;
 
 
@@ -83,7 +83,7 @@ public class DailyForecastFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).drawable(R.drawable.xuxian1).size(1).build());
-        adapter = new BindingHolder<>(this, new DailyForecastAdapter(bean -> this.openDetail(bean)));
+        adapter = new BindingHolder<>(this, new DailyWeatherAdapter(bean -> this.openDetail(bean)));
         binding.recyclerView.setAdapter(adapter.get());
     }
 
@@ -96,7 +96,7 @@ public class DailyForecastFragment extends BaseFragment {
             AdManager.getInstance().refreshAds();
         }
         if (result.status == Status.SUCCESS) {
-            adapter.get().setData(result.data.dailyForecasts);
+            adapter.get().submitList(result.data.dailyForecasts);
         } else {
             Toast.makeText(getContext(), R.string.warning_request_current_weather_error, Toast.LENGTH_SHORT).show();
         }

@@ -15,10 +15,10 @@ import com.quaronia.accurate.weather.model.ResultState;
 import com.quaronia.accurate.weather.repository.RemoteConfigHelper;
 import com.quaronia.accurate.weather.repository.WeatherRepository;
 import com.quaronia.accurate.weather.repository.WeatherRepository2;
-import com.quaronia.accurate.weather.rx.EventBus;
+import com.quaronia.accurate.weather.bus.EventBus;
 import com.quaronia.accurate.weather.rx.RxTransformers;
-import com.quaronia.accurate.weather.rx.event.AdClickEvent;
-import com.quaronia.accurate.weather.rx.event.AppStatusEvent;
+import com.quaronia.accurate.weather.bus.event.AdClickEvent;
+import com.quaronia.accurate.weather.bus.event.AppStatusEvent;
 import com.quaronia.accurate.weather.rx.transformer.IoSchedulerTransformer;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.util.AnalyticsHelper;
@@ -166,7 +166,7 @@ public class MainViewModel extends ViewModel {
                     .flatMap(this::fetchLocationDetail)
                     .compose(IoSchedulerTransformer.create())
                     .compose(RxTransformers.applySchedulers())
-                    .subscribe(alerts::q);
+                    .subscribe(alerts::setValue);
         }
     }
 
@@ -182,7 +182,7 @@ public class MainViewModel extends ViewModel {
         aqiDisposable = repository.getAqiNew(latitude, longitude)
                 .compose(IoSchedulerTransformer.create())
                 .compose(RxTransformers.applySchedulers())
-                .subscribe(aqiNew::q);
+                .subscribe(aqiNew::setValue);
     }
 
     void cancelIndices(String locationKey) {
@@ -229,7 +229,7 @@ public class MainViewModel extends ViewModel {
                         .compose(RxTransformers.applySchedulers())
                         .compose(IoSchedulerTransformer.create())
                         .doOnComplete(() -> onCurrentConditionCompleted())
-                        .subscribe(currentCondition::q)
+                        .subscribe(currentCondition::setValue)
         );
     }
 
@@ -257,14 +257,14 @@ public class MainViewModel extends ViewModel {
         addDisposable(fetchDailyForecast(locationKey, noUseCach, onlyCache)
                 .compose(IoSchedulerTransformer.create())
                 .compose(RxTransformers.applySchedulers())
-                .subscribe(dailyForecast::q));
+                .subscribe(dailyForecast::setValue));
     }
 
     void loadHourlyForecast(String locationKey, boolean noUseCach, boolean onlyCache) {
         addDisposable(fetchHourlyForecast(locationKey, noUseCach, onlyCache)
                 .compose(IoSchedulerTransformer.create())
                 .compose(RxTransformers.applySchedulers())
-                .subscribe(hourlyForecast::q));
+                .subscribe(hourlyForecast::setValue));
     }
 
     /**
@@ -276,27 +276,27 @@ public class MainViewModel extends ViewModel {
         addDisposable(repository.getIndicesDaily(locationKey, 29)
                 .compose(IoSchedulerTransformer.create())
                 .compose(RxTransformers.applySchedulers())
-                .subscribe(indicesPrimary::q));
+                .subscribe(indicesPrimary::setValue));
 
         addDisposable(repository.getIndicesDaily(locationKey, 1)
                 .compose(IoSchedulerTransformer.create())
                 .compose(RxTransformers.applySchedulers())
-                .subscribe(indicesSecondary::q));
+                .subscribe(indicesSecondary::setValue));
 
         addDisposable(repository.getIndicesDaily(locationKey, 25)
                 .compose(IoSchedulerTransformer.create())
                 .compose(RxTransformers.applySchedulers())
-                .subscribe(indicesTertiary::q));
+                .subscribe(indicesTertiary::setValue));
 
         addDisposable(repository.getIndicesDaily(locationKey, -3)
                 .compose(IoSchedulerTransformer.create())
                 .compose(RxTransformers.applySchedulers())
-                .subscribe(indicesQuaternary::q));
+                .subscribe(indicesQuaternary::setValue));
 
         addDisposable(repository.getIndicesDaily(locationKey, 40)
                 .compose(IoSchedulerTransformer.create())
                 .compose(RxTransformers.applySchedulers())
-                .subscribe(indicesQuinary::q));
+                .subscribe(indicesQuinary::setValue));
     }
 
     /**
@@ -306,23 +306,23 @@ public class MainViewModel extends ViewModel {
         addDisposable(repository.getIndicesTenDay(locationKey, -14)
                 .compose(IoSchedulerTransformer.create())
                 .compose(RxTransformers.applySchedulers())
-                .subscribe(historyIndicesMinus14::q));
+                .subscribe(historyIndicesMinus14::setValue));
         addDisposable(repository.getIndicesTenDay(locationKey, -13)
                 .compose(IoSchedulerTransformer.create())
                 .compose(RxTransformers.applySchedulers())
-                .subscribe(historyIndicesMinus13::q));
+                .subscribe(historyIndicesMinus13::setValue));
         addDisposable(repository.getIndicesTenDay(locationKey, -12)
                 .compose(IoSchedulerTransformer.create())
                 .compose(RxTransformers.applySchedulers())
-                .subscribe(historyIndicesMinus12::q));
+                .subscribe(historyIndicesMinus12::setValue));
         addDisposable(repository.getIndicesTenDay(locationKey, -11)
                 .compose(IoSchedulerTransformer.create())
                 .compose(RxTransformers.applySchedulers())
-                .subscribe(historyIndicesMinus11::q));
+                .subscribe(historyIndicesMinus11::setValue));
         addDisposable(repository.getIndicesTenDay(locationKey, 18)
                 .compose(IoSchedulerTransformer.create())
                 .compose(RxTransformers.applySchedulers())
-                .subscribe(futureIndices18::q));
+                .subscribe(futureIndices18::setValue));
     }
 
     void loadMinuteCast(float latitude, float longitude) {
@@ -332,7 +332,7 @@ public class MainViewModel extends ViewModel {
         addDisposable(fetchMinuteCast(latitude, longitude)
                 .compose(IoSchedulerTransformer.create())
                 .compose(RxTransformers.applySchedulers())
-                .subscribe(minuteCast::q));
+                .subscribe(minuteCast::setValue));
     }
 
     /**
@@ -449,27 +449,27 @@ public class MainViewModel extends ViewModel {
     }
 
     public LiveData<Integer> getTempUnit() {
-        return appSettings.tempUnitLiveData();
+        return appSettings.getTempUnitData();
     }
 
     public LiveData<Integer> getWindUnit() {
-        return appSettings.windUnitLiveData();
+        return appSettings.getWindUnitData();
     }
 
     public LiveData<Integer> getPressureUnit() {
-        return appSettings.pressureUnitLiveData();
+        return appSettings.getPressureUnitData();
     }
 
     public LiveData<Integer> getPrecipUnit() {
-        return appSettings.precipUnitLiveData();
+        return appSettings.getRainUnitData();
     }
 
     public LiveData<Integer> getDistanceUnit() {
-        return appSettings.distanceUnitLiveData();
+        return appSettings.getVisibilityUnitData();
     }
 
     public LiveData<Integer> getTimeFormat() {
-        return appSettings.timeFormatLiveData();
+        return appSettings.getTimeFormatData();
     }
 
     public LiveData<Resource<IndicesModel>> getIndicesPrimary() {
@@ -477,7 +477,7 @@ public class MainViewModel extends ViewModel {
     }
 
     public LiveData<Integer> getDateFormat() {
-        return appSettings.dateFormatLiveData();
+        return appSettings.getDateFormatData();
     }
 
     public LiveData<Resource<AqiNewModel>> getAqiNew(){
@@ -653,7 +653,7 @@ public class MainViewModel extends ViewModel {
                 .subscribe(locationWeatherStorage -> {
                     if (isSelectedCityKey) {
                         RemoteUpdateManager.getInstance().saveWeatherAndRefresh(App.getContext(),
-                                locationWeatherStorage.condition, locationWeatherStorage.hourly,
+                                locationWeatherStorage.current, locationWeatherStorage.hourly,
                                 locationWeatherStorage.daily, locationWeatherStorage.minuteCast, locationWeatherStorage.location, true);
                     }
                 })
@@ -664,9 +664,9 @@ public class MainViewModel extends ViewModel {
      * An empty AccKey yields an empty stream, so nothing is requested or saved. Condition, hourly
      * and daily keep only their last result, so each gives at most one item, and zip pairs that
      * with the first minute cast item. If any source is empty, such as a condition timeout, no
-     * RemoteUpdateWork is produced even when the rest succeed.
+     * WeatherBundle is produced even when the rest succeed.
      */
-    private ObservableSource<RemoteUpdateWork> loadAllWeather(boolean useCache, boolean onlyCache,  LocationModel locationModel) throws Exception {
+    private ObservableSource<RemoteUpdateWork.WeatherBundle> loadAllWeather(boolean useCache, boolean onlyCache,  LocationModel locationModel) throws Exception {
         String key = locationModel.getAccKey();
         if (TextUtils.isEmpty(key)) {
             return Observable.empty();
@@ -677,24 +677,24 @@ public class MainViewModel extends ViewModel {
         Observable<Resource<CurrentConditionModel>> condition = fetchCurrentCondition(key, useCache, onlyCache)
                 .compose(RxTransformers.applySchedulers())
                 .compose(IoSchedulerTransformer.create())
-                .doOnNext(currentCondition::q).doFinally(() -> onForecastCompleted());
+                .doOnNext(currentCondition::setValue).doFinally(() -> onForecastCompleted());
 
         Observable<Resource<List<HourlyForecastModel>>> hourly = fetchHourlyForecast(key, useCache, onlyCache)
                 .compose(IoSchedulerTransformer.create())
                 .compose(RxTransformers.applySchedulers())
-                .doOnNext(hourlyForecast::q);
+                .doOnNext(hourlyForecast::setValue);
 
         Observable<Resource<DailyForecastModel>> daily = fetchDailyForecast(key, useCache, onlyCache)
                 .compose(IoSchedulerTransformer.create())
                 .compose(RxTransformers.applySchedulers())
-                .doOnNext(dailyForecast::q);
+                .doOnNext(dailyForecast::setValue);
 
         Observable<Resource<MinuteCastPrem>> minuteCast = fetchMinuteCast(
                 (float) locationModel.getLatitude(),
                 (float) locationModel.getLongitude())
                 .compose(IoSchedulerTransformer.create())
                 .compose(RxTransformers.applySchedulers())
-                .doOnNext(this.minuteCast::q);
+                .doOnNext(this.minuteCast::setValue);
 
         // Combines the last result of each request into one bundle for the location.
         return Observable.zip(
@@ -704,7 +704,7 @@ public class MainViewModel extends ViewModel {
                 daily.takeLast(1),
                 minuteCast,
                 (model, conditionResource, hourlyResource, dailyResource, minuteCastResource) ->
-                        new RemoteUpdateWork(model, conditionResource, hourlyResource, dailyResource, minuteCastResource)
+                        new RemoteUpdateWork.WeatherBundle(model, conditionResource, hourlyResource, dailyResource, minuteCastResource)
         );
     }
 

@@ -11,14 +11,15 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.accurate.weather.forecast.radar.R;
+import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.ui.common.BaseCardAdapter;
 import com.quaronia.accurate.weather.ui.common.BaseCardHolder;
 import com.quaronia.accurate.weather.ui.main.cards.AdMainWallHolder;
 import com.quaronia.accurate.weather.ui.main.cards.AdWallHolder;
-import com.quaronia.accurate.weather.ui.main.cards.AqiHolder;
+import com.quaronia.accurate.weather.ui.main.cards.AqiCardHolder;
 import com.quaronia.accurate.weather.ui.main.cards.DailyWeatherHolder;
 import com.quaronia.accurate.weather.ui.main.cards.DetailWeatherHolder;
-import com.quaronia.accurate.weather.ui.main.cards.CurrentWeatherHolder;
+import com.quaronia.accurate.weather.ui.main.cards.CurrentWeatherCardHolder;
 import com.quaronia.accurate.weather.ui.main.cards.HourlyWeatherHolder;
 import com.quaronia.accurate.weather.ui.main.cards.HurricaneHolder;
 import com.quaronia.accurate.weather.ui.main.cards.IndicesDetailHolder;
@@ -127,7 +128,7 @@ public class WeatherAdapter extends BaseCardAdapter<BaseCardHolder> {
     protected BaseCardHolder createCardHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_CURRENT:
-                return createHolder(CurrentWeatherHolder.class, parent, R.layout.holder_weather_current);
+                return createHolder(CurrentWeatherCardHolder.class, parent, R.layout.holder_weather_current);
             case TYPE_HOURLY:
                 return createHolder(HourlyWeatherHolder.class, parent, R.layout.holder_weather_hourly);
             case TYPE_DAILY:
@@ -142,10 +143,10 @@ public class WeatherAdapter extends BaseCardAdapter<BaseCardHolder> {
                 return new RadarMapHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.holder_radar_map, parent, false), viewModel.getLocation());
             case TYPE_AD_MAIN:
-                return new AdMainWallHolder(viewModel.getAdSetting(), DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                return new AdMainWallHolder(AppSettings.getInstance().getVipTypeData(), DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.holder_ad_main_wall, parent, false));
             case TYPE_AD_WALL:
-                return new AdWallHolder(viewModel.getAdSetting(), DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                return new AdWallHolder(AppSettings.getInstance().getVipTypeData(), DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.holder_ad_wall2, parent, false));
             case TYPE_OUTDOOR:
                 return new OutdoorHolder(viewModel.getIndicesPrimary(), DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
@@ -154,7 +155,7 @@ public class WeatherAdapter extends BaseCardAdapter<BaseCardHolder> {
                 return new RecommendHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.holder_rec_item, parent, false));
             case TYPE_AQI:
-                return createHolder(AqiHolder.class, parent, R.layout.holder_aqiv2);
+                return createHolder(AqiCardHolder.class, parent, R.layout.holder_aqiv2);
             case TYPE_INDICES:
                 return createHolder(IndicesDetailHolder.class, parent, R.layout.holder_indices);
             case TYPE_HURRICANE:

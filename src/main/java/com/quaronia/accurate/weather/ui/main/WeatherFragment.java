@@ -23,7 +23,7 @@ import com.quaronia.accurate.weather.bus.EventBus;
 import com.quaronia.accurate.weather.bus.event.AdClickEvent;
 import com.quaronia.accurate.weather.bus.event.AppStatusEvent;
 import com.quaronia.accurate.weather.bus.event.CityPickEvent;
-import com.quaronia.accurate.weather.bus.transformer.IoSchedulerTransformer;
+import com.quaronia.accurate.weather.rx.transformer.IoSchedulerTransformer;
 import com.quaronia.accurate.weather.databinding.FragmentWeatherBinding;
 import com.quaronia.accurate.weather.location.LocationHelper;
 import com.quaronia.accurate.weather.model.Resource;
@@ -282,7 +282,7 @@ public class WeatherFragment extends BaseFragment {
             // Location details and the weather fetch run side by side; the weather fetch uses the
             // key and does not wait for the details.
             viewModel.locateByKey(locationKey)
-                    .compose(Live.bindLifecycle(WeatherFragment.this))
+                    .compose(Live.bindToLifecycle(WeatherFragment.this))
                     .subscribe(this::saveLocationInfo);
 
             refresherHolder.getValue().fetchWeather(locationKey, isReadOnly, false);
@@ -295,14 +295,14 @@ public class WeatherFragment extends BaseFragment {
             // real lookup below.
             if (loadCache) {
                 viewModel.locateCurrent(getContext())
-                        .compose(Live.bindLifecycle(WeatherFragment.this))
+                        .compose(Live.bindToLifecycle(WeatherFragment.this))
                         .subscribe(this::loadFromCache, error -> {
 
                         });
             }
 
             viewModel.locateWithMode(getContext(), forceRefresh)
-                    .compose(Live.bindLifecycle(WeatherFragment.this))
+                    .compose(Live.bindToLifecycle(WeatherFragment.this))
                     .subscribe(this::onLocationRefreshed, this::onRefreshError);
         }
 
@@ -313,7 +313,7 @@ public class WeatherFragment extends BaseFragment {
      */
     public static WeatherFragment newInstance(String locationKey, int pager) {
         WeatherFragment fragment = new WeatherFragment();
-        fragment.locationKey = locationKey;
+        fragment.locationKey = locationKey == null ? CityModel.AUTOMATIC_LOCATION_KEY : locationKey;
         fragment.pagerIndex = pager;
         return fragment;
     }
@@ -525,8 +525,8 @@ public class WeatherFragment extends BaseFragment {
         });
         // Every page subscribes to this event, but only the visible one shows the picker.
         EventBus.getInstance()
-                .observe(CityPickEvent.class)
-                .compose(Live.bindLifecycle(this))
+                .toObservable(CityPickEvent.class)
+                .compose(Live.bindToLifecycle(this))
                 .compose(IoSchedulerTransformer.create())
                 .subscribe(this::showCityPicker);
     }
@@ -636,7 +636,7 @@ public class WeatherFragment extends BaseFragment {
 
     private void scrollToTop(Resource resource) {
         // Each successful alerts load scrolls the list back to the first card.
-        if (resource.state == ResultState.SUCCESS) {
+        if (resource.status == ResultState.SUCCESS) {
             bindingHolder.getValue().recyclerView.scrollToPosition(0);
         }
     }
@@ -644,7 +644,7 @@ public class WeatherFragment extends BaseFragment {
     private void handleMinuteCast(Resource resource) {
         // LOADING results carry data too, so cached values update the icon before the network
         // answers.
-        switch (resource.state) {
+        switch (resource.status) {
             case SUCCESS:
             case LOADING:
                 minuteCast = (MinuteCastPrem) resource.data;
@@ -656,7 +656,7 @@ public class WeatherFragment extends BaseFragment {
     }
 
     private void handleCurrentCondition(Resource resource) {
-        switch (resource.state) {
+        switch (resource.status) {
             case SUCCESS:
             case LOADING:
                 // The success event is logged while no condition is held yet.

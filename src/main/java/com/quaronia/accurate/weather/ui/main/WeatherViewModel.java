@@ -6,18 +6,17 @@ import androidx.lifecycle.ViewModel;
 import android.content.Context;
 import android.location.Location;
 
-import com.quaronia.accurate.weather.cache.LocationCache;
+import com.quaronia.accurate.weather.cache.WeatherCache;
 import com.quaronia.accurate.weather.model.Resource;
-import com.quaronia.accurate.weather.repository.ForecastRepository;
-import com.quaronia.accurate.weather.repository.LocationRepository;
-import com.quaronia.accurate.weather.repository.LocationSource;
-import com.quaronia.accurate.weather.rx.RxBus;
+import com.quaronia.accurate.weather.repository.WeatherRepository;
+import com.quaronia.accurate.weather.repository.WeatherRepository2;
+import com.quaronia.accurate.weather.bus.EventBus;
 import com.quaronia.accurate.weather.rx.RxSchedulers;
-import com.quaronia.accurate.weather.rx.event.HideLoadingEvent;
-import com.quaronia.accurate.weather.rx.event.ShowLoadingEvent;
+import com.quaronia.accurate.weather.bus.event.HideLoadingEvent;
+import com.quaronia.accurate.weather.bus.event.ShowLoadingEvent;
 import com.quaronia.accurate.weather.rx.transformer.BackgroundSchedulers;
-import com.quaronia.accurate.weather.settings.AdsUtils;
-import com.quaronia.accurate.weather.util.Analytics;
+import com.quaronia.accurate.weather.settings.AppSettings;
+import com.quaronia.accurate.weather.util.AnalyticsHelper;
 import com.quaronia.accurate.weather.util.NetworkUtils;
 import com.wm.weather.accuapi.AlertModel;
 import com.wm.weather.accuapi.current.CurrentConditionModel;
@@ -43,19 +42,19 @@ import javax.inject.Inject;
  */
 public class WeatherViewModel extends ViewModel {
 
-    private final LocationCache locationCache;
-    private ForecastRepository weatherRepository;
-    private LocationSource settingsRepository;
+    private final WeatherCache locationCache;
+    private WeatherRepository weatherRepository;
+    private WeatherRepository2 settingsRepository;
     private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * These two are kept outside the composite so a new alerts or indices load can cancel only the
      * previous one. The other loads accumulate in the composite until onCleared.
      */
     private Disposable alertDisposable, indicesDisposable;
-    private LocationRepository locationRepository;
-    private AdsUtils appPreferences;
+    private WeatherRepository2 locationRepository;
+    private AppSettings appPreferences;
     private TimeZoneBean timeZone;
-    private final MutableLiveData<Resource<AlertModel>> alerts = new MutableLiveData<>();
+    private final MutableLiveData<Resource<List<AlertModel>>> alerts = new MutableLiveData<>();
     private final MutableLiveData<LocationModel> location = new MutableLiveData<>();
     private final MutableLiveData<Resource<CurrentConditionModel>> currentConditions = new MutableLiveData<>();
     private final MutableLiveData<Resource<List<HourlyForecastModel>>> hourlyForecast = new MutableLiveData<>();
@@ -64,7 +63,7 @@ public class WeatherViewModel extends ViewModel {
     private final MutableLiveData<Boolean> locationError = new MutableLiveData<>();
 
     @Inject
-    WeatherViewModel(AdsUtils appPreferences, LocationSource settingsRepository, LocationCache locationCache, ForecastRepository weatherRepository, LocationRepository locationRepository) {
+    WeatherViewModel(AppSettings appPreferences, WeatherRepository2 settingsRepository, WeatherCache locationCache, WeatherRepository weatherRepository, WeatherRepository2 locationRepository) {
         this.weatherRepository = weatherRepository;
         this.settingsRepository = settingsRepository;
         this.locationRepository = locationRepository;
@@ -72,19 +71,19 @@ public class WeatherViewModel extends ViewModel {
         this.appPreferences = appPreferences;
     }
 
-    public LiveData<Resource<AlertModel>> getAlerts() {
+    public LiveData<Resource<List<AlertModel>>> getAlerts() {
         return alerts;
     }
 
     Observable<LocationModel> requestLocation(final Context context) {
         // Nothing in this method posts the matching hide event; callers end the loading state
         // through hideLoading.
-        RxBus.getInstance().post(new ShowLoadingEvent(0));
+        EventBus.getInstance().post(new ShowLoadingEvent(0));
 
         // singleOrError turns zero or several resolved locations into an error, so
         // handleLocationError runs instead of applyLocation. Both callbacks come after
         // applySchedulers because LiveData.setValue must be called on the main thread.
-        return locationRepository.getLastLocation(context)
+        return locationRepository.getLastKnownLocation(context)
                 .flatMap(this::fetchLocationByCoordinates)
                 .compose(RxSchedulers.applySchedulers())
                 .singleOrError()
@@ -119,13 +118,13 @@ public class WeatherViewModel extends ViewModel {
      * With no saved key this yields an empty stream that completes without emitting.
      */
     Observable<LocationModel> loadSavedLocation(Context context) {
-        String savedLocationKey = AdsUtils.getSavedLocationKey(context);
+        String savedLocationKey = AppSettings.getLastLocalKey(context);
         return fetchLocationByKey(savedLocationKey);
     }
 
     void loadIndices(String locationKey) {
         disposeIndices();
-        indicesDisposable = weatherRepository.getIndices(locationKey, 29)
+        indicesDisposable = weatherRepository.getIndicesDaily(locationKey, 29)
                 .compose(BackgroundSchedulers.applyBackgroundSchedulers())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(indices::setValue);
@@ -170,19 +169,19 @@ public class WeatherViewModel extends ViewModel {
     }
 
     public LiveData<Integer> getTemperatureUnit() {
-        return appPreferences.observeTemperatureUnit();
+        return appPreferences.getTempUnitData();
     }
 
     public LiveData<Integer> getWindUnit() {
-        return appPreferences.observeWindUnit();
+        return appPreferences.getWindUnitData();
     }
 
     public LiveData<Integer> getPressureUnit() {
-        return appPreferences.observePressureUnit();
+        return appPreferences.getPressureUnitData();
     }
 
     public LiveData<Integer> getDistanceUnit() {
-        return appPreferences.observeDistanceUnit();
+        return appPreferences.getVisibilityUnitData();
     }
 
     public LiveData<LocationModel> getLocation() {
@@ -198,7 +197,7 @@ public class WeatherViewModel extends ViewModel {
     }
 
     LiveData<Integer> getDisplayMode() {
-        return appPreferences.observeDisplayMode();
+        return appPreferences.getTimeFormatData();
     }
 
     /**
@@ -209,9 +208,9 @@ public class WeatherViewModel extends ViewModel {
     private void applyLocation(Context context, LocationModel location) throws Exception {
         if (location != null) {
             this.timeZone = location.getTimeZone();
-            AdsUtils.saveLocationKey(context, location.getKey());
+            AppSettings.setLastLocalKey(context, location.getKey());
             this.location.setValue(location);
-            locationCache.saveLocation(location);
+            locationCache.setSelectedLocation(location);
         }
     }
 
@@ -219,16 +218,16 @@ public class WeatherViewModel extends ViewModel {
         // The offline check only adds an extra analytics event; locationError is set in either
         // case.
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            Analytics.logEvent("无网络定位失败");
+            AnalyticsHelper.logEvent3("无网络定位失败");
         }
 
         locationError.setValue(true);
-        Analytics.logEvent("定位失败");
+        AnalyticsHelper.logEvent3("定位失败");
     }
 
     private ObservableSource<LocationModel> fetchLocationByCoordinates(Location location) throws Exception {
         // The coordinates are narrowed from double to float before the lookup.
-        return weatherRepository.getLocationByGeoPosition((float) location.getLatitude(), (float) location.getLongitude(), false, false);
+        return weatherRepository.getLocationForCoordinates((float) location.getLatitude(), (float) location.getLongitude(), true, false, false);
     }
 
     private void disposeAlerts() {
@@ -278,7 +277,7 @@ public class WeatherViewModel extends ViewModel {
     }
 
     public void hideLoading() {
-        RxBus.getInstance().post(new HideLoadingEvent(0));
+        EventBus.getInstance().post(new HideLoadingEvent(0));
     }
 
     @Override

@@ -8,8 +8,8 @@ import androidx.lifecycle.LiveData;
 
 import com.vellaria.ad.view.NativeView;
 import com.quaronia.accurate.weather.App;
-import com.quaronia.accurate.weather.bus.EventDispatcher;
-import com.quaronia.accurate.weather.bus.events.AdClickEvent;
+import com.quaronia.accurate.weather.bus.EventBus;
+import com.quaronia.accurate.weather.bus.event.AdClickEvent;
 import com.quaronia.accurate.weather.databinding.AdMainWallBinding;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.ui.common.BindingHolder;
@@ -27,7 +27,7 @@ public class AdMainWallHolder extends BindingHolder<AdMainWallBinding> {
         vipLiveData.observe(this, this::onVipChanged);
         binding.nativeView.setPredicate(this::isResumed);
         if (App.enabled) {
-            binding.btnRemoveAd.setOnClickListener(v -> EventDispatcher.getDefault().post(new AdClickEvent(0)));
+            binding.btnRemoveAd.setOnClickListener(v -> EventBus.getInstance().post(new AdClickEvent(0)));
         } else {
             binding.btnRemoveAd.setVisibility(View.GONE);
         }

@@ -143,7 +143,7 @@ public class CurrentWeatherCardHolder extends WeatherCardHolder<HolderWeatherCur
         List<AlertModel> allAlerts = (List<AlertModel>) resource.data;
         List<AlertModel> showAlerts = new ArrayList<>();
         for (AlertModel alert : allAlerts) {
-            if (alert.getAeraBean().getEpochEndTime() < System.currentTimeMillis()) {
+            if (alert.getAeraBean().getEpochEndTime() * 1000L > System.currentTimeMillis()) {
                 showAlerts.add(alert);
             }
         }

@@ -34,7 +34,7 @@ public class DailyAirPollenHolder extends WeatherCardHolder<HolderAirAndPollenBi
     }
 
     private void observeForecast() {
-        viewModel.getDailyForecastLiveData().observe(this, this::onForecastChanged);
+        viewModel.getDailyForecast().observe(this, this::onForecastChanged);
     }
 
     private void setupRecyclerView() {

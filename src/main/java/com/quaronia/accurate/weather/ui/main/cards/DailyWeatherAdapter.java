@@ -37,8 +37,8 @@ public class DailyWeatherAdapter extends BaseBindingAdapter<DailyForecastBean, D
 
     private void onItemClicked(DailyItemBinding binding, View v) {
         // Guards against a click on a row that has not been bound yet.
-        if (listener != null && binding.getItem() != null) {
-            listener.onItemClick(binding.getItem());
+        if (listener != null && binding.getDailyForecast() != null) {
+            listener.onItemClick(binding.getDailyForecast());
         }
     }
 
@@ -81,12 +81,12 @@ public class DailyWeatherAdapter extends BaseBindingAdapter<DailyForecastBean, D
         }
 
         // Day icon
-        binding.ivDayIcon.setImageResource(WeatherIconHelper.getAnimatedIconRes(item.getDayIcon(), true));
-        binding.ivDayIcon.c();
+        binding.imgDayIcon.setImageResource(WeatherIconHelper.getAnimatedIconRes(item.getDayIcon(), true));
+        binding.imgDayIcon.c();
         binding.tvDayDesc.setText(item.getDayShortPhrase());
         // Night icon
-        binding.ivNightIcon.setImageResource(WeatherIconHelper.getAnimatedIconRes(item.getNightIcon(), true));
-        binding.ivNightIcon.c();
+        binding.imgNightIcon.setImageResource(WeatherIconHelper.getAnimatedIconRes(item.getNightIcon(), true));
+        binding.imgNightIcon.c();
         binding.tvNightDesc.setText(item.getNightShortPhrase());
 
         // 24-hour pattern by default; with the 12-hour setting 18:05 becomes 6:05 PM.
@@ -97,31 +97,31 @@ public class DailyWeatherAdapter extends BaseBindingAdapter<DailyForecastBean, D
         binding.tvSunrise.setText(TimeUtils.formatTime(item.getSun().getEpochRiseMillies(), pattern, timeZone));
         binding.tvSunset.setText(TimeUtils.formatTime(item.getSun().getEpochSetMillies(), pattern, timeZone));
 
-        // Temp unit 0 is Celsius, as in WeatherCardHolder. %d needs integer values, so these
-        // getters must return an integer type.
+        // Temp unit 0 is Celsius, as in WeatherCardHolder. The values are rounded to whole degrees
+        // for %d.
         if (AppSettings.getTempUnit(binding.getRoot().getContext()) == 0) {
-            binding.tvTempMax.setText(String.format(Locale.getDefault(), "↑%d°", item.getTempMaxC()));
-            binding.tvTempMin.setText(String.format(Locale.getDefault(), "↓%d°", item.getTempMinC()));
+            binding.tvDayTemp.setText(String.format(Locale.getDefault(), "↑%d°", Math.round(item.getTempMaxC())));
+            binding.tvNightTemp.setText(String.format(Locale.getDefault(), "↓%d°", Math.round(item.getTempMinC())));
         } else {
-            binding.tvTempMax.setText(String.format(Locale.getDefault(), "↑%d°", item.getTempMaxF()));
-            binding.tvTempMin.setText(String.format(Locale.getDefault(), "↓%d°", item.getTempMinF()));
+            binding.tvDayTemp.setText(String.format(Locale.getDefault(), "↑%d°", Math.round(item.getTempMaxF())));
+            binding.tvNightTemp.setText(String.format(Locale.getDefault(), "↓%d°", Math.round(item.getTempMinF())));
         }
 
         // Day icons are checked as daytime and night icons as night-time; INVISIBLE keeps each
         // marker's space so rows line up.
         if (WeatherIconHelper.isPrecipitationIcon(item.getDayIcon(), true)) {
-            binding.ivDayPrecip.setVisibility(View.VISIBLE);
+            binding.tvDayRain.setVisibility(View.VISIBLE);
         } else {
-            binding.ivDayPrecip.setVisibility(View.INVISIBLE);
+            binding.tvDayRain.setVisibility(View.INVISIBLE);
         }
         if (WeatherIconHelper.isPrecipitationIcon(item.getNightIcon(), false)) {
-            binding.ivNightPrecip.setVisibility(View.VISIBLE);
+            binding.tvNightRain.setVisibility(View.VISIBLE);
         } else {
-            binding.ivNightPrecip.setVisibility(View.INVISIBLE);
+            binding.tvNightRain.setVisibility(View.INVISIBLE);
         }
 
         binding.setTimeZone(timeZone);
-        binding.setItem(item);
+        binding.setDailyForecast(item);
     }
 
     @Override

@@ -44,11 +44,11 @@ public class IndicesHolder extends WeatherCardHolder<AllergyIndicesBinding> {
     }
 
     private void observeIndices() {
-        viewModel.getTreeIndicesLiveData().observe(this, this::onTreeChanged);
-        viewModel.getGrassIndicesLiveData().observe(this, this::onGrassChanged);
-        viewModel.getWeedIndicesLiveData().observe(this, this::onWeedChanged);
-        viewModel.getMouldIndicesLiveData().observe(this, this::onMouldChanged);
-        viewModel.getPollenIndicesLiveData().observe(this, this::onPollenChanged);
+        viewModel.getHistoryIndicesMinus14().observe(this, this::onTreeChanged);
+        viewModel.getHistoryIndicesMinus11().observe(this, this::onGrassChanged);
+        viewModel.getHistoryIndicesMinus13().observe(this, this::onWeedChanged);
+        viewModel.getHistoryIndicesMinus12().observe(this, this::onMouldChanged);
+        viewModel.getFutureIndices18().observe(this, this::onPollenChanged);
     }
 
     /**

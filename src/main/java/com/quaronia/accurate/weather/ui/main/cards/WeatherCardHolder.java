@@ -36,7 +36,7 @@ public abstract class WeatherCardHolder<V extends ViewDataBinding> extends BaseC
         // These hooks run inside the base constructor, before subclass fields are set, so
         // overrides must not read subclass state.
         if (isTempUnitObserved()) {
-            weatherViewModel.getSettingV0().observe(this, this::onTempUnitChanged);
+            weatherViewModel.getTempUnit().observe(this, this::onTempUnitChanged);
         }
         if (isWeatherObserved()) {
             weatherViewModel.getCurrentCondition().observe(this, this::onCurrentConditionChanged);
@@ -154,7 +154,7 @@ public abstract class WeatherCardHolder<V extends ViewDataBinding> extends BaseC
         if (isStarted()) {
             bindData();
         } else {
-            pendingRefresh = false;
+            pendingRefresh = true;
         }
     }
 

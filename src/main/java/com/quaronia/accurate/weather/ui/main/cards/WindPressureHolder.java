@@ -57,11 +57,11 @@ public class WindPressureHolder extends WeatherCardHolder<HolderWeatherWindBindi
     }
 
     private void observeLiveData() {
-        viewModel.getWindUnitLiveData().observe(this, this::onWindUnitChanged);
-        viewModel.getPressureUnitLiveData().observe(this, this::onPressureUnitChanged);
-        viewModel.getCurrentConditionLiveData().observe(this, this::onCurrentConditionChanged);
-        viewModel.getDailyForecastLiveData().observe(this, this::onDailyForecastChanged);
-        viewModel.getAirQualityLiveData().observe(this, this::onAirQualityChanged);
+        viewModel.getWindUnit().observe(this, this::onWindUnitChanged);
+        viewModel.getPressureUnit().observe(this, this::onPressureUnitChanged);
+        viewModel.getCurrentCondition().observe(this, this::onCurrentConditionChanged);
+        viewModel.getDailyForecast().observe(this, this::onDailyForecastChanged);
+        viewModel.getForecastAqi().observe(this, this::onAirQualityChanged);
     }
 
     /**
