@@ -47,6 +47,20 @@ public class AqiCardHolder extends WeatherCardHolder<AqiCardBinding> {
         observeData();
     }
 
+    /**
+     * The card starts collapsed, as it has nothing to show until AQI data arrives.
+     */
+    private void initViews() {
+        collapse();
+    }
+
+    /**
+     * Opens the card once AQI data has arrived.
+     */
+    private void onDataReady() {
+        expand();
+    }
+
     private void observeData() {
         viewModel.getAqiNew().observe(this, this::onAqiChanged);
         viewModel.getDailyForecast().observe(this, this::onDailyForecastChanged);
