@@ -21,7 +21,7 @@ import com.quaronia.accurate.weather.databinding.AppBarBinding;
 import com.quaronia.accurate.weather.databinding.CityInputBindingImpl;
 import com.quaronia.accurate.weather.databinding.CityListBindingImpl;
 import com.quaronia.accurate.weather.databinding.DialogNotificationThemeApplyBinding2;
-import com.quaronia.accurate.weather.databinding.DialogSetUpLocationBinding;
+import com.quaronia.accurate.weather.databinding.DialogSetUpLocationBindingImpl;
 import com.quaronia.accurate.weather.databinding.DialogSwitchCityBinding;
 import com.quaronia.accurate.weather.databinding.DialogUpgradeInfoBinding;
 import com.quaronia.accurate.weather.databinding.DialogWallpaperDownloadBindingImpl;
@@ -31,7 +31,7 @@ import com.quaronia.accurate.weather.databinding.FragmentAllergyOutlookBinding;
 import com.quaronia.accurate.weather.databinding.FragmentDailyForecastBinding;
 import com.quaronia.accurate.weather.databinding.FragmentDailyPagerBinding2;
 import com.quaronia.accurate.weather.databinding.FragmentDrawerSettingBindingImpl;
-import com.quaronia.accurate.weather.databinding.FragmentEditLocationBinding;
+import com.quaronia.accurate.weather.databinding.FragmentEditLocationBindingImpl;
 import com.quaronia.accurate.weather.databinding.FragmentHomeBinding;
 import com.quaronia.accurate.weather.databinding.FragmentHourlyForecastBinding;
 import com.quaronia.accurate.weather.databinding.FragmentIndicesPageBindingImpl;
@@ -556,7 +556,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  INTERNAL_ID_22: {
         if("layout/dialog_set_up_location_0".equals(tag)) {
-          return new DialogSetUpLocationBinding(component, view);
+          return new DialogSetUpLocationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_set_up_location is invalid. Received: " + tag);
       }
@@ -634,7 +634,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  INTERNAL_ID_35: {
         if("layout/fragment_edit_location_0".equals(tag)) {
-          return new FragmentEditLocationBinding(component, view);
+          return new FragmentEditLocationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_edit_location is invalid. Received: " + tag);
       }

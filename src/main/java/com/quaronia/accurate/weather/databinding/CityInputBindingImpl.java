@@ -120,7 +120,7 @@ public class CityInputBindingImpl extends CityInputBinding implements ClickListe
             viewModelNonNull = handler != null;
             if (viewModelNonNull) {
 
-                    handler.onOk();
+                    handler.onConfirm();
                 return;
             }
         }

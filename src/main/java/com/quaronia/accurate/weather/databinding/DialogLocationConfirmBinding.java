@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.accurate.weather.forecast.radar.R;
-import com.quaronia.accurate.weather.ui.main.location.CityActionHandler;
+import com.quaronia.accurate.weather.ui.main.LocationConfirmDialog.ConfirmListener;
 import com.quaronia.accurate.weather.widget.CustomTextView;
 
 /**
@@ -36,7 +36,7 @@ public abstract class DialogLocationConfirmBinding extends ViewDataBinding {
    * Stays null until setPresenter is called, and getPresenter returns it as is.
    */
   @Bindable
-  protected CityActionHandler presenter;
+  protected ConfirmListener mPresenter;
 
   /**
    * Arguments are assigned by position. descText and titleText share a type, so swapping them
@@ -51,11 +51,11 @@ public abstract class DialogLocationConfirmBinding extends ViewDataBinding {
     this.titleText = titleText;
   }
 
-  public abstract void setPresenter(@Nullable CityActionHandler presenter);
+  public abstract void setPresenter(@Nullable ConfirmListener presenter);
 
   @Nullable
-  public CityActionHandler getPresenter() {
-    return presenter;
+  public ConfirmListener getPresenter() {
+    return mPresenter;
   }
 
   @NonNull

@@ -4,28 +4,34 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.accurate.weather.forecast.radar.R;
+import com.quaronia.accurate.weather.ui.setting.EditLocationFragment;
 
 /**
- * Base binding for the fragment_edit_location layout. It exposes the ad container and the recycler
- * view, and holds the bindable viewModel.
+ * Base binding for the fragment_edit_location layout. It exposes the ad container, the recycler
+ * view and the two location texts, and holds the bindable viewModel and listener.
  */
 public abstract class FragmentEditLocationBinding extends ViewDataBinding {
 
     protected FragmentEditLocationBinding(Object _bindingComponent, View _root, int _localFieldCount
             , FrameLayout adContainer
             , RecyclerView recyclerView
+            , TextView tvCurrentLocation
+            , TextView tvSelectedLocation
     ) {
         super(_bindingComponent, _root, _localFieldCount
         );
         // View references are final, assigned once from the bound layout.
         this.adContainer = adContainer;
         this.recyclerView = recyclerView;
+        this.tvCurrentLocation = tvCurrentLocation;
+        this.tvSelectedLocation = tvSelectedLocation;
     }
 
     // views
@@ -33,19 +39,31 @@ public abstract class FragmentEditLocationBinding extends ViewDataBinding {
     public final FrameLayout adContainer;
     @androidx.annotation.NonNull
     public final RecyclerView recyclerView;
+    @androidx.annotation.NonNull
+    public final TextView tvCurrentLocation;
+    @androidx.annotation.NonNull
+    public final TextView tvSelectedLocation;
     // variables
     @androidx.databinding.Bindable
-    protected com.quaronia.accurate.weather.ui.setting.editlocation.EditLocationViewModel viewModel;
+    protected com.quaronia.accurate.weather.ui.setting.EditLocationViewModel viewModel;
 
     /**
      * A subclass implements the setter. getViewModel returns null until it has been called.
      */
-    public abstract void setViewModel(@androidx.annotation.Nullable com.quaronia.accurate.weather.ui.setting.editlocation.EditLocationViewModel ViewModel);
+    public abstract void setViewModel(@androidx.annotation.Nullable com.quaronia.accurate.weather.ui.setting.EditLocationViewModel ViewModel);
 
     @androidx.annotation.Nullable
-    public com.quaronia.accurate.weather.ui.setting.editlocation.EditLocationViewModel getViewModel() {
+    public com.quaronia.accurate.weather.ui.setting.EditLocationViewModel getViewModel() {
         return viewModel;
     }
+
+    /**
+     * Receives the taps on the shown-location row and on the add-a-city button.
+     */
+    @androidx.databinding.Bindable
+    protected EditLocationFragment.LocationActionListener mListener;
+
+    public abstract void setListener(@androidx.annotation.Nullable EditLocationFragment.LocationActionListener listener);
 
 
     @androidx.annotation.NonNull

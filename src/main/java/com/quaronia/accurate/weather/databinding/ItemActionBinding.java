@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.generated.callback.ClickListener;
-import com.quaronia.accurate.weather.ui.main.dialog.CityActionHandler;
+import com.quaronia.accurate.weather.ui.main.LocationConfirmDialog.ConfirmListener;
 import com.quaronia.accurate.weather.widget.CustomTextView;
 
 /**
@@ -87,7 +87,7 @@ public class ItemActionBinding extends DialogLocationConfirmBinding implements C
         boolean variableSet = true;
         // Variable id 1 is the presenter. A value of any other type throws ClassCastException.
         if (1 == variableId) {
-            setPresenter((CityActionHandler) variable);
+            setPresenter((ConfirmListener) variable);
         } else {
             variableSet = false;
         }
@@ -137,31 +137,31 @@ public class ItemActionBinding extends DialogLocationConfirmBinding implements C
                 boolean presenterJavaLangObjectNull;
                 // Reads the presenter once into a local so the null check and the call use the
                 // same handler. With no presenter, the click is ignored.
-                CityActionHandler presenter = mPresenter;
+                ConfirmListener presenter = mPresenter;
 
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
-                    presenter.a();
+                    presenter.onClose();
                 }
                 break;
             }
             case 2: {
                 boolean presenterJavaLangObjectNull;
-                CityActionHandler presenter = mPresenter;
+                ConfirmListener presenter = mPresenter;
 
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
-                    presenter.c();
+                    presenter.onConfirm();
                 }
                 break;
             }
             case 3: {
                 boolean presenterJavaLangObjectNull;
-                CityActionHandler presenter = mPresenter;
+                ConfirmListener presenter = mPresenter;
 
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
-                    presenter.b();
+                    presenter.onDeny();
                 }
                 break;
             }
@@ -169,7 +169,7 @@ public class ItemActionBinding extends DialogLocationConfirmBinding implements C
     }
 
     @Override
-    public void setPresenter(@Nullable CityActionHandler Presenter) {
+    public void setPresenter(@Nullable ConfirmListener Presenter) {
         this.mPresenter = Presenter;
         synchronized (this) {
             dirtyFlags |= 0x1L;

@@ -172,6 +172,6 @@ public abstract class ItemCityBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemCityBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.item_city);
+        return (ItemCityBinding) ViewDataBinding.bind(component, view, R.layout.item_city);
     }
 }

@@ -1,6 +1,6 @@
 package com.quaronia.accurate.weather.di.module;
 
-import com.quaronia.accurate.weather.ui.cityselect.CitySelectFragment;
+import com.quaronia.accurate.weather.ui.cityselect.CitySearchFragment;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
@@ -9,9 +9,9 @@ import dagger.android.ContributesAndroidInjector;
 public abstract class CitySelectBindingModule {
 
     /**
-     * Keys CitySelectFragment, as CitySelectFragmentModule does; install only one per component.
+     * Keys CitySearchFragment, as CitySelectFragmentModule does; install only one per component.
      */
     @ContributesAndroidInjector
-    abstract CitySelectFragment contributeCitySelectFragment();
+    abstract CitySearchFragment contributeCitySelectFragment();
 
 }

@@ -1,6 +1,6 @@
 package com.quaronia.accurate.weather.di.module;
 
-import com.quaronia.accurate.weather.ui.cityselect.CitySelectFragment;
+import com.quaronia.accurate.weather.ui.cityselect.CitySearchFragment;
 
 import dagger.Binds;
 import dagger.Module;
@@ -10,7 +10,7 @@ import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * Covers CitySelectFragment like CitySelectBindingModule; installing both in one component
+ * Covers CitySearchFragment like CitySelectBindingModule; installing both in one component
  * duplicates the map key and the graph fails to build.
  */
 @Module(
@@ -22,14 +22,14 @@ public abstract class CitySelectFragmentModule {
     }
 
     @Subcomponent
-    public interface CitySelectFragmentSubcomponent extends AndroidInjector<CitySelectFragment> {
+    public interface CitySelectFragmentSubcomponent extends AndroidInjector<CitySearchFragment> {
         @Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<CitySelectFragment> {
+        abstract class Builder extends AndroidInjector.Builder<CitySearchFragment> {
         }
     }
 
     @Binds
-    @ClassKey(CitySelectFragment.class)
+    @ClassKey(CitySearchFragment.class)
     @IntoMap
     abstract AndroidInjector.Factory<?> bindInjectorBuilder(CitySelectFragmentSubcomponent.Builder builder);
 

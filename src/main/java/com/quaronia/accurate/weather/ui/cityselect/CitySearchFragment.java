@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import com.accurate.weather.forecast.radar.R;
 import com.arlib.floatingsearchview.FloatingSearchView;
 import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion;
-import com.quaronia.accurate.weather.databinding.CitySearchBinding;
+import com.quaronia.accurate.weather.databinding.CityListBinding;
 import com.quaronia.accurate.weather.util.Analytics;
 import com.quaronia.accurate.weather.util.BindingHolder;
 import com.quaronia.accurate.weather.model.CitySearchSuggestion;
@@ -38,8 +38,8 @@ public class CitySearchFragment extends BaseFragment {
 
     @Inject
     ViewModelProvider.Factory viewModelFactory;
-    private CityListAdapter adapter;
-    BindingHolder<CitySearchBinding> binding;
+    private TopCityAdapter adapter;
+    BindingHolder<CityListBinding> binding;
     CitySearchViewModel viewModel;
 
     public static CitySearchFragment newInstance() {
@@ -57,7 +57,7 @@ public class CitySearchFragment extends BaseFragment {
         return c1.getLocationName().compareTo(c2.getLocationName());
     }
 
-    private void onBackButtonClick(View v) {
+    private void onBackButtonClick() {
         closeSearch();
     }
 
@@ -66,7 +66,7 @@ public class CitySearchFragment extends BaseFragment {
             // Sorts the resource's own list in place before handing it to the adapter. Null data
             // leaves the adapter's items as they were.
             Collections.sort(resource.data, CitySearchFragment::compareLocations);
-            adapter.setItems(resource.data);
+            adapter.submitList(resource.data);
         }
     }
 
@@ -87,10 +87,10 @@ public class CitySearchFragment extends BaseFragment {
         // Only a change from non-empty to empty takes this branch. An empty-to-empty change
         // reaches the view model, which ignores blank queries.
         if (!oldQuery.equals("") && newQuery.equals("")) {
-            binding.get().searchView.clearSuggestions();
-            binding.get().searchView.hideProgress();
+            binding.get().floatingSearchView.clearSuggestions();
+            binding.get().floatingSearchView.hideProgress();
         } else {
-            binding.get().searchView.showProgress();
+            binding.get().floatingSearchView.showProgress();
             viewModel.onQueryChanged(newQuery);
         }
     }
@@ -98,18 +98,18 @@ public class CitySearchFragment extends BaseFragment {
     private void showSuggestions(List<CitySearchSuggestion> citySuggestions) throws Exception {
         // Suggestions arrive after a 200 ms debounce, so the query may have been cleared since.
         // Checking the current query keeps late results off an empty field.
-        if (TextUtils.isEmpty(binding.get().searchView.getQuery())) {
-            binding.get().searchView.clearSuggestions();
+        if (TextUtils.isEmpty(binding.get().floatingSearchView.getQuery())) {
+            binding.get().floatingSearchView.clearSuggestions();
         } else {
-            binding.get().searchView.swapSuggestions(citySuggestions);
-            binding.get().searchView.hideProgress();
+            binding.get().floatingSearchView.swapSuggestions(citySuggestions);
+            binding.get().floatingSearchView.hideProgress();
         }
     }
 
     private void setupSearch() {
-        binding.get().searchView.setOnBackButtonClickListener(this::onBackButtonClick);
-        binding.get().searchView.setOnQueryChangeListener(this::onQueryChanged);
-        binding.get().searchView.setOnSearchListener(new FloatingSearchView.OnSearchListener() {
+        binding.get().floatingSearchView.setOnHomeActionClickListener(this::onBackButtonClick);
+        binding.get().floatingSearchView.setOnQueryChangeListener(this::onQueryChanged);
+        binding.get().floatingSearchView.setOnSearchListener(new FloatingSearchView.OnSearchListener() {
             @Override
             public void onSuggestionClicked(SearchSuggestion searchSuggestion) {
                 // Assumes every suggestion is a CitySearchSuggestion. Any other type throws
@@ -132,14 +132,14 @@ public class CitySearchFragment extends BaseFragment {
 
         showSearchView();
 
-        adapter = new CityListAdapter(this::addCity);
-        binding.get().recyclerView.addItemDecoration(
+        adapter = new TopCityAdapter(this::addCity);
+        binding.get().topCityRecyclerView.addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(getContext())
                         .drawable(R.drawable.xuxian1)
                         .size(1)
                         .build()
         );
-        binding.get().recyclerView.setAdapter(adapter);
+        binding.get().topCityRecyclerView.setAdapter(adapter);
     }
 
     @SuppressLint("CheckResult")
@@ -153,12 +153,12 @@ public class CitySearchFragment extends BaseFragment {
     }
 
     private void showSearchView() {
-        binding.get().searchLayout.setVisibility(View.VISIBLE);
-        binding.get().searchView.setSearchFocused(true);
+        binding.get().lyTopCities.setVisibility(View.VISIBLE);
+        binding.get().floatingSearchView.setSearchFocused(true);
     }
 
     private void closeSearch() {
-        finish();
+        finishActivity();
     }
 
     @Override
@@ -181,7 +181,7 @@ public class CitySearchFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
 
-        CitySearchBinding citySearchBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_city_search,
+        CityListBinding citySearchBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_city_search,
                 container, false);
         binding = new BindingHolder<>(this, citySearchBinding);
         return citySearchBinding.getRoot();
@@ -191,15 +191,15 @@ public class CitySearchFragment extends BaseFragment {
     public void onDestroyView() {
         // The search view is touched only while the binding still holds a value.
         if (null != binding.get()) {
-            binding.get().searchView.clearQuery();
-            binding.get().searchView.setSearchFocused(false);
+            binding.get().floatingSearchView.clearQuery();
+            binding.get().floatingSearchView.setSearchFocused(false);
         }
         super.onDestroyView();
     }
 
     @Override
     public void onStop() {
-        binding.get().searchView.clearSearchFocus();
+        binding.get().floatingSearchView.clearSearchFocus();
         super.onStop();
     }
 

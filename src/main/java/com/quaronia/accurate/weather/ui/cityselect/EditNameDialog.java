@@ -72,7 +72,7 @@ public class EditNameDialog extends BaseDialogFragment2 {
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    binding.getValue().setListener(new DialogActionListener() {
+    binding.getValue().setCallback(new DialogActionListener() {
       @Override
       public void onCancel() {
         EditNameDialog.this.dismissAllowingStateLoss();
@@ -90,10 +90,10 @@ public class EditNameDialog extends BaseDialogFragment2 {
     });
 
     // Confirm is enabled only when there is text, both at start and after each edit.
-    binding.getValue().btnConfirm.setEnabled(!TextUtils.isEmpty(name));
-    binding.getValue().etName.setText(name);
-    binding.getValue().etName.requestFocus(View.FOCUS_DOWN);
-    binding.getValue().etName.addTextChangedListener(new TextWatcher() {
+    binding.getValue().btnOk.setEnabled(!TextUtils.isEmpty(name));
+    binding.getValue().editText.setText(name);
+    binding.getValue().editText.requestFocus(View.FOCUS_DOWN);
+    binding.getValue().editText.addTextChangedListener(new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -101,7 +101,7 @@ public class EditNameDialog extends BaseDialogFragment2 {
 
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        binding.getValue().btnConfirm.setEnabled(s.length() > 0);
+        binding.getValue().btnOk.setEnabled(s.length() > 0);
         newName = s.toString();
       }
 

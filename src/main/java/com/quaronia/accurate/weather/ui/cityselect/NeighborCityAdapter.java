@@ -41,26 +41,26 @@ public class NeighborCityAdapter extends BaseBindingAdapter<LocationModel, ItemL
       return;
     }
 
-    if (binding.getLocation() == null) {
+    if (binding.getItem() == null) {
       return;
     }
-    listener.onItemClick(binding.getLocation());
+    listener.onItemClick(binding.getItem());
   }
 
 
   @Override
   protected void bindItem(ItemLocationBinding binding, LocationModel item) {
-    binding.imgAutoLocation.setVisibility(item.isAutoLocationCity() ? View.VISIBLE : View.GONE);
+    binding.imgLocationIcon.setVisibility(item.isAutoLocationCity() ? View.VISIBLE : View.GONE);
     binding.tvCity.setText(item.getLocationName());
     // The parent city's name is preferred as the subtitle. The admin name is used when there is no
     // parent city.
     if (item.getParentCity() != null) {
-      binding.tvAdmin.setText(item.getParentCity().getLocalizedName());
+      binding.tvCountry.setText(item.getParentCity().getLocalizedName());
     } else {
-      binding.tvAdmin.setText(item.getAdminName());
+      binding.tvCountry.setText(item.getAdminName());
     }
     // The click handler reads this bound item. Until it is set, taps are ignored.
-    binding.setLocation(item);
+    binding.setItem(item);
   }
 
   @NonNull

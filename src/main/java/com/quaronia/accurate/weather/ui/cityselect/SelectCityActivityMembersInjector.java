@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Dagger members injector that sets the activity's fragment injector.
  */
-public final class SelectCityActivityMembersInjector implements MembersInjector<SelectCityActivity> {
+public final class SelectCityActivityMembersInjector implements MembersInjector<CitySearchActivity> {
   private final Provider<DispatchingAndroidInjector<Fragment>> injectorProvider;
 
   public SelectCityActivityMembersInjector(
@@ -18,19 +18,19 @@ public final class SelectCityActivityMembersInjector implements MembersInjector<
     this.injectorProvider = injectorProvider;
   }
 
-  public static MembersInjector<SelectCityActivity> create(
+  public static MembersInjector<CitySearchActivity> create(
       Provider<DispatchingAndroidInjector<Fragment>> injectorProvider) {
     return new SelectCityActivityMembersInjector(injectorProvider);
   }
 
   @Override
-  public void injectMembers(SelectCityActivity instance) {
+  public void injectMembers(CitySearchActivity instance) {
     // The provider is read at injection time, not when this injector is created.
     injectFragmentInjector(instance, injectorProvider.get());
   }
 
   public static void injectFragmentInjector(
-      SelectCityActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
+      CitySearchActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
     // The field is assigned directly, so it must not be private.
     instance.fragmentInjector = fragmentInjector;
   }

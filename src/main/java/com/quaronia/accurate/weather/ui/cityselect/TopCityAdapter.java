@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import com.accurate.weather.forecast.radar.R;
-import com.quaronia.accurate.weather.databinding.TopCityItemBinding;
+import com.quaronia.accurate.weather.databinding.ItemTopCityBinding;
 import com.quaronia.accurate.weather.ui.common.ItemClickListener;
 import com.quaronia.accurate.weather.ui.common.BaseBindingAdapter;
 import com.wm.weather.accuapi.location.LocationModel;
@@ -18,7 +18,7 @@ import java.util.Locale;
 /**
  * List of popular cities. A tap reports the bound LocationModel.
  */
-public class TopCityAdapter extends BaseBindingAdapter<LocationModel, TopCityItemBinding> {
+public class TopCityAdapter extends BaseBindingAdapter<LocationModel, ItemTopCityBinding> {
 
   private final ItemClickListener<LocationModel> listener;
 
@@ -38,7 +38,7 @@ public class TopCityAdapter extends BaseBindingAdapter<LocationModel, TopCityIte
   }
 
 
-  private void onItemClick(TopCityItemBinding binding, View view) {
+  private void onItemClick(ItemTopCityBinding binding, View view) {
     // Taps are ignored when there is no listener or no item is bound yet.
     if (listener == null) {
       return;
@@ -52,7 +52,7 @@ public class TopCityAdapter extends BaseBindingAdapter<LocationModel, TopCityIte
 
 
   @Override
-  protected void bindItem(TopCityItemBinding binding, LocationModel item) {
+  protected void bindItem(ItemTopCityBinding binding, LocationModel item) {
     // The marker icon shows only for automatically located entries.
     binding.imgAutoLocation.setVisibility(item.isAutoLocationCity() ? View.VISIBLE : View.GONE);
     binding.tvCity.setText(item.getLocationName());
@@ -63,8 +63,8 @@ public class TopCityAdapter extends BaseBindingAdapter<LocationModel, TopCityIte
 
   @NonNull
   @Override
-  protected TopCityItemBinding createBinding(ViewGroup parent) {
-    TopCityItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+  protected ItemTopCityBinding createBinding(ViewGroup parent) {
+    ItemTopCityBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
         R.layout.item_top_city, parent, false);
     binding.getRoot().setOnClickListener((v) -> onItemClick(binding, v));
     return binding;

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.accurate.weather.forecast.radar.R;
-import com.quaronia.accurate.weather.databinding.LayoutLocationConfirmBinding;
+import com.quaronia.accurate.weather.databinding.DialogLocationConfirmBinding;
 import com.quaronia.accurate.weather.util.Analytics;
 import com.quaronia.accurate.weather.util.BindingHolder;
 import com.quaronia.accurate.weather.ui.common.BaseBottomSheetDialogFragmet;
@@ -27,7 +27,7 @@ import com.wm.weather.accuapi.location.LocationModel;
 public class LocationConfirmDialog extends BaseBottomSheetDialogFragmet
 {
 
-    private BindingHolder<LayoutLocationConfirmBinding> binding;
+    private BindingHolder<DialogLocationConfirmBinding> binding;
     private LocationModel location;
     private NoButtonListener listener;
 
@@ -49,7 +49,7 @@ public class LocationConfirmDialog extends BaseBottomSheetDialogFragmet
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        LayoutLocationConfirmBinding b = DataBindingUtil.inflate(inflater, R.layout.dialog_location_confirm, container, false);
+        DialogLocationConfirmBinding b = DataBindingUtil.inflate(inflater, R.layout.dialog_location_confirm, container, false);
         binding = new BindingHolder<>(this, b);
         return b.getRoot();
     }
@@ -79,8 +79,8 @@ public class LocationConfirmDialog extends BaseBottomSheetDialogFragmet
         }
         Analytics.logEvent("定位确认Dialog显示");
         // The location name goes into a resource string rendered as HTML.
-        binding.get().tvDesc.setText(Html.fromHtml(getString(R.string.location_confirm_desc, location.getLocationName())));
-        binding.get().setListener(new ConfirmListener() {
+        binding.get().descText.setText(Html.fromHtml(getString(R.string.location_confirm_desc, location.getLocationName())));
+        binding.get().setPresenter(new ConfirmListener() {
             @Override
             public void onConfirm() {
                 Analytics.logEvent("定位相关", "定位确认Dialog", "定位准确");
@@ -112,8 +112,9 @@ public class LocationConfirmDialog extends BaseBottomSheetDialogFragmet
     }
 
     @Override
-    public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
-        super.onViewStateRestored(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored before onViewCreated, which dismisses the dialog when there is no location.
         // Keeps the current location when the bundle holds none.
         if (savedInstanceState != null) {
             LocationModel currentLocation = savedInstanceState.getParcelable("location");

@@ -21,7 +21,7 @@ import android.view.WindowManager;
 
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.App;
-import com.quaronia.accurate.weather.databinding.LayoutLocationTipsBinding;
+import com.quaronia.accurate.weather.databinding.DialogLocationTipsBinding;
 import com.quaronia.accurate.weather.util.AppUtils;
 import com.quaronia.accurate.weather.util.BindingHolder;
 import com.quaronia.accurate.weather.ui.common.BaseDialogFragment;
@@ -37,7 +37,7 @@ public class LocationTipDialogFragment extends BaseDialogFragment
     private static final String SHOWN_KEY = "LOCATION_TIP_DIALOG_SHOW";
 
     OkListener listener;
-    private BindingHolder<LayoutLocationTipsBinding> binding;
+    private BindingHolder<DialogLocationTipsBinding> binding;
 
     public static void showTip(FragmentManager manager, OkListener listener) {
         try {
@@ -103,7 +103,7 @@ public class LocationTipDialogFragment extends BaseDialogFragment
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        LayoutLocationTipsBinding b = DataBindingUtil.inflate(inflater, R.layout.dialog_location_tips, container, false);
+        DialogLocationTipsBinding b = DataBindingUtil.inflate(inflater, R.layout.dialog_location_tips, container, false);
         binding = new BindingHolder<>(this, b);
         return b.getRoot();
     }
@@ -113,10 +113,10 @@ public class LocationTipDialogFragment extends BaseDialogFragment
         super.onViewCreated(view, savedInstanceState);
         // setFlags replaces all paint flags with underline only, so anti-aliasing has to be turned
         // back on next.
-        binding.get().tvPrivacy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        binding.get().tvPrivacy.getPaint().setAntiAlias(true);
+        binding.get().txtPrivacy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.get().txtPrivacy.getPaint().setAntiAlias(true);
         binding.get().btnOk.setOnClickListener(this::onOkClicked);
-        binding.get().tvPrivacy.setOnClickListener(this::openPrivacyPolicy);
+        binding.get().txtPrivacy.setOnClickListener(this::openPrivacyPolicy);
     }
 
     @Override

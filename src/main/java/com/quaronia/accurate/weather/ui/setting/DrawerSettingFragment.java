@@ -91,10 +91,10 @@ public class DrawerSettingFragment extends BaseFragment {
     private void updateAdVisibility(Integer count) {
 
         if (App.enabled && AppSettings.getUpgradeState(getContext()) == 0) {
-            footerBinding.layoutUpgrade.setVisibility(View.VISIBLE);
+            footerBinding.layoutRemoveAd.setVisibility(View.VISIBLE);
             mainBinding.btnUpgrade.setVisibility(View.VISIBLE);
         } else {
-            footerBinding.layoutUpgrade.setVisibility(View.GONE);
+            footerBinding.layoutRemoveAd.setVisibility(View.GONE);
             mainBinding.btnUpgrade.setVisibility(View.GONE);
         }
     }
@@ -146,7 +146,8 @@ public class DrawerSettingFragment extends BaseFragment {
     }
 
     private void setLocationSwitchChecked(Boolean locationChecked) {
-        footerBinding.switchLocation.setChecked(locationChecked);
+        // The footer has no location switch; its second switch shows the daily-weather setting.
+        footerBinding.switchDailyWeather.setChecked(locationChecked);
     }
 
     private void setNotificationSwitchChecked(Boolean notificationChecked) {
@@ -159,26 +160,26 @@ public class DrawerSettingFragment extends BaseFragment {
      * Celsius first.
      */
     private void setTemperatureUnitText(Integer temperatureUnit) {
-        footerBinding.tvTemperatureUnit.setText(temperatureUnit == 0 ? R.string.celsius : R.string.fahrenheit);
+        footerBinding.tvUnitTemp.setText(temperatureUnit == 0 ? R.string.celsius : R.string.fahrenheit);
     }
 
     /**
      * 0 = km/h, 1 = mph, any other value m/s. array_wind_unit must keep that order.
      */
     private void setWindUnitText(Integer windUnit) {
-        footerBinding.tvWindUnit.setText(windUnit == 0 ? R.string.kmh : windUnit == 1 ? R.string.mph : R.string.ms);
+        footerBinding.tvUnitWind.setText(windUnit == 0 ? R.string.kmh : windUnit == 1 ? R.string.mph : R.string.ms);
     }
 
     private void setRainUnitText(Integer rainUnit) {
 
         // 1 = inches, any other value mm. array_rain_unit must keep inches at index 1.
-        footerBinding.tvRainUnit.setText(rainUnit == 1 ? R.string.in : R.string.mm);
+        footerBinding.tvUnitRain.setText(rainUnit == 1 ? R.string.in : R.string.mm);
     }
 
     private void setPressureUnitText(Integer pressureUnit) {
         // Stored pressure unit indexes the same array the dialog lists. It must be within its
         // length.
-        footerBinding.tvPressureUnit.setText(getResources().getTextArray(R.array.array_pressure_unit)[pressureUnit]);
+        footerBinding.tvUnitPressure.setText(getResources().getTextArray(R.array.array_pressure_unit)[pressureUnit]);
     }
 
     /**
@@ -186,7 +187,7 @@ public class DrawerSettingFragment extends BaseFragment {
      * length.
      */
     private void setVisibilityUnitText(Integer visibleUnit) {
-        footerBinding.tvVisibilityUnit.setText(getResources().getTextArray(R.array.array_visibility_unit)[visibleUnit]);
+        footerBinding.tvUnitVisibility.setText(getResources().getTextArray(R.array.array_visibility_unit)[visibleUnit]);
     }
 
 
@@ -202,7 +203,7 @@ public class DrawerSettingFragment extends BaseFragment {
 
 
     private void onRainUnitSelected(DialogInterface dialogInterface, int unit) {
-        viewModel.setRainUnit(unit);
+        viewModel.setPrecipitationUnit(unit);
         dialogInterface.dismiss();
     }
 
@@ -362,8 +363,8 @@ public class DrawerSettingFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (viewModel.getCurrentLocation().getValue() == null && LocationHelper.hasLocationPermission(getContext())) {
-            viewModel.loadCurrentLocation(getContext());
+        if (viewModel.getLocationLiveData().getValue() == null && LocationHelper.hasLocationPermission(getContext())) {
+            viewModel.loadLocation(getContext());
         }
     }
 
@@ -419,20 +420,20 @@ public class DrawerSettingFragment extends BaseFragment {
         // shared with it.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(SettingViewModel.class);
         HomeViewModel homeViewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(HomeViewModel.class);
-        footerBinding.setListener(new DrawerSettingListener() {
+        footerBinding.setCallback(new DrawerSettingListener() {
 
             @Override
-            public void onTemperatureUnitClick() {
+            public void onUnitTempClick() {
                 DrawerSettingFragment.this.showTemperatureUnitDialog();
             }
 
             @Override
-            public void onWindSpeedUnitClick() {
+            public void onUnitWindClick() {
                 DrawerSettingFragment.this.showWindSpeedUnitDialog();
             }
 
             @Override
-            public void onPressureUnitClick() {
+            public void onUnitPressureClick() {
                 DrawerSettingFragment.this.showPressureUnitDialog();
             }
 
@@ -454,7 +455,7 @@ public class DrawerSettingFragment extends BaseFragment {
             }
 
             @Override
-            public void onMoreSettingsClick() {
+            public void onSettingsClick() {
                 if (callback != null) {
                     callback.closeDrawer();
                 }
@@ -486,7 +487,7 @@ public class DrawerSettingFragment extends BaseFragment {
             // Android 10 (Q) and up, with auto location enabled and the permission missing.
             @Override
             public void onLocationSwitchClick() {
-                DrawerSettingFragment.this.viewModel.toggleLocation();
+                DrawerSettingFragment.this.viewModel.refreshNotification();
                 if (AppSettings.isAutoLocationEnabled(getContext())) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         if (!PermissionUtils.hasBackgroundLocationPermission(getContext())) {
@@ -506,7 +507,7 @@ public class DrawerSettingFragment extends BaseFragment {
             }
 
             @Override
-            public void onRainUnitClick() {
+            public void onUnitRainClick() {
                 DrawerSettingFragment.this.showRainUnitDialog();
             }
 
@@ -536,9 +537,30 @@ public class DrawerSettingFragment extends BaseFragment {
             }
 
             @Override
-            public void onVisibilityUnitClick() {
+            public void onUnitVisibilityClick() {
                 DrawerSettingFragment.this.showVisibilityUnitDialog();
 
+            }
+
+            @Override
+            public void onNotificationClick() {
+                DrawerSettingFragment.this.viewModel.toggleNotification();
+            }
+
+            @Override
+            public void onDailyWeatherClick() {
+                DrawerSettingFragment.this.viewModel.toggleBriefNotification();
+            }
+
+            // Remove-ad and rate open the upgrade dialog, as the upgrade button does.
+            @Override
+            public void onRemoveAdClick() {
+                DrawerSettingFragment.this.onUpgradeClick(footerBinding.layoutRemoveAd);
+            }
+
+            @Override
+            public void onRateClick() {
+                DrawerSettingFragment.this.onUpgradeClick(footerBinding.layoutRate);
             }
         });
         adapter = new LocationAdapter(footerBinding.getRoot(), new LocationAdapter.LocationListener() {
@@ -556,34 +578,34 @@ public class DrawerSettingFragment extends BaseFragment {
                 if (callback != null) {
                     callback.closeDrawer();
                 }
-                viewModel.selectLocation(locationKey);
+                viewModel.setLocationKey(locationKey);
             }
         });
         mainBinding.recyclerView.setAdapter(adapter);
-        viewModel.getLocationEnabled().observe(this, this::setLocationSwitchChecked);
-        viewModel.getNotificationEnabled().observe(this, this::setNotificationSwitchChecked);
+        viewModel.getBriefEnabledLiveData().observe(this, this::setLocationSwitchChecked);
+        viewModel.getNotificationEnabledLiveData().observe(this, this::setNotificationSwitchChecked);
         // setFlags replaces every paint flag, anti-alias included, so anti-alias is set again
         // after each underline.
-        footerBinding.tvTemperatureUnit.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        footerBinding.tvTemperatureUnit.getPaint().setAntiAlias(true);
-        footerBinding.tvWindUnit.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        footerBinding.tvWindUnit.getPaint().setAntiAlias(true);
-        footerBinding.tvRainUnit.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        footerBinding.tvRainUnit.getPaint().setAntiAlias(true);
-        footerBinding.tvPressureUnit.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        footerBinding.tvPressureUnit.getPaint().setAntiAlias(true);
-        footerBinding.tvVisibilityUnit.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        footerBinding.tvVisibilityUnit.getPaint().setAntiAlias(true);
+        footerBinding.tvUnitTemp.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        footerBinding.tvUnitTemp.getPaint().setAntiAlias(true);
+        footerBinding.tvUnitWind.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        footerBinding.tvUnitWind.getPaint().setAntiAlias(true);
+        footerBinding.tvUnitRain.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        footerBinding.tvUnitRain.getPaint().setAntiAlias(true);
+        footerBinding.tvUnitPressure.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        footerBinding.tvUnitPressure.getPaint().setAntiAlias(true);
+        footerBinding.tvUnitVisibility.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        footerBinding.tvUnitVisibility.getPaint().setAntiAlias(true);
         footerBinding.tvTimeFormat.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         footerBinding.tvTimeFormat.getPaint().setAntiAlias(true);
         footerBinding.tvDateFormat.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         footerBinding.tvDateFormat.getPaint().setAntiAlias(true);
-        viewModel.getTemperatureUnit().observe(this, this::setTemperatureUnitText);
-        viewModel.getWindUnit().observe(this, this::setWindUnitText);
-        viewModel.getRainUnit().observe(this, this::setRainUnitText);
-        viewModel.getPressureUnit().observe(this, this::setPressureUnitText);
+        viewModel.getTemperatureUnitLiveData().observe(this, this::setTemperatureUnitText);
+        viewModel.getWindUnitLiveData().observe(this, this::setWindUnitText);
+        viewModel.getPrecipitationUnitLiveData().observe(this, this::setRainUnitText);
+        viewModel.getPressureUnitLiveData().observe(this, this::setPressureUnitText);
         viewModel.getVisibilityUnit().observe(this, this::setVisibilityUnitText);
-        viewModel.getTimeFormat().observe(this, this::setTimeFormatText);
+        viewModel.getTimeFormatLiveData().observe(this, this::setTimeFormatText);
         viewModel.getDateFormat().observe(this, this::setDateFormatText);
         homeViewModel.getUpgradeState().observe(this, this::updateAdVisibility);
         viewModel.getLocationModels().observe(this, this::onLocationModelsChanged);
@@ -614,20 +636,20 @@ public class DrawerSettingFragment extends BaseFragment {
     }
 
     /**
-     * Click handlers bound to the footer layout through setListener.
+     * Click handlers bound to the footer layout through setCallback.
      */
     public interface DrawerSettingListener {
-        void onTemperatureUnitClick();
+        void onUnitTempClick();
 
-        void onWindSpeedUnitClick();
+        void onUnitWindClick();
 
-        void onPressureUnitClick();
+        void onUnitPressureClick();
 
         void onPrivacyPolicyClick();
 
         void onReservedClick();
 
-        void onMoreSettingsClick();
+        void onSettingsClick();
 
         void onTimeFormatClick();
 
@@ -637,13 +659,21 @@ public class DrawerSettingFragment extends BaseFragment {
 
         void onDateFormatClick();
 
-        void onRainUnitClick();
+        void onUnitRainClick();
 
         void onCalendarClick();
 
         void onRefreshDataClick();
 
-        void onVisibilityUnitClick();
+        void onUnitVisibilityClick();
+
+        void onNotificationClick();
+
+        void onDailyWeatherClick();
+
+        void onRemoveAdClick();
+
+        void onRateClick();
     }
 
     /**

@@ -15,8 +15,8 @@ import android.view.ViewGroup;
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.config.LocationMode;
-import com.quaronia.accurate.weather.databinding.CityItemBinding;
-import com.quaronia.accurate.weather.databinding.EditLocationBinding;
+import com.quaronia.accurate.weather.databinding.FragmentEditLocationBinding;
+import com.quaronia.accurate.weather.databinding.ItemCityBinding;
 import com.quaronia.accurate.weather.ui.common.BaseBindingAdapter;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.quaronia.accurate.weather.ui.common.ItemClickListener;
@@ -39,7 +39,7 @@ public class EditLocationFragment extends BaseFragment {
 
   @Inject
   ViewModelProvider.Factory viewModelFactory;
-  BindingHolder<EditLocationBinding> binding;
+  BindingHolder<FragmentEditLocationBinding> binding;
   private CityListAdapter cityAdapter;
   EditLocationViewModel viewModel;
   List<CityModel> cities;
@@ -97,8 +97,8 @@ public class EditLocationFragment extends BaseFragment {
   // 0: the located position is used, 1: a saved city is selected
   @LocationMode
   private int locationMode() {
-    // Only a null key counts as "no saved city chosen".
-    if (selectedKey == null) return 0;
+    // Only the automatic location key counts as "no saved city chosen".
+    if (CityModel.isAutomaticLocationKey(selectedKey)) return 0;
     return 1;
   }
 
@@ -136,7 +136,7 @@ public class EditLocationFragment extends BaseFragment {
 
   @Nullable @Override public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                                                @Nullable Bundle savedInstanceState) {
-    binding = new BindingHolder<EditLocationBinding>(this, DataBindingUtil
+    binding = new BindingHolder<FragmentEditLocationBinding>(this, DataBindingUtil
         .inflate(inflater, R.layout.fragment_edit_location, container, false));
     return binding.get().getRoot();
   }
@@ -181,23 +181,23 @@ public class EditLocationFragment extends BaseFragment {
       this.listener = listener;
     }
 
-    private void onDeleteClick(CityItemBinding binding, View view) {
+    private void onDeleteClick(ItemCityBinding binding, View view) {
       if (listener != null) {
-        listener.onCityDeleted(binding.getCity());
+        listener.onCityDeleted(binding.getCityModel());
       }
     }
 
-    private void onRowClick(CityItemBinding binding, View view) {
+    private void onRowClick(ItemCityBinding binding, View view) {
       if (listener != null) {
-        listener.onItemClicked(binding.getCity());
+        listener.onItemClicked(binding.getCityModel());
       }
     }
 
     @NonNull
-    protected CityItemBinding createCityBinding(ViewGroup viewGroup) {
+    protected ItemCityBinding createCityBinding(ViewGroup viewGroup) {
       // Click handlers are attached once per inflated row. They read the city from the binding at
       // click time, so a recycled row reports the city it currently shows.
-      final CityItemBinding binding = DataBindingUtil
+      final ItemCityBinding binding = DataBindingUtil
           .inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_city, viewGroup, false);
       binding.getRoot().setOnClickListener(v -> onRowClick(binding, v));
       binding.btnDelete.setOnClickListener(v -> onDeleteClick(binding, v));
@@ -206,7 +206,7 @@ public class EditLocationFragment extends BaseFragment {
 
     @Override
     protected void bind(ViewDataBinding binding, Object item) {
-      bindCity((CityItemBinding) binding, (CityModel) item);
+      bindCity((ItemCityBinding) binding, (CityModel) item);
     }
 
     @Override
@@ -215,8 +215,11 @@ public class EditLocationFragment extends BaseFragment {
       return createCityBinding(viewGroup);
     }
 
-    protected void bindCity(@NonNull CityItemBinding binding, @NonNull CityModel item) {
-      binding.setCity(item);
+    protected void bindCity(@NonNull ItemCityBinding binding, @NonNull CityModel item) {
+      binding.setCityModel(item);
+      // item_city's binding only stores the model, so the row's texts are set here.
+      binding.tvCity.setText(item.getLocalizedName());
+      binding.tvAdmin.setText(item.getAdministrativeName());
     }
 
     protected boolean sameItems(@NonNull CityModel oldItem, @NonNull CityModel newItem) {

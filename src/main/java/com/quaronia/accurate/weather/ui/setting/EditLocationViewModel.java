@@ -12,7 +12,7 @@ import com.quaronia.accurate.weather.repository.ForecastRepository;
 import com.quaronia.accurate.weather.repository.LocationRepository;
 import com.quaronia.accurate.weather.rx.RxSchedulers;
 import com.quaronia.accurate.weather.rx.transformer.ErrorTransformer;
-import com.quaronia.accurate.weather.work.WeatherUpdateScheduler;
+import com.quaronia.accurate.weather.work.RemoteUpdateManager;
 import com.wm.weather.accuapi.location.CityModel;
 import com.wm.weather.accuapi.location.LocationModel;
 
@@ -29,12 +29,12 @@ public class EditLocationViewModel extends AndroidViewModel {
   private ForecastRepository forecastRepository;
   private LocationStore locationStore;
   private AdsUtils keyStore;
-  private WeatherUpdateScheduler scheduler;
+  private RemoteUpdateManager scheduler;
   private CompositeDisposable disposables = new CompositeDisposable();
 
   @Inject EditLocationViewModel(App application, AdsUtils keyStore,
                                 LocationStore locationStore, ForecastRepository forecastRepository,
-                                LocationRepository locationRepository, WeatherUpdateScheduler scheduler) {
+                                LocationRepository locationRepository, RemoteUpdateManager scheduler) {
     super(application);
     this.locationRepository = locationRepository;
     this.forecastRepository = forecastRepository;
@@ -87,7 +87,7 @@ public class EditLocationViewModel extends AndroidViewModel {
    */
   public void selectKey(String key) {
     keyStore.setSelectedKey(key);
-    scheduler.reschedule();
+    scheduler.scheduleUpdates();
   }
 
   LiveData<LocationModel> getLocation() {
@@ -95,14 +95,14 @@ public class EditLocationViewModel extends AndroidViewModel {
   }
 
   /**
-   * A null city or key is ignored. Removing the selected city first clears the selection, which
-   * falls back to the located position, and reschedules updates.
+   * A null city or key is ignored. Removing the selected city first sets the selection to the
+   * automatic location key, which falls back to the located position, and reschedules updates.
    */
   void removeCity(CityModel city) {
     if (city == null || city.getKey() == null) return;
     if (city.getKey().equals(keyStore.getSelectedKey())) {
-      keyStore.setSelectedKey(null);
-      scheduler.reschedule();
+      keyStore.setSelectedKey(CityModel.AUTOMATIC_LOCATION_KEY);
+      scheduler.scheduleUpdates();
     }
     locationRepository.removeCity(city);
   }

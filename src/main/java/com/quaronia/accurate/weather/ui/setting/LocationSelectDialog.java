@@ -19,14 +19,13 @@ import android.view.WindowManager;
 
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.config.AdsUtils;
-import com.quaronia.accurate.weather.databinding.LocationItemBinding;
-import com.quaronia.accurate.weather.databinding.SwitchCityDialogBinding;
-import com.quaronia.accurate.weather.model.LocationItem;
+import com.quaronia.accurate.weather.databinding.DialogSwitchCityBinding;
+import com.quaronia.accurate.weather.databinding.ItemSelectLocatioinBinding;
+import com.quaronia.accurate.weather.model.CityItem;
 import com.quaronia.accurate.weather.ui.common.BaseBindingAdapter;
 import com.quaronia.accurate.weather.ui.common.BaseDialogFragment;
 import com.quaronia.accurate.weather.ui.common.ItemClickListener;
 import com.quaronia.accurate.weather.util.AppUtils;
-import com.quaronia.accurate.weather.util.StringUtils;
 import com.wm.weather.accuapi.location.CityModel;
 import com.wm.weather.accuapi.location.LocationModel;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
@@ -48,7 +47,7 @@ public class LocationSelectDialog extends BaseDialogFragment {
     void onCancelClicked();
   }
 
-  private SwitchCityDialogBinding binding;
+  private DialogSwitchCityBinding binding;
   private LocationSelectListener listener;
   private LocationItemAdapter adapter;
   private List<CityModel> cities;
@@ -80,11 +79,12 @@ public class LocationSelectDialog extends BaseDialogFragment {
   }
 
   /**
-   * The dialog closes whether or not anyone is listening.
+   * The dialog closes whether or not anyone is listening. The located row reports the automatic
+   * location key.
    */
-  private void onLocationSelected(LocationItem item) {
+  private void onLocationSelected(CityItem item) {
     if (listener != null) {
-      listener.onSelectedLocation(item.key);
+      listener.onSelectedLocation(item.type == 0 ? CityModel.AUTOMATIC_LOCATION_KEY : item.locationKey);
     }
     dismissDialog();
   }
@@ -151,26 +151,26 @@ public class LocationSelectDialog extends BaseDialogFragment {
    */
   static class LocationItemAdapter extends BaseBindingAdapter {
 
-    private ItemClickListener<LocationItem> itemClickListener;
+    private ItemClickListener<CityItem> itemClickListener;
 
     LocationItemAdapter(LocationModel location, List<CityModel> cities) {
       items = new ArrayList<>();
       // Added even when location is null, so row 0 always exists for setCurrentLocation and
       // updateCities.
-      items.add(new LocationItem(location));
+      items.add(new CityItem(location));
       if (cities != null) {
         for (CityModel city : cities) {
-          items.add(new LocationItem(city));
+          items.add(new CityItem(city));
         }
       }
     }
 
     LocationItemAdapter() {
       items = new ArrayList<>();
-      items.add(new LocationItem());
+      items.add(new CityItem());
     }
 
-    private void onItemClick(LocationItemBinding binding, View view) {
+    private void onItemClick(ItemSelectLocatioinBinding binding, View view) {
       itemClickListener.onItemClicked(binding.getItem());
     }
 
@@ -178,13 +178,13 @@ public class LocationSelectDialog extends BaseDialogFragment {
      * Replaces only row 0; the city rows stay as they are.
      */
     private void setCurrentLocation(LocationModel location) {
-      items.set(0, new LocationItem(location));
+      items.set(0, new CityItem(location));
       notifyDataSetChanged();
     }
 
     @NonNull
-    protected LocationItemBinding createLocationBinding(ViewGroup viewGroup) {
-      final LocationItemBinding binding = DataBindingUtil
+    protected ItemSelectLocatioinBinding createLocationBinding(ViewGroup viewGroup) {
+      final ItemSelectLocatioinBinding binding = DataBindingUtil
           .inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_select_locatioin, viewGroup, false);
       binding.getRoot().setOnClickListener(v -> onItemClick(binding, v));
       return binding;
@@ -192,7 +192,7 @@ public class LocationSelectDialog extends BaseDialogFragment {
 
     @Override
     protected void bind(ViewDataBinding binding, Object item) {
-      bindLocation((LocationItemBinding) binding, (LocationItem) item);
+      bindLocation((ItemSelectLocatioinBinding) binding, (CityItem) item);
     }
 
     @Override
@@ -202,48 +202,48 @@ public class LocationSelectDialog extends BaseDialogFragment {
     }
 
     // type 0 is the located position, type 1 a saved city
-    protected void bindLocation(@NonNull LocationItemBinding binding, @NonNull LocationItem item) {
+    protected void bindLocation(@NonNull ItemSelectLocatioinBinding binding, @NonNull CityItem item) {
       binding.setItem(item);
       // A located row without a name falls back to the generic "my location" text.
       if (item.type == 0) {
         if (item.name == null) {
-          binding.tvName.setText(R.string.my_location);
+          binding.tvTitle.setText(R.string.my_location);
         } else {
-          binding.tvName.setText(item.name);
+          binding.tvTitle.setText(item.name);
         }
       } else {
-        binding.tvName.setText(item.name);
+        binding.tvTitle.setText(item.name);
       }
       // The selection is read from AdsUtils at bind time. The located row is ticked when the key
-      // is null or empty. A city row is ticked when its key equals the selected key.
-      if (StringUtils.isEmpty(AdsUtils.getInstance().getSelectedKey()) && item.type == 0) {
-        binding.ivTick.setImageResource(R.drawable.setting_tick);
-      } else if (item.type == 1 && item.key.equals(AdsUtils.getInstance().getSelectedKey())) {
-        binding.ivTick.setImageResource(R.drawable.setting_tick);
+      // is the automatic location key. A city row is ticked when its key equals the selected key.
+      if (CityModel.isAutomaticLocationKey(AdsUtils.getInstance().getSelectedKey()) && item.type == 0) {
+        binding.imgTag.setImageResource(R.drawable.setting_tick);
+      } else if (item.type == 1 && item.locationKey.equals(AdsUtils.getInstance().getSelectedKey())) {
+        binding.imgTag.setImageResource(R.drawable.setting_tick);
       } else {
-        binding.ivTick.setImageResource(R.drawable.setting_tick_uncheck);
+        binding.imgTag.setImageResource(R.drawable.setting_tick_uncheck);
       }
     }
 
-    protected boolean sameItems(@NonNull LocationItem oldItem, @NonNull LocationItem newItem) {
+    protected boolean sameItems(@NonNull CityItem oldItem, @NonNull CityItem newItem) {
       return false;
     }
 
-    protected boolean sameContents(@NonNull LocationItem oldItem, @NonNull LocationItem newItem) {
+    protected boolean sameContents(@NonNull CityItem oldItem, @NonNull CityItem newItem) {
       return false;
     }
 
     @Override
     protected boolean areItemsTheSame(Object oldItem, Object newItem) {
-      return sameItems((LocationItem) oldItem, (LocationItem) newItem);
+      return sameItems((CityItem) oldItem, (CityItem) newItem);
     }
 
     @Override
     protected boolean areContentsTheSame(Object oldItem, Object newItem) {
-      return sameContents((LocationItem) oldItem, (LocationItem) newItem);
+      return sameContents((CityItem) oldItem, (CityItem) newItem);
     }
 
-    public void setItemClickListener(ItemClickListener<LocationItem> itemClickListener) {
+    public void setItemClickListener(ItemClickListener<CityItem> itemClickListener) {
       this.itemClickListener = itemClickListener;
     }
 
@@ -251,12 +251,12 @@ public class LocationSelectDialog extends BaseDialogFragment {
      * Keeps the current row 0 and rebuilds every city row from the new list.
      */
     public void updateCities(List<CityModel> cities) {
-      LocationItem locationItem = items.get(0);
+      CityItem locationItem = (CityItem) items.get(0);
       items = new ArrayList<>();
       items.add(locationItem);
       if (cities != null) {
         for (CityModel city : cities) {
-          items.add(new LocationItem(city));
+          items.add(new CityItem(city));
         }
       }
       notifyDataSetChanged();

@@ -161,8 +161,9 @@ public class SettingFragment extends BaseFragment {
     // 0: current location, 1: a city chosen by key
     @LocationType
     private int getLocationType() {
-        // A null key means the current location is used; any non-null key selects a saved city.
-        if (cityKey == null) {
+        // The automatic location key means the current location is used; any other key selects a
+        // saved city.
+        if (CityModel.isAutomaticLocationKey(cityKey)) {
             return 0;
         } else {
             return 1;
@@ -239,7 +240,7 @@ public class SettingFragment extends BaseFragment {
             @Override
             public void onLocationClicked() {
                 // cities and location may still be null if their data has not arrived yet.
-                LocationSelectDialog.show(getChildFragmentManager(), cities, location,
+                LocationSelectDialog.showDialog(getChildFragmentManager(), cities, location,
                         v -> viewModel.setLocationKey(v));
             }
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.location.Location;
 
 import com.quaronia.accurate.weather.App;
+import com.quaronia.accurate.weather.cache.WeatherCache;
 import com.quaronia.accurate.weather.data.LocationRepository;
 import com.quaronia.accurate.weather.prefs.AdsUtils;
 import com.quaronia.accurate.weather.prefs.PrecipitationUnit;
@@ -16,18 +17,24 @@ import com.quaronia.accurate.weather.repository.ForecastRepository;
 import com.quaronia.accurate.weather.repository.LocationProvider;
 import com.quaronia.accurate.weather.rx.RxSchedulers;
 import com.quaronia.accurate.weather.rx.transformer.CommonTransformer;
+import com.quaronia.accurate.weather.settings.AppSettings;
+import com.quaronia.accurate.weather.settings.DateFormatMode;
+import com.quaronia.accurate.weather.settings.VisibilityUnit;
 import com.quaronia.accurate.weather.service.NotificationService;
-import com.quaronia.accurate.weather.service.brief.BriefScheduler;
+import com.quaronia.accurate.weather.service.brief.DailyWeatherAlarms;
 import com.quaronia.accurate.weather.unit.TempUnit;
 import com.quaronia.accurate.weather.util.Analytics;
-import com.quaronia.accurate.weather.work.WeatherUpdateScheduler;
+import com.quaronia.accurate.weather.work.RemoteUpdateManager;
 import com.wm.weather.accuapi.location.CityModel;
 import com.wm.weather.accuapi.location.LocationModel;
 
 import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
+import java.util.HashMap;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -40,7 +47,7 @@ public class SettingViewModel extends AndroidViewModel {
     private AdsUtils settings;
 
     private CompositeDisposable disposables = new CompositeDisposable();
-    private WeatherUpdateScheduler weatherWorkScheduler;
+    private RemoteUpdateManager weatherWorkScheduler;
 
     @Inject
     SettingViewModel(App application,
@@ -48,7 +55,7 @@ public class SettingViewModel extends AndroidViewModel {
                      LocationRepository repository,
                      ForecastRepository weatherRepository,
                      LocationProvider locationProvider,
-                     WeatherUpdateScheduler weatherWorkScheduler) {
+                     RemoteUpdateManager weatherWorkScheduler) {
         super(application);
         this.settings = settings;
         this.locationProvider = locationProvider;
@@ -62,7 +69,7 @@ public class SettingViewModel extends AndroidViewModel {
      */
     void setTemperatureUnit(@TemperatureUnit int unit) {
         settings.setTemperatureUnit(unit);
-        weatherWorkScheduler.updateNow(getApplication());
+        weatherWorkScheduler.scheduleUpdates();
     }
 
     /**
@@ -93,7 +100,7 @@ public class SettingViewModel extends AndroidViewModel {
         settings.toggleNotification();
         if (AdsUtils.isNotificationEnabled(getApplication())) {
             Analytics.logEvent("打开通知栏");
-            WeatherUpdateScheduler.getInstance().scheduleUpdate();
+            RemoteUpdateManager.getInstance().scheduleUpdates();
             NotificationService.start(getApplication());
         } else {
             Analytics.logEvent("关闭通知栏");
@@ -103,29 +110,29 @@ public class SettingViewModel extends AndroidViewModel {
 
     void setWindUnit(@WindUnit int unit) {
         settings.setWindUnit(unit);
-        weatherWorkScheduler.updateNow(getApplication());
+        weatherWorkScheduler.scheduleUpdates();
     }
 
     /**
-     * Unlike the unit setters, this only schedules an update instead of running one now.
+     * Like the unit setters, this runs an update now and keeps the periodic one scheduled.
      */
     public void setLocationKey(String value) {
         settings.setLocationKey(value);
-        weatherWorkScheduler.scheduleUpdate();
+        weatherWorkScheduler.scheduleUpdates();
     }
 
     void toggleBriefNotification() {
         settings.toggleBriefNotification();
         if (AdsUtils.isBriefEnabled(getApplication())) {
-            BriefScheduler.schedule(getApplication());
+            DailyWeatherAlarms.scheduleBriefing(getApplication());
         } else {
-            BriefScheduler.cancel(getApplication());
+            DailyWeatherAlarms.cancelBriefing(getApplication());
         }
     }
 
     void setPressureUnit(@PressureUnit int unit) {
         settings.setPressureUnit(unit);
-        weatherWorkScheduler.updateNow(getApplication());
+        weatherWorkScheduler.scheduleUpdates();
     }
 
     /**
@@ -141,7 +148,7 @@ public class SettingViewModel extends AndroidViewModel {
 
     void setPrecipitationUnit(@PrecipitationUnit int unit) {
         settings.setPrecipitationUnit(unit);
-        weatherWorkScheduler.updateNow(getApplication());
+        weatherWorkScheduler.scheduleUpdates();
     }
 
     LiveData<Integer> getTemperatureUnitLiveData() {
@@ -193,6 +200,52 @@ public class SettingViewModel extends AndroidViewModel {
 
     public LiveData<LocationModel> getLocationLiveData() {
         return locationRepository.getLocationLiveData();
+    }
+
+    /**
+     * Runs a weather update now and keeps the periodic one scheduled.
+     */
+    void refresh() {
+        weatherWorkScheduler.scheduleUpdates();
+    }
+
+    void setVisibilityUnit(@VisibilityUnit int unit) {
+        AppSettings.getInstance().setVisibilityUnit(unit);
+        weatherWorkScheduler.scheduleUpdates();
+    }
+
+    /**
+     * Stores the format only and triggers no weather update, like setTimeFormat.
+     */
+    void setDateFormat(@DateFormatMode int format) {
+        AppSettings.getInstance().setDateFormat(format);
+    }
+
+    LiveData<Integer> getVisibilityUnit() {
+        return AppSettings.getInstance().getVisibilityUnitData();
+    }
+
+    LiveData<Integer> getDateFormat() {
+        return AppSettings.getInstance().getDateFormatData();
+    }
+
+    /**
+     * Location models by key, as the drawer's location rows show them.
+     */
+    LiveData<HashMap<String, LocationModel>> getLocationModels() {
+        return WeatherCache.getInstance().getLocationMap();
+    }
+
+    /**
+     * Looks up the location of a key and puts it into the shared location map. A failed lookup
+     * leaves the map as it is.
+     */
+    void loadLocationModel(String key) {
+        addDisposable(weatherRepository.getLocationByKey(key)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(location -> WeatherCache.getInstance().putLocation(key, location),
+                        Throwable::printStackTrace));
     }
 
     @Override

@@ -1,0 +1,30 @@
+package com.quaronia.accurate.weather.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Views of activity_select_city: the app bar, its toolbar and the fragment container.
+ */
+public abstract class ToolbarBaseBinding extends ViewDataBinding {
+    @NonNull
+    public final AppBarLayout appBarLayout;
+    @NonNull
+    public final FrameLayout container;
+    @NonNull
+    public final Toolbar toolbar;
+
+    protected ToolbarBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            AppBarLayout appBarLayout, FrameLayout container, Toolbar toolbar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.appBarLayout = appBarLayout;
+        this.container = container;
+        this.toolbar = toolbar;
+    }
+}
