@@ -15,8 +15,8 @@ import com.accurate.weather.forecast.radar.R;
 import com.arlib.floatingsearchview.FloatingSearchView;
 import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion;
 import com.quaronia.accurate.weather.databinding.CityListBinding;
-import com.quaronia.accurate.weather.util.Analytics;
-import com.quaronia.accurate.weather.util.BindingHolder;
+import com.quaronia.accurate.weather.util.AnalyticsHelper;
+import com.quaronia.accurate.weather.util.FragmentScopedHolder;
 import com.quaronia.accurate.weather.model.CitySearchSuggestion;
 import com.quaronia.accurate.weather.model.Resource;
 import com.quaronia.accurate.weather.rx.util.Live;
@@ -39,7 +39,7 @@ public class CitySearchFragment extends BaseFragment {
     @Inject
     ViewModelProvider.Factory viewModelFactory;
     private TopCityAdapter adapter;
-    BindingHolder<CityListBinding> binding;
+    FragmentScopedHolder<CityListBinding> binding;
     CitySearchViewModel viewModel;
 
     public static CitySearchFragment newInstance() {
@@ -80,17 +80,17 @@ public class CitySearchFragment extends BaseFragment {
         viewModel.saveCity(cityModel);
         viewModel.saveQuery(cityModel.getKey());
         closeSearch();
-        Analytics.logEvent("添加城市");
+        AnalyticsHelper.logEvent3("添加城市");
     }
 
     private void onQueryChanged(String oldQuery, String newQuery) {
         // Only a change from non-empty to empty takes this branch. An empty-to-empty change
         // reaches the view model, which ignores blank queries.
         if (!oldQuery.equals("") && newQuery.equals("")) {
-            binding.get().floatingSearchView.clearSuggestions();
-            binding.get().floatingSearchView.hideProgress();
+            binding.getValue().floatingSearchView.clearSuggestions();
+            binding.getValue().floatingSearchView.hideProgress();
         } else {
-            binding.get().floatingSearchView.showProgress();
+            binding.getValue().floatingSearchView.showProgress();
             viewModel.onQueryChanged(newQuery);
         }
     }
@@ -98,18 +98,18 @@ public class CitySearchFragment extends BaseFragment {
     private void showSuggestions(List<CitySearchSuggestion> citySuggestions) throws Exception {
         // Suggestions arrive after a 200 ms debounce, so the query may have been cleared since.
         // Checking the current query keeps late results off an empty field.
-        if (TextUtils.isEmpty(binding.get().floatingSearchView.getQuery())) {
-            binding.get().floatingSearchView.clearSuggestions();
+        if (TextUtils.isEmpty(binding.getValue().floatingSearchView.getQuery())) {
+            binding.getValue().floatingSearchView.clearSuggestions();
         } else {
-            binding.get().floatingSearchView.swapSuggestions(citySuggestions);
-            binding.get().floatingSearchView.hideProgress();
+            binding.getValue().floatingSearchView.swapSuggestions(citySuggestions);
+            binding.getValue().floatingSearchView.hideProgress();
         }
     }
 
     private void setupSearch() {
-        binding.get().floatingSearchView.setOnHomeActionClickListener(this::onBackButtonClick);
-        binding.get().floatingSearchView.setOnQueryChangeListener(this::onQueryChanged);
-        binding.get().floatingSearchView.setOnSearchListener(new FloatingSearchView.OnSearchListener() {
+        binding.getValue().floatingSearchView.setOnHomeActionClickListener(this::onBackButtonClick);
+        binding.getValue().floatingSearchView.setOnQueryChangeListener(this::onQueryChanged);
+        binding.getValue().floatingSearchView.setOnSearchListener(new FloatingSearchView.OnSearchListener() {
             @Override
             public void onSuggestionClicked(SearchSuggestion searchSuggestion) {
                 // Assumes every suggestion is a CitySearchSuggestion. Any other type throws
@@ -119,7 +119,7 @@ public class CitySearchFragment extends BaseFragment {
                 viewModel.saveCity(citySearchSuggestion.getCityModel());
                 viewModel.saveQuery(citySearchSuggestion.getCityModel().getKey());
                 closeSearch();
-                Analytics.logEvent("添加城市");
+                AnalyticsHelper.logEvent3("添加城市");
             }
 
             // Submitting from the keyboard does nothing. A city is added only by tapping a
@@ -133,13 +133,13 @@ public class CitySearchFragment extends BaseFragment {
         showSearchView();
 
         adapter = new TopCityAdapter(this::addCity);
-        binding.get().topCityRecyclerView.addItemDecoration(
+        binding.getValue().topCityRecyclerView.addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(getContext())
                         .drawable(R.drawable.xuxian1)
                         .size(1)
                         .build()
         );
-        binding.get().topCityRecyclerView.setAdapter(adapter);
+        binding.getValue().topCityRecyclerView.setAdapter(adapter);
     }
 
     @SuppressLint("CheckResult")
@@ -153,8 +153,8 @@ public class CitySearchFragment extends BaseFragment {
     }
 
     private void showSearchView() {
-        binding.get().lyTopCities.setVisibility(View.VISIBLE);
-        binding.get().floatingSearchView.setSearchFocused(true);
+        binding.getValue().lyTopCities.setVisibility(View.VISIBLE);
+        binding.getValue().floatingSearchView.setSearchFocused(true);
     }
 
     private void closeSearch() {
@@ -183,23 +183,23 @@ public class CitySearchFragment extends BaseFragment {
 
         CityListBinding citySearchBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_city_search,
                 container, false);
-        binding = new BindingHolder<>(this, citySearchBinding);
+        binding = new FragmentScopedHolder<>(this, citySearchBinding);
         return citySearchBinding.getRoot();
     }
 
     @Override
     public void onDestroyView() {
         // The search view is touched only while the binding still holds a value.
-        if (null != binding.get()) {
-            binding.get().floatingSearchView.clearQuery();
-            binding.get().floatingSearchView.setSearchFocused(false);
+        if (null != binding.getValue()) {
+            binding.getValue().floatingSearchView.clearQuery();
+            binding.getValue().floatingSearchView.setSearchFocused(false);
         }
         super.onDestroyView();
     }
 
     @Override
     public void onStop() {
-        binding.get().floatingSearchView.clearSearchFocus();
+        binding.getValue().floatingSearchView.clearSearchFocus();
         super.onStop();
     }
 

@@ -17,7 +17,7 @@ import android.view.Window;
 
 import com.fiverate.RateImeDialog;
 import com.quaronia.accurate.weather.prefs.AdsUtils;
-import com.quaronia.accurate.weather.util.Analytics;
+import com.quaronia.accurate.weather.util.AnalyticsHelper;
 import com.quaronia.accurate.weather.util.AppUtils;
 import com.quaronia.accurate.weather.ui.common.BaseDialogFragment;
 
@@ -93,13 +93,13 @@ public class FiveRateTipDialogFragment extends BaseDialogFragment
         final RateImeDialog dialog = RateImeDialog.create(getContext(), new RateImeDialog.Callback() {
             @Override
             public void onLowRatingNoFeedback() {
-                Analytics.logEvent("新版评价dialog", "1-4星", "不反馈");
+                AnalyticsHelper.logEventWithParam("新版评价dialog", "1-4星", "不反馈");
                 dismissAllowingStateLoss();
             }
 
             @Override
             public void onLowRatingFeedback(int rating) {
-                Analytics.logEvent("新版评价dialog", "1-4星", "应用内反馈");
+                AnalyticsHelper.logEventWithParam("新版评价dialog", "1-4星", "应用内反馈");
                 sendFeedbackEmail();
                 // Runs even if the email chooser failed, because sendFeedbackEmail swallows its
                 // errors.
@@ -109,7 +109,7 @@ public class FiveRateTipDialogFragment extends BaseDialogFragment
 
             @Override
             public void onFiveStarToStore() {
-                Analytics.logEvent("新版评价dialog", "5星", "去商店");
+                AnalyticsHelper.logEventWithParam("新版评价dialog", "5星", "去商店");
                 AppUtils.openMarket(getContext(), "market://details?id=com.accurate.weather.forecast.radar");
                 // Recorded after the store is opened, only on the five-star-to-store path.
                 AdsUtils.RatePrefs.recordRated(getContext());
@@ -118,13 +118,13 @@ public class FiveRateTipDialogFragment extends BaseDialogFragment
 
             @Override
             public void onFiveStarNotToStore() {
-                Analytics.logEvent("新版评价dialog", "5星", "不去商店");
+                AnalyticsHelper.logEventWithParam("新版评价dialog", "5星", "不去商店");
                 dismissAllowingStateLoss();
             }
 
             @Override
             public void onCloseClicked() {
-                Analytics.logEvent("新版评价dialog", "点击按钮", "直接关闭");
+                AnalyticsHelper.logEventWithParam("新版评价dialog", "点击按钮", "直接关闭");
                 dismissAllowingStateLoss();
             }
         });

@@ -15,8 +15,8 @@ import android.widget.Toast;
 
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.databinding.DialogLocationConfirmBinding;
-import com.quaronia.accurate.weather.util.Analytics;
-import com.quaronia.accurate.weather.util.BindingHolder;
+import com.quaronia.accurate.weather.util.AnalyticsHelper;
+import com.quaronia.accurate.weather.util.FragmentScopedHolder;
 import com.quaronia.accurate.weather.ui.common.BaseBottomSheetDialogFragmet;
 import com.wm.weather.accuapi.location.LocationModel;
 
@@ -27,7 +27,7 @@ import com.wm.weather.accuapi.location.LocationModel;
 public class LocationConfirmDialog extends BaseBottomSheetDialogFragmet
 {
 
-    private BindingHolder<DialogLocationConfirmBinding> binding;
+    private FragmentScopedHolder<DialogLocationConfirmBinding> binding;
     private LocationModel location;
     private NoButtonListener listener;
 
@@ -50,7 +50,7 @@ public class LocationConfirmDialog extends BaseBottomSheetDialogFragmet
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         DialogLocationConfirmBinding b = DataBindingUtil.inflate(inflater, R.layout.dialog_location_confirm, container, false);
-        binding = new BindingHolder<>(this, b);
+        binding = new FragmentScopedHolder<>(this, b);
         return b.getRoot();
     }
 
@@ -77,13 +77,13 @@ public class LocationConfirmDialog extends BaseBottomSheetDialogFragmet
             dismissAllowingStateLoss();
             return;
         }
-        Analytics.logEvent("定位确认Dialog显示");
+        AnalyticsHelper.logEvent3("定位确认Dialog显示");
         // The location name goes into a resource string rendered as HTML.
-        binding.get().descText.setText(Html.fromHtml(getString(R.string.location_confirm_desc, location.getLocationName())));
-        binding.get().setPresenter(new ConfirmListener() {
+        binding.getValue().descText.setText(Html.fromHtml(getString(R.string.location_confirm_desc, location.getLocationName())));
+        binding.getValue().setPresenter(new ConfirmListener() {
             @Override
             public void onConfirm() {
-                Analytics.logEvent("定位相关", "定位确认Dialog", "定位准确");
+                AnalyticsHelper.logEventWithParam("定位相关", "定位确认Dialog", "定位准确");
                 dismissAllowingStateLoss();
                 try {
                     // Shown after dismissing. Errors, such as a missing context, are only printed.
@@ -95,7 +95,7 @@ public class LocationConfirmDialog extends BaseBottomSheetDialogFragmet
 
             @Override
             public void onDeny() {
-                Analytics.logEvent("定位相关", "定位确认Dialog", "定位不准确");
+                AnalyticsHelper.logEventWithParam("定位相关", "定位确认Dialog", "定位不准确");
                 dismissAllowingStateLoss();
                 // Null after onDestroy or after recreation, in which case deny only closes the
                 // sheet.

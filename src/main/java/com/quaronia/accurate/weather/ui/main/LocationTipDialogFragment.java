@@ -23,7 +23,7 @@ import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.databinding.DialogLocationTipsBinding;
 import com.quaronia.accurate.weather.util.AppUtils;
-import com.quaronia.accurate.weather.util.BindingHolder;
+import com.quaronia.accurate.weather.util.FragmentScopedHolder;
 import com.quaronia.accurate.weather.ui.common.BaseDialogFragment;
 
 /**
@@ -37,7 +37,7 @@ public class LocationTipDialogFragment extends BaseDialogFragment
     private static final String SHOWN_KEY = "LOCATION_TIP_DIALOG_SHOW";
 
     OkListener listener;
-    private BindingHolder<DialogLocationTipsBinding> binding;
+    private FragmentScopedHolder<DialogLocationTipsBinding> binding;
 
     public static void showTip(FragmentManager manager, OkListener listener) {
         try {
@@ -104,7 +104,7 @@ public class LocationTipDialogFragment extends BaseDialogFragment
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         DialogLocationTipsBinding b = DataBindingUtil.inflate(inflater, R.layout.dialog_location_tips, container, false);
-        binding = new BindingHolder<>(this, b);
+        binding = new FragmentScopedHolder<>(this, b);
         return b.getRoot();
     }
 
@@ -113,10 +113,10 @@ public class LocationTipDialogFragment extends BaseDialogFragment
         super.onViewCreated(view, savedInstanceState);
         // setFlags replaces all paint flags with underline only, so anti-aliasing has to be turned
         // back on next.
-        binding.get().txtPrivacy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        binding.get().txtPrivacy.getPaint().setAntiAlias(true);
-        binding.get().btnOk.setOnClickListener(this::onOkClicked);
-        binding.get().txtPrivacy.setOnClickListener(this::openPrivacyPolicy);
+        binding.getValue().txtPrivacy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.getValue().txtPrivacy.getPaint().setAntiAlias(true);
+        binding.getValue().btnOk.setOnClickListener(this::onOkClicked);
+        binding.getValue().txtPrivacy.setOnClickListener(this::openPrivacyPolicy);
     }
 
     @Override

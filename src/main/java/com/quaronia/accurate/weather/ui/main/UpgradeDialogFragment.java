@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.databinding.DialogUpgradeInfoBinding;
-import com.quaronia.accurate.weather.manager.AnalyticsManager;
+import com.quaronia.accurate.weather.analytics.AnalyticsManager;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.util.AnalyticsHelper;
 import com.quaronia.accurate.weather.util.FragmentScopedHolder;
@@ -104,7 +104,7 @@ public class UpgradeDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AnalyticsHelper.logEvent("显示");
+        AnalyticsHelper.logEvent3("显示");
 
         String localizedPrice = AnalyticsManager.getInstance().getLocalizedPrice();
 

@@ -19,8 +19,8 @@ import android.view.WindowManager;
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.databinding.DialogUpgradeInfoBinding;
 import com.quaronia.accurate.weather.ads.AdsUtils;
-import com.quaronia.accurate.weather.util.Analytics;
-import com.quaronia.accurate.weather.util.BindingHolder;
+import com.quaronia.accurate.weather.util.AnalyticsHelper;
+import com.quaronia.accurate.weather.util.FragmentScopedHolder;
 
 /**
  * Full-screen upgrade prompt. Upgrade dismisses the dialog and notifies UpgradeListener; Close
@@ -28,7 +28,7 @@ import com.quaronia.accurate.weather.util.BindingHolder;
  */
 public class UpgradeInfoDialog extends DialogFragment {
 
-    private BindingHolder<DialogUpgradeInfoBinding> bindingHolder;
+    private FragmentScopedHolder<DialogUpgradeInfoBinding> bindingHolder;
     private UpgradeListener upgradeListener;
 
     /**
@@ -89,7 +89,7 @@ public class UpgradeInfoDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         DialogUpgradeInfoBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_upgrade_info, container, false);
-        bindingHolder = new BindingHolder<>(this, binding);
+        bindingHolder = new FragmentScopedHolder<>(this, binding);
         return binding.getRoot();
     }
 
@@ -104,11 +104,11 @@ public class UpgradeInfoDialog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Analytics.logEvent("显示");
-        bindingHolder.get().setListener(new UpgradeDialogListener() {
+        AnalyticsHelper.logEvent3("显示");
+        bindingHolder.getValue().setListener(new UpgradeDialogListener() {
             @Override
             public void onUpgradeClicked() {
-                Analytics.logEvent("内购相关","内购信息Dialog","购买");
+                AnalyticsHelper.logEventWithParam("内购相关","内购信息Dialog","购买");
                 // Allowing state loss avoids a throw if the tap lands after state is saved. The
                 // listener is still called after the dismiss.
                 UpgradeInfoDialog.this.dismissAllowingStateLoss();
@@ -119,7 +119,7 @@ public class UpgradeInfoDialog extends DialogFragment {
 
             @Override
             public void onCloseClicked() {
-                Analytics.logEvent("内购相关","内购信息Dialog","关闭");
+                AnalyticsHelper.logEventWithParam("内购相关","内购信息Dialog","关闭");
                 UpgradeInfoDialog.this.dismissAllowingStateLoss();
             }
         });

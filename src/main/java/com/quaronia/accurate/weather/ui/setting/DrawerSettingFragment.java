@@ -312,7 +312,7 @@ public class DrawerSettingFragment extends BaseFragment {
         if (temperatureDialog == null) {
             temperatureDialog = new AlertDialog.Builder(getContext(), R.style.MyAlertDialogStyle).setTitle(R.string.temperature_unit)
                     .setSingleChoiceItems(R.array.array_temp_unit,
-                            AppSettings.getTemperatureUnit(getContext()), (dialogInterface, which) -> onTemperatureUnitSelected(dialogInterface, which)).create();
+                            AppSettings.getTempUnit(getContext()), (dialogInterface, which) -> onTemperatureUnitSelected(dialogInterface, which)).create();
         }
         temperatureDialog.show();
     }
@@ -391,7 +391,7 @@ public class DrawerSettingFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         // Stopped on pause for non-premium users, matching the start in onResume.
-        if (!AppSettings.isPremium(getContext())) {
+        if (!AppSettings.isVip(getContext())) {
             DelayedTask.post(() -> {
                 stopAnimationOnPause();
             });
@@ -402,7 +402,7 @@ public class DrawerSettingFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Starts the animation only when not premium and the fragment was last reported visible.
-        if (!AppSettings.isPremium(getContext()) && visibleToUser) {
+        if (!AppSettings.isVip(getContext()) && visibleToUser) {
             DelayedTask.post(() -> {
                 startAnimationOnResume();
             });
@@ -488,7 +488,7 @@ public class DrawerSettingFragment extends BaseFragment {
             @Override
             public void onLocationSwitchClick() {
                 DrawerSettingFragment.this.viewModel.refreshNotification();
-                if (AppSettings.isAutoLocationEnabled(getContext())) {
+                if (AppSettings.isUseLocation(getContext())) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         if (!PermissionUtils.hasBackgroundLocationPermission(getContext())) {
                             try {
@@ -622,7 +622,7 @@ public class DrawerSettingFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         visibleToUser = isVisibleToUser;
-        if (!AppSettings.isPremium(getContext())) {
+        if (!AppSettings.isVip(getContext())) {
             if (isVisibleToUser && mainBinding != null) {
                 DelayedTask.post(() -> {
                     startAnimation();

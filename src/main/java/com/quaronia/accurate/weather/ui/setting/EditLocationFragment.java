@@ -20,8 +20,8 @@ import com.quaronia.accurate.weather.databinding.ItemCityBinding;
 import com.quaronia.accurate.weather.ui.common.BaseBindingAdapter;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.quaronia.accurate.weather.ui.common.ItemClickListener;
-import com.quaronia.accurate.weather.util.BindingHolder;
-import com.quaronia.accurate.weather.util.ObjectUtils;
+import com.quaronia.accurate.weather.util.FragmentScopedHolder;
+import com.quaronia.accurate.weather.util.Checks;
 import com.wm.weather.accuapi.location.CityModel;
 import com.wm.weather.accuapi.location.LocationModel;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
@@ -39,7 +39,7 @@ public class EditLocationFragment extends BaseFragment {
 
   @Inject
   ViewModelProvider.Factory viewModelFactory;
-  BindingHolder<FragmentEditLocationBinding> binding;
+  FragmentScopedHolder<FragmentEditLocationBinding> binding;
   private CityListAdapter cityAdapter;
   EditLocationViewModel viewModel;
   List<CityModel> cities;
@@ -63,7 +63,7 @@ public class EditLocationFragment extends BaseFragment {
   private CityModel findCity(String key) {
     if (cities == null) return null;
     for (CityModel city : cities) {
-      if (ObjectUtils.equals((Object) city.getKey(), (Object) key)) {
+      if (Checks.isEqual((Object) city.getKey(), (Object) key)) {
         return city;
       }
     }
@@ -75,7 +75,7 @@ public class EditLocationFragment extends BaseFragment {
    * one.
    */
   private void updateLocation(LocationModel location) {
-    binding.get().tvCurrentLocation.setText(location.getLocationName());
+    binding.getValue().tvCurrentLocation.setText(location.getLocationName());
     this.location = location;
     refreshTitle();
   }
@@ -105,16 +105,16 @@ public class EditLocationFragment extends BaseFragment {
   private void refreshTitle() {
     if (locationMode() == 0) {
       if (location != null) {
-        binding.get().tvSelectedLocation.setText(location.getLocationName());
+        binding.getValue().tvSelectedLocation.setText(location.getLocationName());
       } else {
-        binding.get().tvSelectedLocation.setText(R.string.my_location);
+        binding.getValue().tvSelectedLocation.setText(R.string.my_location);
       }
     } else {
       // If the selected key matches no loaded city, for example before the list arrives, the title
       // keeps its previous text until a later update.
       CityModel city = findCity(selectedKey);
       if (city != null) {
-        binding.get().tvSelectedLocation.setText(city.getLocalizedName());
+        binding.getValue().tvSelectedLocation.setText(city.getLocalizedName());
       }
     }
   }
@@ -136,15 +136,15 @@ public class EditLocationFragment extends BaseFragment {
 
   @Nullable @Override public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                                                @Nullable Bundle savedInstanceState) {
-    binding = new BindingHolder<FragmentEditLocationBinding>(this, DataBindingUtil
+    binding = new FragmentScopedHolder<FragmentEditLocationBinding>(this, DataBindingUtil
         .inflate(inflater, R.layout.fragment_edit_location, container, false));
-    return binding.get().getRoot();
+    return binding.getValue().getRoot();
   }
 
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    binding.get().setListener(new LocationActions(this));
+    binding.getValue().setListener(new LocationActions(this));
     // Deleting goes through the view model, which also clears the selection when the deleted city
     // was the selected one.
     cityAdapter = new CityListAdapter(new CityListAdapter.CityClickListener() {
@@ -161,8 +161,8 @@ public class EditLocationFragment extends BaseFragment {
       public void onCityItemClicked(CityModel city) {
       }
     });
-    binding.get().recyclerView.setAdapter(cityAdapter);
-    binding.get().recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(App.getAppContext())
+    binding.getValue().recyclerView.setAdapter(cityAdapter);
+    binding.getValue().recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(App.getAppContext())
         .color(Color.parseColor("#131313")).size(1).build());
   }
 

@@ -17,8 +17,8 @@ import com.quaronia.accurate.weather.databinding.FragmentSettingBinding;
 import com.quaronia.accurate.weather.prefs.AdsUtils;
 import com.quaronia.accurate.weather.prefs.LocationType;
 import com.quaronia.accurate.weather.util.AppUtils;
-import com.quaronia.accurate.weather.util.BindingHolder;
-import com.quaronia.accurate.weather.util.ObjectUtils;
+import com.quaronia.accurate.weather.util.FragmentScopedHolder;
+import com.quaronia.accurate.weather.util.Checks;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.wm.weather.accuapi.location.CityModel;
 import com.wm.weather.accuapi.location.LocationModel;
@@ -33,7 +33,7 @@ import javax.inject.Inject;
  */
 public class SettingFragment extends BaseFragment {
 
-    BindingHolder<FragmentSettingBinding> binding;
+    FragmentScopedHolder<FragmentSettingBinding> binding;
     SettingViewModel viewModel;
 
     @Inject
@@ -57,7 +57,7 @@ public class SettingFragment extends BaseFragment {
             return null;
         }
         for (CityModel city : cities) {
-            if (ObjectUtils.isEqual((Object) city.getKey(), (Object) key)) {
+            if (Checks.isEqual((Object) city.getKey(), (Object) key)) {
                 return city;
             }
         }
@@ -79,7 +79,7 @@ public class SettingFragment extends BaseFragment {
      * length throws.
      */
     private void showPressureUnit(@NonNull Integer integer) {
-        binding.get().tvPressureUnit.setText(getResources().getTextArray(R.array.array_pressure_unit)[integer]);
+        binding.getValue().tvPressureUnit.setText(getResources().getTextArray(R.array.array_pressure_unit)[integer]);
     }
 
     private void updateCities(List cities) {
@@ -97,11 +97,11 @@ public class SettingFragment extends BaseFragment {
      */
     private void showWindUnit(@NonNull Integer integer) {
         if (integer == 0) {
-            binding.get().tvWindUnit.setText(R.string.kmh);
+            binding.getValue().tvWindUnit.setText(R.string.kmh);
         } else if (integer == 1) {
-            binding.get().tvWindUnit.setText(R.string.mph);
+            binding.getValue().tvWindUnit.setText(R.string.mph);
         } else {
-            binding.get().tvWindUnit.setText(R.string.ms);
+            binding.getValue().tvWindUnit.setText(R.string.ms);
         }
     }
 
@@ -117,7 +117,7 @@ public class SettingFragment extends BaseFragment {
     }
 
     private void showTemperatureUnit(@NonNull Integer integer) {
-        binding.get().tvTemperatureUnit.setText(integer == 0 ? R.string.celsius : R.string.fahrenheit);
+        binding.getValue().tvTemperatureUnit.setText(integer == 0 ? R.string.celsius : R.string.fahrenheit);
     }
 
     final void showTemperatureDialog() {
@@ -178,14 +178,14 @@ public class SettingFragment extends BaseFragment {
     private void refreshLocationText() {
         if (getLocationType() == 0) {
             if (location != null) {
-                binding.get().tvLocation.setText(location.getLocationName());
+                binding.getValue().tvLocation.setText(location.getLocationName());
             } else {
-                binding.get().tvLocation.setText(R.string.my_location);
+                binding.getValue().tvLocation.setText(R.string.my_location);
             }
         } else {
             CityModel city = findCityByKey(cityKey);
             if (city != null) {
-                binding.get().tvLocation.setText(city.getLocalizedName());
+                binding.getValue().tvLocation.setText(city.getLocalizedName());
             }
         }
     }
@@ -206,7 +206,7 @@ public class SettingFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FragmentSettingBinding b = DataBindingUtil.inflate(inflater, R.layout.fragment_setting, container, false);
-        binding = new BindingHolder<>(this, b);
+        binding = new FragmentScopedHolder<>(this, b);
         return b.getRoot();
     }
 
@@ -221,7 +221,7 @@ public class SettingFragment extends BaseFragment {
         // This must come before the observers below and before onActivityCreated, which both use
         // viewModel.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(SettingViewModel.class);
-        binding.get().setCallbacks(new SettingFragmentCallbacks() {
+        binding.getValue().setCallbacks(new SettingFragmentCallbacks() {
             @Override
             public void onTemperatureClicked() {
                 showTemperatureDialog();
@@ -252,7 +252,7 @@ public class SettingFragment extends BaseFragment {
         viewModel.getCityListLiveData().observe(this, this::updateCities);
         viewModel.getLocationLiveData().observe(this, this::updateLocation);
         // With version name 2.1.0 this shows "v2.1.0".
-        binding.get().tvVersion.setText(String.format("v%s", AppUtils.getVersionName(getContext())));
+        binding.getValue().tvVersion.setText(String.format("v%s", AppUtils.getVersionName(getContext())));
     }
 
     public interface SettingFragmentCallbacks {

@@ -23,7 +23,7 @@ import com.quaronia.accurate.weather.settings.VisibilityUnit;
 import com.quaronia.accurate.weather.service.NotificationService;
 import com.quaronia.accurate.weather.service.brief.DailyWeatherAlarms;
 import com.quaronia.accurate.weather.unit.TempUnit;
-import com.quaronia.accurate.weather.util.Analytics;
+import com.quaronia.accurate.weather.util.AnalyticsHelper;
 import com.quaronia.accurate.weather.work.RemoteUpdateManager;
 import com.wm.weather.accuapi.location.CityModel;
 import com.wm.weather.accuapi.location.LocationModel;
@@ -99,11 +99,11 @@ public class SettingViewModel extends AndroidViewModel {
     void toggleNotification() {
         settings.toggleNotification();
         if (AdsUtils.isNotificationEnabled(getApplication())) {
-            Analytics.logEvent("打开通知栏");
+            AnalyticsHelper.logEvent3("打开通知栏");
             RemoteUpdateManager.getInstance().scheduleUpdates();
             NotificationService.start(getApplication());
         } else {
-            Analytics.logEvent("关闭通知栏");
+            AnalyticsHelper.logEvent3("关闭通知栏");
             NotificationService.stop(getApplication());
         }
     }
