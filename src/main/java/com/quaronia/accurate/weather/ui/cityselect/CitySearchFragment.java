@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import com.accurate.weather.forecast.radar.R;
 import com.arlib.floatingsearchview.FloatingSearchView;
 import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion;
-import com.quaronia.accurate.weather.databinding.CitySearchBinding;
+import com.quaronia.accurate.weather.databinding.CityListBinding;
 import com.quaronia.accurate.weather.util.AnalyticsHelper;
 import com.quaronia.accurate.weather.util.FragmentScopedHolder;
 import com.quaronia.accurate.weather.model.CitySearchSuggestion;
@@ -38,8 +38,8 @@ public class CitySearchFragment extends BaseFragment {
 
     @Inject
     ViewModelProvider.Factory viewModelFactory;
-    private CityListAdapter adapter;
-    FragmentScopedHolder<CitySearchBinding> binding;
+    private TopCityAdapter adapter;
+    FragmentScopedHolder<CityListBinding> binding;
     CitySearchViewModel viewModel;
 
     public static CitySearchFragment newInstance() {
@@ -57,7 +57,7 @@ public class CitySearchFragment extends BaseFragment {
         return c1.getLocationName().compareTo(c2.getLocationName());
     }
 
-    private void onBackButtonClick(View v) {
+    private void onBackButtonClick() {
         closeSearch();
     }
 
@@ -66,7 +66,7 @@ public class CitySearchFragment extends BaseFragment {
             // Sorts the resource's own list in place before handing it to the adapter. Null data
             // leaves the adapter's items as they were.
             Collections.sort(resource.data, CitySearchFragment::compareLocations);
-            adapter.setItems(resource.data);
+            adapter.submitList(resource.data);
         }
     }
 
@@ -87,10 +87,10 @@ public class CitySearchFragment extends BaseFragment {
         // Only a change from non-empty to empty takes this branch. An empty-to-empty change
         // reaches the view model, which ignores blank queries.
         if (!oldQuery.equals("") && newQuery.equals("")) {
-            binding.getValue().searchView.clearSuggestions();
-            binding.getValue().searchView.hideProgress();
+            binding.getValue().floatingSearchView.clearSuggestions();
+            binding.getValue().floatingSearchView.hideProgress();
         } else {
-            binding.getValue().searchView.showProgress();
+            binding.getValue().floatingSearchView.showProgress();
             viewModel.onQueryChanged(newQuery);
         }
     }
@@ -98,18 +98,18 @@ public class CitySearchFragment extends BaseFragment {
     private void showSuggestions(List<CitySearchSuggestion> citySuggestions) throws Exception {
         // Suggestions arrive after a 200 ms debounce, so the query may have been cleared since.
         // Checking the current query keeps late results off an empty field.
-        if (TextUtils.isEmpty(binding.getValue().searchView.getQuery())) {
-            binding.getValue().searchView.clearSuggestions();
+        if (TextUtils.isEmpty(binding.getValue().floatingSearchView.getQuery())) {
+            binding.getValue().floatingSearchView.clearSuggestions();
         } else {
-            binding.getValue().searchView.swapSuggestions(citySuggestions);
-            binding.getValue().searchView.hideProgress();
+            binding.getValue().floatingSearchView.swapSuggestions(citySuggestions);
+            binding.getValue().floatingSearchView.hideProgress();
         }
     }
 
     private void setupSearch() {
-        binding.getValue().searchView.setOnBackButtonClickListener(this::onBackButtonClick);
-        binding.getValue().searchView.setOnQueryChangeListener(this::onQueryChanged);
-        binding.getValue().searchView.setOnSearchListener(new FloatingSearchView.OnSearchListener() {
+        binding.getValue().floatingSearchView.setOnHomeActionClickListener(this::onBackButtonClick);
+        binding.getValue().floatingSearchView.setOnQueryChangeListener(this::onQueryChanged);
+        binding.getValue().floatingSearchView.setOnSearchListener(new FloatingSearchView.OnSearchListener() {
             @Override
             public void onSuggestionClicked(SearchSuggestion searchSuggestion) {
                 // Assumes every suggestion is a CitySearchSuggestion. Any other type throws
@@ -132,14 +132,14 @@ public class CitySearchFragment extends BaseFragment {
 
         showSearchView();
 
-        adapter = new CityListAdapter(this::addCity);
-        binding.getValue().recyclerView.addItemDecoration(
+        adapter = new TopCityAdapter(this::addCity);
+        binding.getValue().topCityRecyclerView.addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(getContext())
                         .drawable(R.drawable.xuxian1)
                         .size(1)
                         .build()
         );
-        binding.getValue().recyclerView.setAdapter(adapter);
+        binding.getValue().topCityRecyclerView.setAdapter(adapter);
     }
 
     @SuppressLint("CheckResult")
@@ -153,12 +153,12 @@ public class CitySearchFragment extends BaseFragment {
     }
 
     private void showSearchView() {
-        binding.getValue().searchLayout.setVisibility(View.VISIBLE);
-        binding.getValue().searchView.setSearchFocused(true);
+        binding.getValue().lyTopCities.setVisibility(View.VISIBLE);
+        binding.getValue().floatingSearchView.setSearchFocused(true);
     }
 
     private void closeSearch() {
-        finish();
+        finishActivity();
     }
 
     @Override
@@ -181,7 +181,7 @@ public class CitySearchFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
 
-        CitySearchBinding citySearchBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_city_search,
+        CityListBinding citySearchBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_city_search,
                 container, false);
         binding = new FragmentScopedHolder<>(this, citySearchBinding);
         return citySearchBinding.getRoot();
@@ -191,15 +191,15 @@ public class CitySearchFragment extends BaseFragment {
     public void onDestroyView() {
         // The search view is touched only while the binding still holds a value.
         if (null != binding.getValue()) {
-            binding.getValue().searchView.clearQuery();
-            binding.getValue().searchView.setSearchFocused(false);
+            binding.getValue().floatingSearchView.clearQuery();
+            binding.getValue().floatingSearchView.setSearchFocused(false);
         }
         super.onDestroyView();
     }
 
     @Override
     public void onStop() {
-        binding.getValue().searchView.clearSearchFocus();
+        binding.getValue().floatingSearchView.clearSearchFocus();
         super.onStop();
     }
 

@@ -21,7 +21,7 @@ import android.view.WindowManager;
 
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.App;
-import com.quaronia.accurate.weather.databinding.LayoutLocationTipsBinding;
+import com.quaronia.accurate.weather.databinding.DialogLocationTipsBinding;
 import com.quaronia.accurate.weather.util.AppUtils;
 import com.quaronia.accurate.weather.util.DisplayUtils;
 import com.quaronia.accurate.weather.util.FragmentScopedHolder;
@@ -38,7 +38,7 @@ public class LocationTipDialogFragment extends BaseDialogFragment
     private static final String SHOWN_KEY = "LOCATION_TIP_DIALOG_SHOW";
 
     OkListener listener;
-    private FragmentScopedHolder<LayoutLocationTipsBinding> binding;
+    private FragmentScopedHolder<DialogLocationTipsBinding> binding;
 
     public static void showTip(FragmentManager manager, OkListener listener) {
         try {
@@ -104,7 +104,7 @@ public class LocationTipDialogFragment extends BaseDialogFragment
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        LayoutLocationTipsBinding b = DataBindingUtil.inflate(inflater, R.layout.dialog_location_tips, container, false);
+        DialogLocationTipsBinding b = DataBindingUtil.inflate(inflater, R.layout.dialog_location_tips, container, false);
         binding = new FragmentScopedHolder<>(this, b);
         return b.getRoot();
     }
@@ -114,10 +114,10 @@ public class LocationTipDialogFragment extends BaseDialogFragment
         super.onViewCreated(view, savedInstanceState);
         // setFlags replaces all paint flags with underline only, so anti-aliasing has to be turned
         // back on next.
-        binding.getValue().tvPrivacy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        binding.getValue().tvPrivacy.getPaint().setAntiAlias(true);
+        binding.getValue().txtPrivacy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.getValue().txtPrivacy.getPaint().setAntiAlias(true);
         binding.getValue().btnOk.setOnClickListener(this::onOkClicked);
-        binding.getValue().tvPrivacy.setOnClickListener(this::openPrivacyPolicy);
+        binding.getValue().txtPrivacy.setOnClickListener(this::openPrivacyPolicy);
     }
 
     @Override

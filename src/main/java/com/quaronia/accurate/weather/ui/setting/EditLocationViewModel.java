@@ -11,7 +11,7 @@ import com.quaronia.accurate.weather.data.LocationStore;
 import com.quaronia.accurate.weather.repository.ForecastRepository;
 import com.quaronia.accurate.weather.repository.LocationRepository;
 import com.quaronia.accurate.weather.rx.RxTransformers;
-import com.quaronia.accurate.weather.work.WeatherUpdateScheduler;
+import com.quaronia.accurate.weather.work.RemoteUpdateManager;
 import com.wm.weather.accuapi.location.CityModel;
 import com.wm.weather.accuapi.location.LocationModel;
 
@@ -28,12 +28,12 @@ public class EditLocationViewModel extends AndroidViewModel {
   private ForecastRepository forecastRepository;
   private LocationStore locationStore;
   private AppSettings keyStore;
-  private WeatherUpdateScheduler scheduler;
+  private RemoteUpdateManager scheduler;
   private CompositeDisposable disposables = new CompositeDisposable();
 
   @Inject EditLocationViewModel(App application, AppSettings keyStore,
                                 LocationStore locationStore, ForecastRepository forecastRepository,
-                                LocationRepository locationRepository, WeatherUpdateScheduler scheduler) {
+                                LocationRepository locationRepository, RemoteUpdateManager scheduler) {
     super(application);
     this.locationRepository = locationRepository;
     this.forecastRepository = forecastRepository;
@@ -86,7 +86,7 @@ public class EditLocationViewModel extends AndroidViewModel {
    */
   public void selectKey(String key) {
     keyStore.setLocationKey(key);
-    scheduler.reschedule();
+    scheduler.scheduleUpdates();
   }
 
   LiveData<LocationModel> getLocation() {
@@ -94,14 +94,14 @@ public class EditLocationViewModel extends AndroidViewModel {
   }
 
   /**
-   * A null city or key is ignored. Removing the selected city first clears the selection, which
-   * falls back to the located position, and reschedules updates.
+   * A null city or key is ignored. Removing the selected city first sets the selection to the
+   * automatic location key, which falls back to the located position, and reschedules updates.
    */
   void removeCity(CityModel city) {
     if (city == null || city.getKey() == null) return;
     if (city.getKey().equals(keyStore.getSettingLocation())) {
-      keyStore.setLocationKey(null);
-      scheduler.reschedule();
+      keyStore.setLocationKey(CityModel.AUTOMATIC_LOCATION_KEY);
+      scheduler.scheduleUpdates();
     }
     locationRepository.removeCity(city);
   }

@@ -18,7 +18,7 @@ import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.settings.LocationType;
 import com.quaronia.accurate.weather.util.AppUtils;
 import com.quaronia.accurate.weather.util.FragmentScopedHolder;
-import com.quaronia.accurate.weather.util.ObjectUtils;
+import com.quaronia.accurate.weather.util.Checks;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.wm.weather.accuapi.location.CityModel;
 import com.wm.weather.accuapi.location.LocationModel;
@@ -57,7 +57,7 @@ public class SettingFragment extends BaseFragment {
             return null;
         }
         for (CityModel city : cities) {
-            if (ObjectUtils.isEqual((Object) city.getKey(), (Object) key)) {
+            if (Checks.isEqual((Object) city.getKey(), (Object) key)) {
                 return city;
             }
         }
@@ -161,8 +161,9 @@ public class SettingFragment extends BaseFragment {
     // 0: current location, 1: a city chosen by key
     @LocationType
     private int getLocationType() {
-        // A null key means the current location is used; any non-null key selects a saved city.
-        if (cityKey == null) {
+        // The automatic location key means the current location is used; any other key selects a
+        // saved city.
+        if (CityModel.isAutomaticLocationKey(cityKey)) {
             return 0;
         } else {
             return 1;
@@ -239,7 +240,7 @@ public class SettingFragment extends BaseFragment {
             @Override
             public void onLocationClicked() {
                 // cities and location may still be null if their data has not arrived yet.
-                LocationSelectDialog.show(getChildFragmentManager(), cities, location,
+                LocationSelectDialog.showDialog(getChildFragmentManager(), cities, location,
                         v -> viewModel.setLocationKey(v));
             }
 
