@@ -476,7 +476,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  INTERNAL_ID_9: {
         if("layout/activity_indices_0".equals(tag)) {
-          return new ActivityIndicesBinding(component, view);
+          return new com.quaronia.accurate.weather.databinding.ActivityIndicesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_indices is invalid. Received: " + tag);
       }
@@ -616,7 +616,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  INTERNAL_ID_32: {
         if("layout/fragment_daily_forecast_0".equals(tag)) {
-          return new FragmentDailyForecastBinding(component, view);
+          return new com.quaronia.accurate.weather.databinding.LoadingRecyclerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_daily_forecast is invalid. Received: " + tag);
       }

@@ -72,6 +72,6 @@ public abstract class ActivityDailyDetailBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityDailyDetailBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.activity_daily_detail);
+        return (ActivityDailyDetailBinding) ViewDataBinding.bind(component, view, R.layout.activity_daily_detail);
     }
 }
