@@ -9,26 +9,30 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.accurate.weather.forecast.radar.R;
-import com.quaronia.accurate.weather.databinding.DailyDetailBinding;
-import com.quaronia.accurate.weather.config.AdsUtils;
-import com.quaronia.accurate.weather.util.WeatherIconUtils;
+import com.quaronia.accurate.weather.databinding.FragmentDailyDetailBinding;
+import com.quaronia.accurate.weather.settings.AppSettings;
+import com.quaronia.accurate.weather.util.TimeUtils;
+import com.quaronia.accurate.weather.util.WeatherIconHelper;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
+import com.wm.weather.accuapi.AqiV2Model;
 import com.wm.weather.accuapi.WindBean1;
 import com.wm.weather.accuapi.forecast.DailyForecastBean;
 import com.wm.weather.accuapi.location.LocationModel;
 
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Shows one day's forecast: temperatures, day and night text and icons, wind, rain chance, UV,
- * moon phase and sunrise/sunset.
+ * moon phase, sun and moon rise and set, and the day's air quality when it is known.
  */
 public class DailyDetailFragment extends BaseFragment {
 
-    private DailyDetailBinding binding;
+    private FragmentDailyDetailBinding binding;
 
     private LocationModel location;
     private DailyForecastBean forecast;
+    private AqiV2Model.DataBean aqi;
 
     /**
      * Data goes into fields, not arguments. An instance the system recreates starts with them
@@ -42,13 +46,23 @@ public class DailyDetailFragment extends BaseFragment {
     }
 
     /**
+     * Same as above, with the air quality reading of that day; a null reading leaves the AQI
+     * block hidden.
+     */
+    public static DailyDetailFragment newInstance(DailyForecastBean forecast, AqiV2Model.DataBean aqi, LocationModel location) {
+        DailyDetailFragment fragment = newInstance(forecast, location);
+        fragment.aqi = aqi;
+        return fragment;
+    }
+
+    /**
      * The unit comes from the stored setting and the speed is rounded to a whole number, e.g. 12.6
      * becomes 13. An unknown unit gives an empty string, so the wind line shows only the
      * direction.
      */
     private String formatWindSpeed(WindBean1 wind) {
         // 0: km/h, 1: mph, 2: m/s
-        int unit = AdsUtils.getWindSpeedUnit(getContext());
+        int unit = AppSettings.getWindUnit(getContext());
         switch (unit) {
             case 1:
                 return getString(R.string.wind_speed_unit_mph_format, Math.round(wind.getSpeedByMph()));
@@ -77,40 +91,110 @@ public class DailyDetailFragment extends BaseFragment {
             return;
         }
         // 0: Celsius, otherwise Fahrenheit
-        int unit = AdsUtils.getTemperatureUnit(getContext());
+        int unit = AppSettings.getTempUnit(getContext());
         // Math.round gives the whole number %d needs, e.g. 21.5 shows as 22° and -0.5 as 0°. Both
         // Celsius and Fahrenheit use the same format.
         if (unit == 0) {
-            binding.tvTempMax.setText(String.format(Locale.getDefault(), "%d\u00B0", Math.round(forecast.getTempMaxC())));
-            binding.tvTempMin.setText(String.format(Locale.getDefault(), "%d\u00B0", Math.round(forecast.getTempMinC())));
-            binding.tvRealFeelMax.setText(String.format(Locale.getDefault(), "%d\u00B0", Math.round(forecast.getRealFeelTempMaxC())));
-            binding.tvRealFeelMin.setText(String.format(Locale.getDefault(), "%d\u00B0", Math.round(forecast.getRealFeelTempMinC())));
+            binding.tvMaxTemp.setText(String.format(Locale.getDefault(), "%d\u00B0", Math.round(forecast.getTempMaxC())));
+            binding.tvMinTemp.setText(String.format(Locale.getDefault(), "%d\u00B0", Math.round(forecast.getTempMinC())));
+            binding.tvFeelLikeDay.setText(String.format(Locale.getDefault(), "%d\u00B0", Math.round(forecast.getRealFeelTempMaxC())));
+            binding.tvFeelLikeNight.setText(String.format(Locale.getDefault(), "%d\u00B0", Math.round(forecast.getRealFeelTempMinC())));
         } else {
-            binding.tvTempMax.setText(String.format(Locale.getDefault(), "%d\u00B0", Math.round(forecast.getTempMaxF())));
-            binding.tvTempMin.setText(String.format(Locale.getDefault(), "%d\u00B0", Math.round(forecast.getTempMinF())));
-            binding.tvRealFeelMax.setText(String.format(Locale.getDefault(), "%d\u00B0", Math.round(forecast.getRealFeelTempMaxF())));
-            binding.tvRealFeelMin.setText(String.format(Locale.getDefault(), "%d\u00B0", Math.round(forecast.getRealFeelTempMinF())));
+            binding.tvMaxTemp.setText(String.format(Locale.getDefault(), "%d\u00B0", Math.round(forecast.getTempMaxF())));
+            binding.tvMinTemp.setText(String.format(Locale.getDefault(), "%d\u00B0", Math.round(forecast.getTempMinF())));
+            binding.tvFeelLikeDay.setText(String.format(Locale.getDefault(), "%d\u00B0", Math.round(forecast.getRealFeelTempMaxF())));
+            binding.tvFeelLikeNight.setText(String.format(Locale.getDefault(), "%d\u00B0", Math.round(forecast.getRealFeelTempMinF())));
         }
         binding.tvDayDesc.setText(String.format(Locale.getDefault(), "%s: %s", getString(R.string.day), forecast.getDayDesc()));
         binding.tvNightDesc.setText(String.format(Locale.getDefault(), "%s: %s", getString(R.string.night), forecast.getNightDesc()));
 
-        binding.ivDayIcon.setImageResource(WeatherIconUtils.getWeatherIcon(forecast.getDayIcon(), true));
-        binding.ivNightIcon.setImageResource(WeatherIconUtils.getWeatherIcon(forecast.getNightIcon(), false));
+        binding.imgWeatherDay.setImageResource(WeatherIconHelper.getAnimatedIconRes(forecast.getDayIcon(), true));
+        binding.imgWeatherNight.setImageResource(WeatherIconHelper.getAnimatedIconRes(forecast.getNightIcon(), false));
 
-        binding.tvDayWind.setText(String.format(Locale.getDefault(), "%s %s", forecast.getDay().getWind().getDirectionName(), formatWindSpeed(forecast.getDay().getWind())));
-        binding.tvNightWind.setText(String.format(Locale.getDefault(), "%s %s", forecast.getNight().getWind().getDirectionName(), formatWindSpeed(forecast.getNight().getWind())));
+        binding.tvWindDay.setText(String.format(Locale.getDefault(), "%s %s", forecast.getDay().getWind().getDirectionName(), formatWindSpeed(forecast.getDay().getWind())));
+        binding.tvWindNight.setText(String.format(Locale.getDefault(), "%s %s", forecast.getNight().getWind().getDirectionName(), formatWindSpeed(forecast.getNight().getWind())));
         // "%%" prints a literal percent sign, e.g. 40.0 shows as "40%".
-        binding.tvDayRainProbability.setText(String.format(Locale.getDefault(), "%d%%", Math.round(forecast.getDay().getRainProbability())));
-        binding.tvNightRainProbability.setText(String.format(Locale.getDefault(), "%d%%", Math.round(forecast.getNight().getRainProbability())));
+        binding.tvRainDay.setText(String.format(Locale.getDefault(), "%d%%", Math.round(forecast.getDay().getRainProbability())));
+        binding.tvRainNight.setText(String.format(Locale.getDefault(), "%d%%", Math.round(forecast.getNight().getRainProbability())));
 
-        binding.tvUvLabel.setText(String.format(Locale.getDefault(), "%s:", getString(R.string.weather_uv)));
-        binding.tvUvValue.setText(String.valueOf(Math.round(forecast.getUvIndex().getValue())));
+        binding.tvUvTitle.setText(String.format(Locale.getDefault(), "%s:", getString(R.string.weather_uv)));
+        binding.tvUv.setText(String.valueOf(Math.round(forecast.getUvIndex().getValue())));
 
-        binding.ivMoonPhase.setImageResource(WeatherIconUtils.getMoonPhaseIcon(getContext(), forecast.getMoon().getMoonPhase()));
-        binding.tvMoonPhase.setText(WeatherIconUtils.getMoonPhaseName(getContext(), forecast.getMoon().getMoonPhase()));
+        binding.imgMoonPhase.setImageResource(WeatherIconHelper.getMoonPhaseIconRes(getContext(), forecast.getMoon().getMoonPhase()));
+        binding.tvMoonPhase.setText(WeatherIconHelper.getMoonPhaseDescription(getContext(), forecast.getMoon().getMoonPhase()));
 
         DailyForecastBean.RiseSetBean sun = forecast.getSun();
-        // Sun times are epoch millis, drawn in the location's time zone rather than the device's.
-        binding.sunView.setRiseSet(0, sun.getEpochRiseMillies(), sun.getEpochSetMillies(), location.getTimeZone().toTimeZone());
+        // Sun and moon times are epoch millis, shown in the location's time zone rather than the
+        // device's.
+        TimeZone timeZone = location.getTimeZone().toTimeZone();
+        binding.tvSunRise.setText(formatRiseSet(sun.getEpochRiseMillies(), timeZone));
+        binding.tvSunSet.setText(formatRiseSet(sun.getEpochSetMillies(), timeZone));
+        binding.tvSunDuration.setText(formatDuration(sun.getEpochRiseMillies(), sun.getEpochSetMillies()));
+        binding.tvMoonRise.setText(formatRiseSet(forecast.getMoon().getEpochRiseMillies(), timeZone));
+        binding.tvMoonSet.setText(formatRiseSet(forecast.getMoon().getEpochSetMillies(), timeZone));
+        binding.tvMoonDuration.setText(formatDuration(forecast.getMoon().getEpochRiseMillies(), forecast.getMoon().getEpochSetMillies()));
+
+        showAirQuality();
+    }
+
+    /**
+     * A time of 0 or less means the body does not rise or set that day and shows as "--".
+     */
+    private String formatRiseSet(long millis, TimeZone timeZone) {
+        return millis > 0 ? TimeUtils.formatTime(millis, timeZone) : "--";
+    }
+
+    /**
+     * Time above the horizon, e.g. 13 h 5 min as "13h 5m"; "--" when the set is not after the rise
+     * on the same day.
+     */
+    private String formatDuration(long riseMillis, long setMillis) {
+        if (riseMillis <= 0 || setMillis <= riseMillis) {
+            return "--";
+        }
+        long minutes = (setMillis - riseMillis) / 60000;
+        return getString(R.string.detail_duration_format, (int) (minutes / 60), (int) (minutes % 60));
+    }
+
+    /**
+     * Fills and shows the AQI block from the day's reading: index, category, health statement and
+     * the concentration of each pollutant the reading lists.
+     */
+    private void showAirQuality() {
+        if (aqi == null) {
+            return;
+        }
+        binding.dividerAqi.setVisibility(View.VISIBLE);
+        binding.lyAqi.setVisibility(View.VISIBLE);
+        binding.tvAqiValue.setText(String.valueOf(Math.round(aqi.getOverallIndex())));
+        binding.tvAqiCategory.setText(aqi.getCategory());
+        binding.tvAqiDesc.setText(aqi.getHazardStatement());
+        if (aqi.getPollutants() == null) {
+            return;
+        }
+        for (AqiV2Model.PollutantBean pollutant : aqi.getPollutants()) {
+            String value = String.format(Locale.getDefault(), "%d %s",
+                    Math.round(pollutant.getConcentration().getValue()), pollutant.getConcentration().getUnit());
+            switch (pollutant.getType()) {
+                case "PM2_5":
+                    binding.tvPm25.setText(value);
+                    break;
+                case "PM10":
+                    binding.tvPm10.setText(value);
+                    break;
+                case "O3":
+                    binding.tvO3.setText(value);
+                    break;
+                case "CO":
+                    binding.tvCo.setText(value);
+                    break;
+                case "NO2":
+                    binding.tvNo2.setText(value);
+                    break;
+                case "SO2":
+                    binding.tvSo2.setText(value);
+                    break;
+            }
+        }
     }
 }

@@ -14,15 +14,20 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.accurate.weather.forecast.radar.R;
-import com.quaronia.accurate.weather.databinding.DailyPagerBinding;
-import com.quaronia.accurate.weather.util.BindingHolder;
-import com.quaronia.accurate.weather.util.DateFormats;
-import com.quaronia.accurate.weather.util.WeatherIconUtils;
+import com.quaronia.accurate.weather.databinding.FragmentDailyPagerBinding;
+import com.quaronia.accurate.weather.util.FragmentScopedHolder;
+import com.quaronia.accurate.weather.util.TimeUtils;
+import com.quaronia.accurate.weather.util.WeatherIconHelper;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
+import com.wm.weather.accuapi.AqiV2Model;
+import com.wm.weather.accuapi.ForecastAqiV2Model;
 import com.wm.weather.accuapi.forecast.DailyForecastBean;
 import com.wm.weather.accuapi.forecast.DailyForecastModel;
 import com.wm.weather.accuapi.location.LocationModel;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -31,14 +36,15 @@ import java.util.TimeZone;
  */
 public class DailyDetailPagerFragment extends BaseFragment {
 
-    private BindingHolder<DailyPagerBinding> binding;
+    private FragmentScopedHolder<FragmentDailyPagerBinding> binding;
     private DailyForecastModel forecast;
+    private ForecastAqiV2Model aqi;
     private LocationModel location;
     private int startIndex;
 
     /**
-     * Values are held in fields. onSaveInstanceState and onViewStateRestored carry location and
-     * forecast across recreation.
+     * Values are held in fields. onSaveInstanceState and onCreate carry location and forecast
+     * across recreation.
      */
     public static DailyDetailPagerFragment newInstance(DailyForecastModel forecast, LocationModel location, int startIndex) {
         DailyDetailPagerFragment fragment = new DailyDetailPagerFragment();
@@ -48,12 +54,22 @@ public class DailyDetailPagerFragment extends BaseFragment {
         return fragment;
     }
 
+    /**
+     * Same as above, with the air quality forecast whose readings the day pages show; it may be
+     * null.
+     */
+    public static DailyDetailPagerFragment newInstance(DailyForecastModel forecast, ForecastAqiV2Model aqi, LocationModel location, int startIndex) {
+        DailyDetailPagerFragment fragment = newInstance(forecast, location, startIndex);
+        fragment.aqi = aqi;
+        return fragment;
+    }
+
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = new BindingHolder<>(this, DataBindingUtil.inflate(inflater, R.layout.fragment_daily_pager, container, false));
-        return binding.get().getRoot();
+        binding = new FragmentScopedHolder<>(this, DataBindingUtil.inflate(inflater, R.layout.fragment_daily_pager, container, false));
+        return binding.getValue().getRoot();
     }
 
     @Override
@@ -64,12 +80,12 @@ public class DailyDetailPagerFragment extends BaseFragment {
             finishActivity();
             return;
         }
-        binding.get().toolbar.setTitle(location.getLocationName());
-        DailyDetailPagerAdapter adapter = new DailyDetailPagerAdapter(getChildFragmentManager(), forecast, location);
-        binding.get().viewPager.setAdapter(adapter);
-        binding.get().tabLayout.setupWithViewPager(binding.get().viewPager);
+        binding.getValue().toolbar.setTitle(location.getLocationName());
+        DailyDetailPagerAdapter adapter = new DailyDetailPagerAdapter(getChildFragmentManager(), forecast, aqi, location);
+        binding.getValue().viewPager.setAdapter(adapter);
+        binding.getValue().tabLayout.setupWithViewPager(binding.getValue().viewPager);
         // Each newly selected page recolours the background for its day.
-        binding.get().viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.getValue().viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -86,7 +102,7 @@ public class DailyDetailPagerFragment extends BaseFragment {
             }
         });
 
-        binding.get().viewPager.setCurrentItem(startIndex);
+        binding.getValue().viewPager.setCurrentItem(startIndex);
         // setCurrentItem(0) does not fire onPageSelected, so set the background directly
         if (startIndex == 0) {
             updateBackground(forecast.dailyForecasts.get(0));
@@ -94,12 +110,12 @@ public class DailyDetailPagerFragment extends BaseFragment {
     }
 
     /**
-     * Takes back the values written in onSaveInstanceState. A missing entry leaves the current
-     * field as it is.
+     * Takes back the values written in onSaveInstanceState, before onActivityCreated reads them. A
+     * missing entry leaves the current field as it is.
      */
     @Override
-    public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
-        super.onViewStateRestored(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             LocationModel location = savedInstanceState.getParcelable("location");
             if (location != null) {
@@ -115,7 +131,7 @@ public class DailyDetailPagerFragment extends BaseFragment {
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        // These keys must match the ones read in onViewStateRestored.
+        // These keys must match the ones read in onCreate.
         outState.putParcelable("location", location);
         outState.putParcelable("daily", forecast);
     }
@@ -127,7 +143,7 @@ public class DailyDetailPagerFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((AppCompatActivity)getActivity()).setSupportActionBar(binding.get().toolbar);
+        ((AppCompatActivity)getActivity()).setSupportActionBar(binding.getValue().toolbar);
         if (((AppCompatActivity)getActivity()).getSupportActionBar() != null) {
             ((AppCompatActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
@@ -142,11 +158,11 @@ public class DailyDetailPagerFragment extends BaseFragment {
             return;
         }
         // the tag holds the background resource already shown
-        Object tag = binding.get().backgroundView.getTag();
-        int bg = WeatherIconUtils.getWeatherBackground(daily.getDayIcon(), true);
+        Object tag = binding.getValue().lyBg.getTag();
+        int bg = WeatherIconHelper.getEffectBackgroundColorRes(daily.getDayIcon(), true);
         if (tag == null || !(tag instanceof Integer) || bg != (int)tag) {
-            binding.get().backgroundView.setTag(bg);
-            binding.get().backgroundView.setBackgroundResource(bg);
+            binding.getValue().lyBg.setTag(bg);
+            binding.getValue().lyBg.setBackgroundResource(bg);
         }
     }
 
@@ -158,12 +174,15 @@ public class DailyDetailPagerFragment extends BaseFragment {
 
         @NonNull
         private final DailyForecastModel forecast;
+        @Nullable
+        private final ForecastAqiV2Model aqi;
         @NonNull
         private final LocationModel location;
 
-        private DailyDetailPagerAdapter(FragmentManager fm, @NonNull DailyForecastModel forecast, @NonNull LocationModel location) {
+        private DailyDetailPagerAdapter(FragmentManager fm, @NonNull DailyForecastModel forecast, @Nullable ForecastAqiV2Model aqi, @NonNull LocationModel location) {
             super(fm);
             this.forecast = forecast;
+            this.aqi = aqi;
             this.location = location;
         }
 
@@ -177,7 +196,28 @@ public class DailyDetailPagerFragment extends BaseFragment {
 
         @Override
         public Fragment getItem(int position) {
-            return DailyDetailFragment.newInstance(forecast.dailyForecasts.get(position), location);
+            DailyForecastBean day = forecast.dailyForecasts.get(position);
+            return DailyDetailFragment.newInstance(day, findAirQuality(day), location);
+        }
+
+        /**
+         * The reading whose date ("yyyy-MM-dd...") is the day's date in the location's zone, or
+         * null when the forecast has none for that day.
+         */
+        @Nullable
+        private AqiV2Model.DataBean findAirQuality(DailyForecastBean day) {
+            if (aqi == null || aqi.getData() == null) {
+                return null;
+            }
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+            format.setTimeZone(location.getTimeZone().toTimeZone());
+            String date = format.format(new Date(day.getEpochDateMillis()));
+            for (AqiV2Model.DataBean reading : aqi.getData()) {
+                if (reading.getDate() != null && reading.getDate().startsWith(date)) {
+                    return reading;
+                }
+            }
+            return null;
         }
 
         @Nullable
@@ -187,7 +227,7 @@ public class DailyDetailPagerFragment extends BaseFragment {
             // the forecast place and not the device clock.
             TimeZone tz = location.getTimeZone().toTimeZone();
             long time = forecast.dailyForecasts.get(position).getEpochDateMillis();
-            return DateFormats.formatWeekday(time, tz) + "\n" + DateFormats.formatDate(time, tz);
+            return TimeUtils.formatWeekDay(time, tz) + "\n" + TimeUtils.formatDate(time, tz);
         }
     }
 }

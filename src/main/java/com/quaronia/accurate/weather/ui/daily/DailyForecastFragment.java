@@ -13,13 +13,13 @@ import android.widget.Toast;
 
 import com.accurate.weather.forecast.radar.R;
 import com.vellaria.ad.manager.AdManager;
-import com.quaronia.accurate.weather.databinding.DailyForecastBinding;
-import com.quaronia.accurate.weather.config.AdsUtils;
-import com.quaronia.accurate.weather.util.BindingHolder;
+import com.quaronia.accurate.weather.databinding.FragmentDailyForecastBinding;
+import com.quaronia.accurate.weather.settings.AppSettings;
+import com.quaronia.accurate.weather.util.FragmentScopedHolder;
 import com.quaronia.accurate.weather.model.Resource;
-import com.quaronia.accurate.weather.model.Status;
+import com.quaronia.accurate.weather.model.ResultState;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
-import com.quaronia.accurate.weather.ui.main.adapter.DailyForecastAdapter;
+import com.quaronia.accurate.weather.ui.main.cards.DailyWeatherAdapter;
 import com.wm.weather.accuapi.forecast.DailyForecastBean;
 import com.wm.weather.accuapi.forecast.DailyForecastModel;
 import com.wm.weather.accuapi.location.LocationModel;
@@ -36,8 +36,8 @@ public class DailyForecastFragment extends BaseFragment {
     ViewModelProvider.Factory viewModelFactory;
     private DailyForecastViewModel viewModel;
 
-    private DailyForecastBinding binding;
-    private BindingHolder<DailyForecastAdapter> adapter;
+    private FragmentDailyForecastBinding binding;
+    private FragmentScopedHolder<DailyWeatherAdapter> adapter;
     private LocationModel location;
 
 
@@ -69,7 +69,7 @@ public class DailyForecastFragment extends BaseFragment {
         viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(DailyForecastViewModel.class);
         // onViewCreated runs before onActivityCreated, so the adapter already exists here.
         if (location != null) {
-            adapter.get().setTimeZone(location.getTimeZone().toTimeZone());
+            adapter.getValue().setTimeZone(location.getTimeZone().toTimeZone());
         }
         // A result already held, for example after rotation, is delivered again once the fragment
         // is started, ahead of the new fetch.
@@ -83,20 +83,20 @@ public class DailyForecastFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).drawable(R.drawable.xuxian1).size(1).build());
-        adapter = new BindingHolder<>(this, new DailyForecastAdapter(bean -> this.openDetail(bean)));
-        binding.recyclerView.setAdapter(adapter.get());
+        adapter = new FragmentScopedHolder<>(this, new DailyWeatherAdapter(bean -> this.openDetail(bean)));
+        binding.recyclerView.setAdapter(adapter.getValue());
     }
 
 
     private void handleResult(Resource<DailyForecastModel> result) {
         // The progress bar is hidden on success and failure alike. Failure only shows a toast and
         // keeps the list as it was.
-        binding.progressBar.hide();
-        if (AdsUtils.isAdEnabled(getContext())) {
+        binding.loadingView.hide();
+        if (!AppSettings.isVip(getContext())) {
             AdManager.getInstance().refreshAds();
         }
-        if (result.status == Status.SUCCESS) {
-            adapter.get().setData(result.data.dailyForecasts);
+        if (result.status == ResultState.SUCCESS) {
+            adapter.getValue().submitList(result.data.dailyForecasts);
         } else {
             Toast.makeText(getContext(), R.string.warning_request_current_weather_error, Toast.LENGTH_SHORT).show();
         }

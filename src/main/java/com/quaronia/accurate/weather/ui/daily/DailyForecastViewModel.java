@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.quaronia.accurate.weather.repository.ForecastRepository;
-import com.quaronia.accurate.weather.config.AdsUtils;
+import com.quaronia.accurate.weather.repository.WeatherRepository;
+import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.model.Resource;
 import com.quaronia.accurate.weather.rx.RxSchedulers;
 import com.quaronia.accurate.weather.rx.transformer.RxTransformers;
@@ -21,11 +21,11 @@ public class DailyForecastViewModel extends ViewModel {
     private MutableLiveData<Resource<DailyForecastModel>> forecastResult = new MutableLiveData<>();
     private MutableLiveData<LocationModel> locationResult = new MutableLiveData<>();
 
-    private AdsUtils settings;
-    private ForecastRepository repository;
+    private AppSettings settings;
+    private WeatherRepository repository;
 
     @Inject
-    DailyForecastViewModel(AdsUtils settings, ForecastRepository repository) {
+    DailyForecastViewModel(AppSettings settings, WeatherRepository repository) {
         this.settings = settings;
         this.repository = repository;
     }
@@ -55,7 +55,7 @@ public class DailyForecastViewModel extends ViewModel {
     }
 
     public void fetchLocation(String key) {
-        repository.getLocation(key)
+        repository.getLocationByKey(key)
                 .compose(RxTransformers.defaults())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::onLocationLoaded);

@@ -138,7 +138,7 @@ public class WindPressureHolder extends WeatherCardHolder<HolderWeatherWindBindi
     }
 
     private void openDailyDetail(MainViewModel r, View view) {
-        DailyDetailActivity.launch(getContext(), dailyForecast, airQuality, (LocationModel) r.getLocation().getValue(), 0L, getPosition());
+        DailyDetailActivity.launch(getContext(), dailyForecast, airQuality, (LocationModel) r.getLocation().getValue(), 0L, getEffectBackgroundColorRes());
     }
 
     /**

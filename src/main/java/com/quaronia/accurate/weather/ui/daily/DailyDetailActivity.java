@@ -1,0 +1,104 @@
+package com.quaronia.accurate.weather.ui.daily;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.ColorRes;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.accurate.weather.forecast.radar.R;
+import com.quaronia.accurate.weather.databinding.ActivityDailyDetailBinding;
+import com.wm.weather.accuapi.ForecastAqiV2Model;
+import com.wm.weather.accuapi.forecast.DailyForecastModel;
+import com.wm.weather.accuapi.location.LocationModel;
+
+/**
+ * Hosts DailyDetailPagerFragment: one location's daily forecasts, one tab per day, opened on the
+ * requested day.
+ */
+public class DailyDetailActivity extends AppCompatActivity {
+
+    private static final String EXTRA_DAILY = "daily";
+    private static final String EXTRA_AQI = "aqi";
+    private static final String EXTRA_LOCATION = "location";
+    private static final String EXTRA_INDEX = "index";
+    private static final String EXTRA_BACKGROUND = "background";
+
+    private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
+
+    /**
+     * Opens on the day at index, a position in daily.dailyForecasts.
+     */
+    public static void start(Context context, DailyForecastModel daily, LocationModel location, int index) {
+        context.startActivity(createIntent(context, daily, null, location, index, 0));
+    }
+
+    /**
+     * Opens on the day that contains time (epoch millis; 0 or a time outside the forecast opens the
+     * first day). The pages show aqi's reading for their day, and backgroundColorRes (0 for none)
+     * fills the screen behind them.
+     */
+    public static void launch(Context context, DailyForecastModel daily, ForecastAqiV2Model aqi, LocationModel location,
+                              long time, @ColorRes int backgroundColorRes) {
+        context.startActivity(createIntent(context, daily, aqi, location, findDay(daily, time), backgroundColorRes));
+    }
+
+    private static Intent createIntent(Context context, DailyForecastModel daily, ForecastAqiV2Model aqi,
+                                       LocationModel location, int index, int backgroundColorRes) {
+        Intent intent = new Intent(context, DailyDetailActivity.class);
+        intent.putExtra(EXTRA_DAILY, daily);
+        intent.putExtra(EXTRA_AQI, aqi);
+        intent.putExtra(EXTRA_LOCATION, location);
+        intent.putExtra(EXTRA_INDEX, index);
+        intent.putExtra(EXTRA_BACKGROUND, backgroundColorRes);
+        return intent;
+    }
+
+    /**
+     * Index of the day whose 24 hours from its epoch date contain time, else 0.
+     */
+    private static int findDay(DailyForecastModel daily, long time) {
+        if (daily != null && daily.dailyForecasts != null) {
+            for (int i = 0; i < daily.dailyForecasts.size(); i++) {
+                long start = daily.dailyForecasts.get(i).getEpochDateMillis();
+                if (time >= start && time < start + DAY_MILLIS) {
+                    return i;
+                }
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityDailyDetailBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_daily_detail);
+        int backgroundColorRes = getIntent().getIntExtra(EXTRA_BACKGROUND, 0);
+        if (backgroundColorRes != 0) {
+            binding.lyRoot.setBackgroundResource(backgroundColorRes);
+        }
+        DailyForecastModel daily = getIntent().getParcelableExtra(EXTRA_DAILY);
+        // A card can be tapped before its forecast has arrived; there is then no day to show.
+        if (daily == null) {
+            finish();
+            return;
+        }
+        if (savedInstanceState == null) {
+            ForecastAqiV2Model aqi = getIntent().getParcelableExtra(EXTRA_AQI);
+            LocationModel location = getIntent().getParcelableExtra(EXTRA_LOCATION);
+            int index = getIntent().getIntExtra(EXTRA_INDEX, 0);
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, DailyDetailPagerFragment.newInstance(daily, aqi, location, index))
+                    .commit();
+        }
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
+}
