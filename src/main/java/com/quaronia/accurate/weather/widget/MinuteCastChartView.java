@@ -367,6 +367,8 @@ public class MinuteCastChartView extends View {
                 }
             }
         }
+        // A curve needs two knots, intervals 2 and 7, so with fewer than 8 intervals none is drawn.
+        if (xs.size() < 2) return;
         // Knot x values are evenly spaced, so the x spline is effectively a straight line and t =
         // 0.5 falls midway between knots.
         List<SplineSegment> segs = buildSplineSegments(xs);
@@ -476,7 +478,7 @@ public class MinuteCastChartView extends View {
         for (int i = 0; i < minuteCast.getIntervals().size(); i++) {
             float x = this.barWidth * i + this.leftMargin + scrollX + this.scrollDelta;
             long epochDateTime = minuteCast.getIntervals().get(i).getStartEpochDateTime();
-            String timeText = TimeUtils.formatTime(epochDateTime, TimeUtils.is24HourFormat() ? "h:mm a" : "HH:mm", timeZone);
+            String timeText = TimeUtils.formatTime(epochDateTime, TimeUtils.is12HourFormat() ? "h:mm a" : "HH:mm", timeZone);
             float timeBottom = chartBottom - this.chartHeight + this.smallAscent;
 
             // The interval whose bar starts in (leftMargin − barWidth, leftMargin] is the one
