@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.accurate.weather.forecast.radar.R;
-import com.quaronia.accurate.weather.databinding.AlertBinding;
-import com.quaronia.accurate.weather.util.BindingHolder;
+import com.quaronia.accurate.weather.databinding.FragmentAlertBinding;
+import com.quaronia.accurate.weather.util.FragmentScopedHolder;
 import com.quaronia.accurate.weather.util.StringUtils;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.wm.weather.accuapi.AlertModel;
@@ -24,7 +24,7 @@ public class AlertFragment extends BaseFragment {
 
     private AlertModel alert;
     private LocationModel location;
-    private BindingHolder<AlertBinding> binding;
+    private FragmentScopedHolder<FragmentAlertBinding> binding;
 
     public static AlertFragment newInstance(LocationModel l, AlertModel alert) {
         AlertFragment fragment = new AlertFragment();
@@ -33,13 +33,32 @@ public class AlertFragment extends BaseFragment {
         return fragment;
     }
 
+    /**
+     * After the system recreates the fragment, the fields come back from the state saved below.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            alert = savedInstanceState.getParcelable("alert");
+            location = savedInstanceState.getParcelable("location");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("alert", alert);
+        outState.putParcelable("location", location);
+    }
+
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
         // This runs after onCreateView, so the binding is already set. The location must be
         // non-null. Example: name "Berlin" and country "Germany" give "Berlin, Germany".
-        binding.get().locationText.setText(String.format("%s, %s", location.getLocationName(), location.getCountryName()));
+        binding.getValue().locationText.setText(String.format("%s, %s", location.getLocationName(), location.getCountryName()));
 
     }
 
@@ -47,8 +66,8 @@ public class AlertFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        AlertBinding alertBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_alert, container, false);
-        binding = new BindingHolder<>(this, alertBinding);
+        FragmentAlertBinding alertBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_alert, container, false);
+        binding = new FragmentScopedHolder<>(this, alertBinding);
         return alertBinding.getRoot();
     }
 
@@ -59,19 +78,19 @@ public class AlertFragment extends BaseFragment {
         // Any exception while filling the texts is caught and printed. Views not yet filled keep
         // their layout defaults.
         try {
-            binding.get().descriptionText.setText(alert.descriptionString());
+            binding.getValue().descriptionText.setText(alert.descriptionString());
 
             AlertModel.AreaBean aeraBean = alert.getAeraBean();
             // With no area, only the description is shown.
             if (aeraBean != null) {
                 // Summaries that mention the data provider are not shown
                 if (!StringUtils.isEmpty(aeraBean.getSummary()) && !aeraBean.getSummary().contains("Accu"))
-                    binding.get().summaryText.setText(aeraBean.getSummary());
+                    binding.getValue().summaryText.setText(aeraBean.getSummary());
 
                 // A null or empty detail leaves the view unchanged. Otherwise the detail goes
                 // through StringUtils.formatText before display.
                 if (!StringUtils.isEmpty(aeraBean.getDetail()))
-                    binding.get().detailText.setText(StringUtils.formatText(aeraBean.getDetail()));
+                    binding.getValue().detailText.setText(StringUtils.formatText(aeraBean.getDetail()));
             }
         } catch (Exception e) {
             e.printStackTrace();
