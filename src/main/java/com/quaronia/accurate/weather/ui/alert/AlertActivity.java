@@ -32,7 +32,7 @@ public class AlertActivity extends AppCompatActivity {
         Intent intent = new Intent(context, AlertActivity.class);
         intent.putExtra(EXTRA_LOCATION, location);
         if (alerts != null) {
-            intent.putParcelableArrayListExtra(EXTRA_ALERTS, new ArrayList<>(alerts));
+            intent.putExtra(EXTRA_ALERTS, new ArrayList<>(alerts));
         }
         context.startActivity(intent);
     }
@@ -49,7 +49,8 @@ public class AlertActivity extends AppCompatActivity {
         // Recreated fragments restore themselves, so they are added on the first creation only.
         if (savedInstanceState == null) {
             LocationModel location = getIntent().getParcelableExtra(EXTRA_LOCATION);
-            ArrayList<AlertModel> alerts = getIntent().getParcelableArrayListExtra(EXTRA_ALERTS);
+            @SuppressWarnings("unchecked")
+            ArrayList<AlertModel> alerts = (ArrayList<AlertModel>) getIntent().getSerializableExtra(EXTRA_ALERTS);
             if (alerts != null) {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 for (AlertModel alert : alerts) {

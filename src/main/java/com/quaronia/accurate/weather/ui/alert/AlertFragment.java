@@ -40,7 +40,7 @@ public class AlertFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
-            alert = savedInstanceState.getParcelable("alert");
+            alert = (AlertModel) savedInstanceState.getSerializable("alert");
             location = savedInstanceState.getParcelable("location");
         }
     }
@@ -48,7 +48,7 @@ public class AlertFragment extends BaseFragment {
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putParcelable("alert", alert);
+        outState.putSerializable("alert", alert);
         outState.putParcelable("location", location);
     }
 

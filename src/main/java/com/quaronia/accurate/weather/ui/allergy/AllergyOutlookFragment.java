@@ -45,11 +45,11 @@ public class AllergyOutlookFragment extends BaseFragment {
                                   ArrayList<IndicesModel> pollen) {
         Bundle args = new Bundle();
         args.putParcelable(ARG_LOCATION, location);
-        args.putParcelableArrayList(ARG_LISTS[0], tree);
-        args.putParcelableArrayList(ARG_LISTS[1], grass);
-        args.putParcelableArrayList(ARG_LISTS[2], weed);
-        args.putParcelableArrayList(ARG_LISTS[3], mould);
-        args.putParcelableArrayList(ARG_LISTS[4], pollen);
+        args.putSerializable(ARG_LISTS[0], tree);
+        args.putSerializable(ARG_LISTS[1], grass);
+        args.putSerializable(ARG_LISTS[2], weed);
+        args.putSerializable(ARG_LISTS[3], mould);
+        args.putSerializable(ARG_LISTS[4], pollen);
         return args;
     }
 
@@ -70,7 +70,8 @@ public class AllergyOutlookFragment extends BaseFragment {
         LocationModel location = args.getParcelable(ARG_LOCATION);
         TimeZone timeZone = location == null ? TimeZone.getDefault() : location.getTimeZone().toTimeZone();
         for (String key : ARG_LISTS) {
-            List<IndicesModel> outlook = args.getParcelableArrayList(key);
+            @SuppressWarnings("unchecked")
+            List<IndicesModel> outlook = (List<IndicesModel>) args.getSerializable(key);
             if (outlook != null && !outlook.isEmpty()) {
                 addOutlook(outlook, timeZone);
             }

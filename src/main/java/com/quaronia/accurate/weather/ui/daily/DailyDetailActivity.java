@@ -87,7 +87,7 @@ public class DailyDetailActivity extends AppCompatActivity {
             return;
         }
         if (savedInstanceState == null) {
-            ForecastAqiV2Model aqi = getIntent().getParcelableExtra(EXTRA_AQI);
+            ForecastAqiV2Model aqi = (ForecastAqiV2Model) getIntent().getSerializableExtra(EXTRA_AQI);
             LocationModel location = getIntent().getParcelableExtra(EXTRA_LOCATION);
             int index = getIntent().getIntExtra(EXTRA_INDEX, 0);
             getSupportFragmentManager().beginTransaction()

@@ -39,9 +39,9 @@ public class MinuteCastForecastFragment extends BaseFragment {
     static Bundle createArguments(MinuteCastPrem minuteCast, CurrentConditionModel currentCondition,
                                   ArrayList<HourlyForecastModel> hourlyForecasts, LocationModel location) {
         Bundle args = new Bundle();
-        args.putParcelable(ARG_MINUTE_CAST, minuteCast);
+        args.putSerializable(ARG_MINUTE_CAST, minuteCast);
         args.putParcelable(ARG_CURRENT_CONDITION, currentCondition);
-        args.putParcelableArrayList(ARG_HOURLY_FORECASTS, hourlyForecasts);
+        args.putSerializable(ARG_HOURLY_FORECASTS, hourlyForecasts);
         args.putParcelable(ARG_LOCATION, location);
         return args;
     }
@@ -57,13 +57,14 @@ public class MinuteCastForecastFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Bundle args = getArguments();
-        MinuteCastPrem minuteCast = args == null ? null : args.getParcelable(ARG_MINUTE_CAST);
+        MinuteCastPrem minuteCast = args == null ? null : (MinuteCastPrem) args.getSerializable(ARG_MINUTE_CAST);
         // Without a minute cast the screen stays empty.
         if (minuteCast == null) {
             return;
         }
         CurrentConditionModel currentCondition = args.getParcelable(ARG_CURRENT_CONDITION);
-        List<HourlyForecastModel> hourlyForecasts = args.getParcelableArrayList(ARG_HOURLY_FORECASTS);
+        @SuppressWarnings("unchecked")
+        List<HourlyForecastModel> hourlyForecasts = (List<HourlyForecastModel>) args.getSerializable(ARG_HOURLY_FORECASTS);
         LocationModel location = args.getParcelable(ARG_LOCATION);
         TimeZone timeZone = location == null ? TimeZone.getDefault() : location.getTimeZone().toTimeZone();
         boolean dayTime = currentCondition == null || currentCondition.isDayTime();
