@@ -9,7 +9,7 @@ import com.accurate.weather.forecast.radar.R;
 
 /**
  * Binds the radar map layout. Ten style and layer rows get ClickListener instances whose source
- * ids 1-10 are routed by _internalCallbackOnClick to the RadarTabListener held in mCallback.
+ * ids 1-10 are routed by onClick to the RadarTabListener held in mCallback.
  */
 public class RadarMapBinding extends BaseRadarMapBinding implements com.quaronia.accurate.weather.generated.callback.ClickListener.Callback {
 
@@ -249,7 +249,7 @@ public class RadarMapBinding extends BaseRadarMapBinding implements com.quaronia
 
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         boolean callbackNotNull = false;
 

@@ -1,6 +1,6 @@
 package com.quaronia.accurate.weather.di.module;
 
-import com.quaronia.accurate.weather.ui.radar.RadarDetailFragment;
+import com.quaronia.accurate.weather.ui.radar.RadarDarkSkyFragment;
 import com.quaronia.accurate.weather.ui.radar.RadarFragment;
 import com.quaronia.accurate.weather.ui.radar.RadarMapFragment;
 
@@ -17,7 +17,7 @@ public abstract class RadarBindingModule {
     abstract RadarFragment contributeRadarFragment();
 
     @ContributesAndroidInjector
-    abstract RadarDetailFragment contributeRadarDetailFragment();
+    abstract RadarDarkSkyFragment contributeRadarDetailFragment();
 
     @ContributesAndroidInjector
     abstract RadarMapFragment contributeRadarMapFragment();

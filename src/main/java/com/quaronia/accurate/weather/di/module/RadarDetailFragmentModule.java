@@ -1,6 +1,6 @@
 package com.quaronia.accurate.weather.di.module;
 
-import com.quaronia.accurate.weather.ui.radar.RadarDetailFragment;
+import com.quaronia.accurate.weather.ui.radar.RadarDarkSkyFragment;
 
 import dagger.Binds;
 import dagger.Module;
@@ -24,14 +24,14 @@ public abstract class RadarDetailFragmentModule {
     }
 
     @Subcomponent
-    public interface RadarDetailFragmentSubcomponent extends AndroidInjector<RadarDetailFragment> {
+    public interface RadarDetailFragmentSubcomponent extends AndroidInjector<RadarDarkSkyFragment> {
         @Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<RadarDetailFragment> {
+        abstract class Builder extends AndroidInjector.Builder<RadarDarkSkyFragment> {
         }
     }
 
     @Binds
-    @ClassKey(RadarDetailFragment.class)
+    @ClassKey(RadarDarkSkyFragment.class)
     @IntoMap
     abstract AndroidInjector.Factory<?> bindInjectorBuilder(RadarDetailFragmentSubcomponent.Builder builder);
 

@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.databinding.BaseToolbarBinding;
+import com.quaronia.accurate.weather.ui.common.BaseActivity;
 import com.wm.weather.accuapi.AlertModel;
 import com.wm.weather.accuapi.location.LocationModel;
 
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Lists the weather alerts of one location, one AlertFragment per alert, in the order given.
  */
-public class AlertActivity extends AppCompatActivity {
+public class AlertActivity extends BaseActivity {
 
     private static final String EXTRA_LOCATION = "location";
     private static final String EXTRA_ALERTS = "alerts";

@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.databinding.ActivityAllergyOutlookBinding;
+import com.quaronia.accurate.weather.ui.common.BaseActivity;
 import com.wm.weather.accuapi.indices.IndicesModel;
 import com.wm.weather.accuapi.location.LocationModel;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Hosts AllergyOutlookFragment with the outlook lists the allergy card hands over.
  */
-public class AllergyOutlookActivity extends AppCompatActivity {
+public class AllergyOutlookActivity extends BaseActivity {
 
     /**
      * Each list is one allergen's outlook, one entry per day from today; a null list is left out.

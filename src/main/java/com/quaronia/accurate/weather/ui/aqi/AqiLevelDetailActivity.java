@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,12 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.databinding.ActivityAqiLevelDetailBinding;
 import com.quaronia.accurate.weather.databinding.ItemAqiLevelBinding;
+import com.quaronia.accurate.weather.ui.common.BaseActivity;
 
 /**
  * Lists the six air quality levels: range, colour, name, health implications and cautionary
  * statement of each.
  */
-public class AqiLevelDetailActivity extends AppCompatActivity {
+public class AqiLevelDetailActivity extends BaseActivity {
 
     public static void launch(Context context) {
         context.startActivity(new Intent(context, AqiLevelDetailActivity.class));

@@ -6,11 +6,11 @@ import android.os.Bundle;
 
 import androidx.annotation.ColorRes;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.databinding.ActivityDailyDetailBinding;
+import com.quaronia.accurate.weather.ui.common.BaseActivity;
 import com.wm.weather.accuapi.ForecastAqiV2Model;
 import com.wm.weather.accuapi.forecast.DailyForecastModel;
 import com.wm.weather.accuapi.location.LocationModel;
@@ -19,7 +19,7 @@ import com.wm.weather.accuapi.location.LocationModel;
  * Hosts DailyDetailPagerFragment: one location's daily forecasts, one tab per day, opened on the
  * requested day.
  */
-public class DailyDetailActivity extends AppCompatActivity {
+public class DailyDetailActivity extends BaseActivity {
 
     private static final String EXTRA_DAILY = "daily";
     private static final String EXTRA_AQI = "aqi";

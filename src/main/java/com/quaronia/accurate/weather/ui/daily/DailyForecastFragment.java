@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.accurate.weather.forecast.radar.R;
-import com.vellaria.ad.manager.AdManager;
+import com.vellaria.ad.manager.BidInterstitialManager;
 import com.quaronia.accurate.weather.databinding.FragmentDailyForecastBinding;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.util.FragmentScopedHolder;
@@ -93,7 +93,7 @@ public class DailyForecastFragment extends BaseFragment {
         // keeps the list as it was.
         binding.loadingView.hide();
         if (!AppSettings.isVip(getContext())) {
-            AdManager.getInstance().refreshAds();
+            BidInterstitialManager.getInstance().requestAd();
         }
         if (result.status == ResultState.SUCCESS) {
             adapter.getValue().submitList(result.data.dailyForecasts);

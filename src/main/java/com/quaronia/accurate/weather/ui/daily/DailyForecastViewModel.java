@@ -7,8 +7,7 @@ import androidx.lifecycle.ViewModel;
 import com.quaronia.accurate.weather.repository.WeatherRepository;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.model.Resource;
-import com.quaronia.accurate.weather.rx.RxSchedulers;
-import com.quaronia.accurate.weather.rx.transformer.RxTransformers;
+import com.quaronia.accurate.weather.rx.RxTransformers;
 import com.wm.weather.accuapi.forecast.DailyForecastModel;
 import com.wm.weather.accuapi.location.LocationModel;
 
@@ -45,8 +44,8 @@ public class DailyForecastViewModel extends ViewModel {
 
     private void loadForecast(String key) {
         repository.getDailyForecast(25, key, true, false, false)
-                .compose(RxTransformers.defaults())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxTransformers.applyDefaults())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(this::postResult);
     }
 
@@ -56,8 +55,8 @@ public class DailyForecastViewModel extends ViewModel {
 
     public void fetchLocation(String key) {
         repository.getLocationByKey(key)
-                .compose(RxTransformers.defaults())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxTransformers.applyDefaults())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(this::onLocationLoaded);
     }
 

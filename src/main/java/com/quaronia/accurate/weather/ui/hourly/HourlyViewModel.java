@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.quaronia.accurate.weather.model.Resource;
 import com.quaronia.accurate.weather.repository.WeatherRepository;
-import com.quaronia.accurate.weather.rxbus.RxTransformers;
-import com.quaronia.accurate.weather.rxbus.schedulers.IoSchedulerTransformer;
+import com.quaronia.accurate.weather.rx.RxTransformers;
+import com.quaronia.accurate.weather.rx.transformer.IoSchedulerTransformer;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.wm.weather.accuapi.forecast.HourlyForecastModel;
 import com.wm.weather.accuapi.location.LocationModel;

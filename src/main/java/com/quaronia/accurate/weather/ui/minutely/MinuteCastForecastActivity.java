@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.databinding.ActivityMinuteCastForecastBinding;
+import com.quaronia.accurate.weather.ui.common.BaseActivity;
 import com.wm.weather.accuapi.current.CurrentConditionModel;
 import com.wm.weather.accuapi.forecast.HourlyForecastModel;
 import com.wm.weather.accuapi.forecast.MinuteCastPrem;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Hosts MinuteCastForecastFragment under a toolbar titled with the location's name.
  */
-public class MinuteCastForecastActivity extends AppCompatActivity {
+public class MinuteCastForecastActivity extends BaseActivity {
 
     /**
      * hourlyForecasts may be null; the chart then takes its temperatures from currentCondition.

@@ -24,11 +24,11 @@ import android.webkit.WebViewClient;
 import android.widget.RadioGroup;
 
 import com.accurate.weather.forecast.radar.R;
-import com.vellaria.ad.manager.AdManager;
-import com.quaronia.accurate.weather.databinding.RadarBinding;
-import com.quaronia.accurate.weather.ads.AdsUtils;
-import com.quaronia.accurate.weather.util.BindingHolder;
-import com.quaronia.accurate.weather.util.DelayedRunner;
+import com.vellaria.ad.manager.BidInterstitialManager;
+import com.quaronia.accurate.weather.databinding.FragmentWeatherRadarBinding;
+import com.quaronia.accurate.weather.settings.AppSettings;
+import com.quaronia.accurate.weather.util.FragmentScopedHolder;
+import com.quaronia.accurate.weather.util.DelayedTask;
 import com.quaronia.accurate.weather.util.Checks;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.wm.weather.accuapi.location.GeoPositionBean;
@@ -47,7 +47,7 @@ public class RadarFragment extends BaseFragment {
      */
     private static final String[] layerNames = new String[]{"wind", "temp", "pressure", "rain", "clouds", "waves", "currents"};
 
-    BindingHolder<RadarBinding> binding;
+    FragmentScopedHolder<FragmentWeatherRadarBinding> binding;
 
     WebView webView;
 
@@ -90,19 +90,19 @@ public class RadarFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RadarBinding b = DataBindingUtil.inflate(inflater, R.layout.fragment_weather_radar, container, false);
-        binding = new BindingHolder<>(this, b);
+        FragmentWeatherRadarBinding b = DataBindingUtil.inflate(inflater, R.layout.fragment_weather_radar, container, false);
+        binding = new FragmentScopedHolder<>(this, b);
         return b.getRoot();
     }
 
     @Override
     public void onViewCreated(@NonNull final View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.get().setListener(new RadarMenuListener() {
+        binding.getValue().setListener(new RadarMenuListener() {
             @Override
             public void onReady() {
-                binding.get().errorView.setVisibility(View.GONE);
-                binding.get().loadingView.setVisibility(View.VISIBLE);
+                binding.getValue().errorView.setVisibility(View.GONE);
+                binding.getValue().loadingView.setVisibility(View.VISIBLE);
                 if (webView == null) {
                     webViewCreated = false;
                 } else {
@@ -126,7 +126,7 @@ public class RadarFragment extends BaseFragment {
             public void onToggleMenu() {
                 // A translation of 0 means the menu is fully open, so it closes. Any negative
                 // value, including one mid-slide, asks to open.
-                slideMenu(!(binding.get().leftMenu.getTranslationX() >= 0));
+                slideMenu(!(binding.getValue().leftMenu.getTranslationX() >= 0));
             }
 
             @Override
@@ -135,7 +135,7 @@ public class RadarFragment extends BaseFragment {
             }
         });
         // Starts hidden, shifted left by its own width.
-        binding.get().leftMenu.setTranslationX(-getContext().getResources().getDimensionPixelSize(R.dimen.radar_left_menu_width));
+        binding.getValue().leftMenu.setTranslationX(-getContext().getResources().getDimensionPixelSize(R.dimen.radar_left_menu_width));
     }
 
     @Override
@@ -161,10 +161,10 @@ public class RadarFragment extends BaseFragment {
      * checks.
      */
     private void applyMenuTranslation(ValueAnimator animation) {
-        if (binding.get() != null) {
+        if (binding.getValue() != null) {
             float translationValue = (float) animation.getAnimatedValue();
-            if (binding.get().leftMenu != null) {
-                binding.get().leftMenu.setTranslationX(translationValue);
+            if (binding.getValue().leftMenu != null) {
+                binding.getValue().leftMenu.setTranslationX(translationValue);
             }
         }
     }
@@ -174,7 +174,7 @@ public class RadarFragment extends BaseFragment {
      * runs from -240 to 0. Requests made during a running slide are ignored.
      */
     private void slideMenu(boolean slideIn) {
-        if (binding.get() == null) {
+        if (binding.getValue() == null) {
             return;
         }
         if (animating) {
@@ -190,13 +190,13 @@ public class RadarFragment extends BaseFragment {
                 // Cleared before the binding check, so later slides are not blocked once the view
                 // is gone.
                 animating = false;
-                if (binding.get() == null || binding.get().menuMask == null) {
+                if (binding.getValue() == null || binding.getValue().menuMask == null) {
                     return;
                 }
                 // The mask shows only while the menu is open, and the menu button only while it is
                 // closed.
-                binding.get().menuMask.setVisibility(slideIn ? View.VISIBLE : View.GONE);
-                binding.get().menuButton.setVisibility(slideIn ? View.GONE : View.VISIBLE);
+                binding.getValue().menuMask.setVisibility(slideIn ? View.VISIBLE : View.GONE);
+                binding.getValue().menuButton.setVisibility(slideIn ? View.GONE : View.VISIBLE);
             }
         });
         animator.start();
@@ -262,11 +262,8 @@ public class RadarFragment extends BaseFragment {
                 setting.setJavaScriptEnabled(true);
                 setting.setJavaScriptCanOpenWindowsAutomatically(true);
                 setting.setDomStorageEnabled(true);
-                setting.setAppCacheEnabled(true);
-                setting.setAppCachePath(getContext().getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath());
                 setting.setCacheMode(WebSettings.LOAD_DEFAULT);
 
-                setting.setAppCacheMaxSize(10 * 1024 * 1024L);
                 // The page is loaded from the app's assets.
                 setting.setAllowFileAccess(true);
                 setting.setRenderPriority(WebSettings.RenderPriority.HIGH);
@@ -291,35 +288,35 @@ public class RadarFragment extends BaseFragment {
                     @Override
                     public void onPageFinished(WebView view, String url) {
                         // Page callbacks can arrive after the view is gone.
-                        if (Checks.isNull(binding.get())) {
+                        if (Checks.isNull(binding.getValue())) {
                             return;
                         }
                         if (loadError) {
-                            binding.get().loadingView.setVisibility(View.GONE);
+                            binding.getValue().loadingView.setVisibility(View.GONE);
                             if (webView != null) {
                                 webView.setVisibility(View.INVISIBLE);
                             }
-                            binding.get().errorView.setVisibility(View.VISIBLE);
+                            binding.getValue().errorView.setVisibility(View.VISIBLE);
                         } else {
                             if (webView != null) {
                                 webView.setVisibility(View.VISIBLE);
                             }
-                            binding.get().menuButton.setVisibility(View.VISIBLE);
-                            binding.get().loadingView.setVisibility(View.GONE);
+                            binding.getValue().menuButton.setVisibility(View.VISIBLE);
+                            binding.getValue().loadingView.setVisibility(View.GONE);
                             try {
-                                if (AdsUtils.shouldLoadAd(getContext())) {
-                                    AdManager.getInstance().loadAd();
+                                if (!AppSettings.isVip(getContext())) {
+                                    BidInterstitialManager.getInstance().requestAd();
                                 }
                                 // The menu slides in once per fragment, 200 ms after the first
                                 // successful load.
                                 if (!cssScheduled) {
                                     cssScheduled = true;
-                                    DelayedRunner.runDelayed(RadarFragment.this::showMenu, 200L);
+                                    DelayedTask.postDelayed(RadarFragment.this::showMenu, 200L);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            binding.get().errorView.setVisibility(View.GONE);
+                            binding.getValue().errorView.setVisibility(View.GONE);
                             // Runs on every finished load. If no element matches, [0] is undefined
                             // and the script stops inside the page.
                             view.loadUrl("javascript:function css(){  document.querySelectorAll('a.logo')[0].style.display = 'none';}css();");
@@ -329,7 +326,7 @@ public class RadarFragment extends BaseFragment {
 
                     @Override
                     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                        if (Checks.isNull(binding.get())) {
+                        if (Checks.isNull(binding.getValue())) {
                             return;
                         }
                         // Cleared here so that an error from an earlier load does not mark this
@@ -338,8 +335,8 @@ public class RadarFragment extends BaseFragment {
                         if (webView != null) {
                             webView.setVisibility(View.INVISIBLE);
                         }
-                        binding.get().loadingView.setVisibility(View.VISIBLE);
-                        binding.get().menuButton.setVisibility(View.GONE);
+                        binding.getValue().loadingView.setVisibility(View.VISIBLE);
+                        binding.getValue().menuButton.setVisibility(View.GONE);
                         super.onPageStarted(view, url, favicon);
                     }
 
@@ -358,8 +355,8 @@ public class RadarFragment extends BaseFragment {
                 });
 
                 // Cleared first so the container holds only this WebView.
-                binding.get().webContainer.removeAllViews();
-                binding.get().webContainer.addView(webView);
+                binding.getValue().webContainer.removeAllViews();
+                binding.getValue().webContainer.addView(webView);
 
                 loadWindyUrl();
                 webViewCreated = true;
@@ -379,7 +376,7 @@ public class RadarFragment extends BaseFragment {
                 webView.setVisibility(View.GONE);
                 webView.removeAllViews();
                 webView.destroy();
-                binding.get().webContainer.removeAllViews();
+                binding.getValue().webContainer.removeAllViews();
             }
         } catch (Exception ignored) {
         }

@@ -31,6 +31,7 @@ import com.google.android.gms.maps.model.TileProvider;
 import com.google.android.gms.maps.model.UrlTileProvider;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.quaronia.accurate.weather.analytics.AnalyticsManager;
+import com.quaronia.accurate.weather.api.ApiHosts;
 import com.quaronia.accurate.weather.databinding.BaseRadarMapBinding;
 import com.quaronia.accurate.weather.api.adapter.ApiCallAdapterFactory;
 import com.quaronia.accurate.weather.settings.AppSettings;
@@ -68,7 +69,7 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
      * Placeholders are filled in order: layer key, tile x:y:zoom, series timestamp, then the
      * frame's forecast timestamp (both in seconds).
      */
-    private final String tileUrlFormat = "https://api.weather.com/v3/TileServer/tile?product=%s&xyz=%d:%d:%d&ts=%d&fts=%d&apiKey=YOUR_WEATHER_API_KEY";
+    private final String tileUrlFormat = ApiHosts.url("https://api.weather.com/") + "v3/TileServer/tile?product=%s&xyz=%d:%d:%d&ts=%d&fts=%d&apiKey=YOUR_WEATHER_API_KEY";
 
     private final String[] layerNames = {"Radar", "Temperature", "Wind", "Clouds", "Dew Point", "Uv Index"};
 
@@ -108,18 +109,18 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
 
     public void onLayerTabClicked(View view) {
 
-        ImageView selectedView = bindingHolder.get().radarTab;
+        ImageView selectedView = bindingHolder.getValue().radarTab;
 
-        if (view == bindingHolder.get().temperatureOption) {
-            selectedView = bindingHolder.get().temperatureTab;
-        } else if (view == bindingHolder.get().windOption) {
-            selectedView = bindingHolder.get().windTab;
-        } else if (view == bindingHolder.get().cloudsOption) {
-            selectedView = bindingHolder.get().cloudsTab;
-        } else if (view == bindingHolder.get().uvOption) {
-            selectedView = bindingHolder.get().uvTab;
-        } else if (view == bindingHolder.get().dewPointOption) {
-            selectedView = bindingHolder.get().dewPointTab;
+        if (view == bindingHolder.getValue().styleTempLayout) {
+            selectedView = bindingHolder.getValue().temperatureTab;
+        } else if (view == bindingHolder.getValue().styleRainLayout) {
+            selectedView = bindingHolder.getValue().windTab;
+        } else if (view == bindingHolder.getValue().layerSnowLayout) {
+            selectedView = bindingHolder.getValue().cloudsTab;
+        } else if (view == bindingHolder.getValue().layerUvLayout) {
+            selectedView = bindingHolder.getValue().uvTab;
+        } else if (view == bindingHolder.getValue().styleDewLayout) {
+            selectedView = bindingHolder.getValue().dewPointTab;
         }
 
         selectLayerTab(selectedView);
@@ -127,14 +128,14 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
 
     public void onStyleTabClicked(View view) {
 
-        ImageView selectedView = bindingHolder.get().systemStyleTab;
+        ImageView selectedView = bindingHolder.getValue().systemStyleTab;
 
-        if (view == bindingHolder.get().darkStyleOption) {
-            selectedView = bindingHolder.get().darkStyleTab;
-        } else if (view == bindingHolder.get().lightStyleOption) {
-            selectedView = bindingHolder.get().lightStyleTab;
-        } else if (view == bindingHolder.get().satelliteStyleOption) {
-            selectedView = bindingHolder.get().satelliteStyleTab;
+        if (view == bindingHolder.getValue().layerDarkLayout) {
+            selectedView = bindingHolder.getValue().darkStyleTab;
+        } else if (view == bindingHolder.getValue().layerLightLayout) {
+            selectedView = bindingHolder.getValue().lightStyleTab;
+        } else if (view == bindingHolder.getValue().layerSatelliteLayout) {
+            selectedView = bindingHolder.getValue().satelliteStyleTab;
         }
 
         selectStyleTab(selectedView);
@@ -143,9 +144,9 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
 
     public interface RadarTabListener {
 
-        void onLayerSelected(View v);
+        void onLayerTab(View v);
 
-        void onStyleSelected(View v);
+        void onStyleTab(View v);
 
     }
 
@@ -188,7 +189,7 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
      * behind the upgrade dialog.
      */
     private boolean isSupportedRegion() {
-        if (AppSettings.isPremium(getContext())) {
+        if (AppSettings.isVip(getContext())) {
             // premium users are not restricted
             return false;
         }
@@ -255,11 +256,11 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
 
         playing = false;
 
-        bindingHolder.get().timeSeekBar.stopPlaying();
-        bindingHolder.get().timeSeekBar.hideLoading();
+        bindingHolder.getValue().timeSeekBar.stopPlaying();
+        bindingHolder.getValue().timeSeekBar.hideLoading();
 
         // Resource id of the "paused" icon; onPlayButtonClick sets the "playing" one.
-        bindingHolder.get().playIcon.setImageResource(2131231189);
+        bindingHolder.getValue().playIcon.setImageResource(2131231189);
 
         disposeSubscription(loadSubscription);
         disposeSubscription(playbackSubscription);
@@ -278,11 +279,11 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
 
     private void showTimeline() {
 
-        if (bindingHolder.get().timelineContainer.getVisibility() != View.VISIBLE) {
+        if (bindingHolder.getValue().timelineContainer.getVisibility() != View.VISIBLE) {
 
             Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.bottom_trans_in);
-            bindingHolder.get().timelineContainer.startAnimation(anim);
-            bindingHolder.get().timelineContainer.setVisibility(View.VISIBLE);
+            bindingHolder.getValue().timelineContainer.startAnimation(anim);
+            bindingHolder.getValue().timelineContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -291,7 +292,7 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
     }
 
     private void logRadarView() {
-        AnalyticsManager.getInstance().logEvent(getActivity(), "RadarMaps");
+        AnalyticsManager.getInstance().track(getActivity(), "RadarMaps");
     }
 
     public static RadarMapFragment newInstance(LocationModel location) {
@@ -305,7 +306,7 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
 
     private void animateWidth(int start, int end) {
 
-        final View view = bindingHolder.get().legendContainer;
+        final View view = bindingHolder.getValue().legendContainer;
 
         ValueAnimator anim = ValueAnimator.ofInt(start, end);
 
@@ -320,7 +321,7 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
     }
 
     private void setFrameProgress(Long frame) throws Exception {
-        bindingHolder.get().timeSeekBar.setProgress(frame.intValue());
+        bindingHolder.getValue().timeSeekBar.setProgress(frame.intValue());
     }
 
     private void onLoadError(Throwable e) throws Exception {
@@ -338,8 +339,8 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
 
             // loadSubscription was disposed just above, so showFrame gives frame 0 half
             // transparency instead of hiding it.
-            bindingHolder.get().timeSeekBar.hideLoading();
-            bindingHolder.get().timeSeekBar.setProgress(0);
+            bindingHolder.getValue().timeSeekBar.hideLoading();
+            bindingHolder.getValue().timeSeekBar.setProgress(0);
 
             startPlaybackTimer();
         }
@@ -360,7 +361,7 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
 
     private void onPlayTick(Long tick) throws Exception {
 
-        int progress = bindingHolder.get().timeSeekBar.getProgress();
+        int progress = bindingHolder.getValue().timeSeekBar.getProgress();
 
         // Computed from the frame before the step. For gated users the step from frame 2 to 3 is
         // still drawn, and a tick at frame 3 or later opens the dialog.
@@ -369,8 +370,8 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
         // Wraps to the first frame. With 8 frames, progress 7 becomes 0.
         int newProgress = (progress + 1) % frameCount;
 
-        bindingHolder.get().timeSeekBar.setProgress(newProgress);
-        bindingHolder.get().timeSeekBar.refresh();
+        bindingHolder.getValue().timeSeekBar.setProgress(newProgress);
+        bindingHolder.getValue().timeSeekBar.refresh();
 
         if (inSupportedRegion && !frameLoading) {
             showPremiumDialog();
@@ -398,7 +399,7 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
         } else if (frameCount - cachedFrames <= 0) {
             return;
         } else {
-            bindingHolder.get().timeSeekBar.showLoading();
+            bindingHolder.getValue().timeSeekBar.showLoading();
         }
 
         frameLoading = true;
@@ -456,7 +457,7 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
             String displayDate = TimeUtils.formatDate(ts * 1000, null);
             String displayTime = TimeUtils.formatTime(ts * 1000, null);
 
-            bindingHolder.get().timeSeekBar.setTimeLabel(frame, displayDate, displayTime);
+            bindingHolder.getValue().timeSeekBar.setTimeLabel(frame, displayDate, displayTime);
         }
 
         // Transparency 1 hides the previous frame's overlay without removing it, so it can be
@@ -491,7 +492,7 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
         Retrofit retrofit = new Retrofit
                 .Builder()
                 .client(mOkHttpClient)
-                .baseUrl("https://api.weather.com")
+                .baseUrl(ApiHosts.url("https://api.weather.com/"))
                 .addCallAdapterFactory(ApiCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -510,10 +511,10 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
     }
 
     private void onFetchFinished() throws Exception {
-        if (bindingHolder == null || bindingHolder.get() == null) {
+        if (bindingHolder == null || bindingHolder.getValue() == null) {
             return;
         }
-        bindingHolder.get().timeSeekBar.hideLoading();
+        bindingHolder.getValue().timeSeekBar.hideLoading();
         showTimeline();
     }
 
@@ -525,9 +526,9 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
                 frameCount = frameTimes.size();
                 // The seek bar range is 0 to frameCount - 1, so each progress value is a frame
                 // index.
-                bindingHolder.get().timeSeekBar.setMax(frameCount - 1);
-                bindingHolder.get().timeSeekBar.setTimeList(frameTimes);
-                bindingHolder.get().timeSeekBar.setProgress(0);
+                bindingHolder.getValue().timeSeekBar.setMax(frameCount - 1);
+                bindingHolder.getValue().timeSeekBar.setTimeList(frameTimes);
+                bindingHolder.getValue().timeSeekBar.setProgress(0);
                 showFrame(0);
             }
         } catch (Exception e) {
@@ -536,12 +537,12 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
     }
 
     private void selectLayerTab(ImageView tab) {
-        bindingHolder.get().radarTab.setSelected(false);
-        bindingHolder.get().temperatureTab.setSelected(false);
-        bindingHolder.get().cloudsTab.setSelected(false);
-        bindingHolder.get().windTab.setSelected(false);
-        bindingHolder.get().uvTab.setSelected(false);
-        bindingHolder.get().dewPointTab.setSelected(false);
+        bindingHolder.getValue().radarTab.setSelected(false);
+        bindingHolder.getValue().temperatureTab.setSelected(false);
+        bindingHolder.getValue().cloudsTab.setSelected(false);
+        bindingHolder.getValue().windTab.setSelected(false);
+        bindingHolder.getValue().uvTab.setSelected(false);
+        bindingHolder.getValue().dewPointTab.setSelected(false);
 
         tab.setSelected(true);
 
@@ -549,7 +550,7 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
         // overlay from the old layer stays on the map.
         stopPlayback();
         clearOverlays();
-        bindingHolder.get().timeSeekBar.setProgress(0);
+        bindingHolder.getValue().timeSeekBar.setProgress(0);
 
         // Tags 0 to 5 are assigned in setupViews in layerKeys order. A tab without a tag would
         // fail this cast.
@@ -566,18 +567,18 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
     }
 
     private void selectStyleTab(ImageView tab) {
-        bindingHolder.get().systemStyleTab.setSelected(false);
-        bindingHolder.get().lightStyleTab.setSelected(false);
-        bindingHolder.get().darkStyleTab.setSelected(false);
-        bindingHolder.get().satelliteStyleTab.setSelected(false);
+        bindingHolder.getValue().systemStyleTab.setSelected(false);
+        bindingHolder.getValue().lightStyleTab.setSelected(false);
+        bindingHolder.getValue().darkStyleTab.setSelected(false);
+        bindingHolder.getValue().satelliteStyleTab.setSelected(false);
 
         tab.setSelected(true);
 
-        if (tab == bindingHolder.get().systemStyleTab) {
+        if (tab == bindingHolder.getValue().systemStyleTab) {
             mapStyle = 0;
-        } else if (tab == bindingHolder.get().lightStyleTab) {
+        } else if (tab == bindingHolder.getValue().lightStyleTab) {
             mapStyle = 1;
-        } else if (tab == bindingHolder.get().darkStyleTab) {
+        } else if (tab == bindingHolder.getValue().darkStyleTab) {
             mapStyle = 2;
         } else {
             mapStyle = 3;
@@ -587,72 +588,72 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
     }
 
     private void hideAllLayers() {
-        bindingHolder.get().radarLegend.setVisibility(View.GONE);
-        bindingHolder.get().radarScale.setVisibility(View.GONE);
-        bindingHolder.get().radarExtraLegend.setVisibility(View.GONE);
-        bindingHolder.get().radarExtraScale.setVisibility(View.GONE);
-        bindingHolder.get().cloudsLegend.setVisibility(View.GONE);
-        bindingHolder.get().cloudsScale.setVisibility(View.GONE);
-        bindingHolder.get().temperatureLegend.setVisibility(View.GONE);
-        bindingHolder.get().temperatureScale.setVisibility(View.GONE);
-        bindingHolder.get().dewPointLegend.setVisibility(View.GONE);
-        bindingHolder.get().dewPointScale.setVisibility(View.GONE);
-        bindingHolder.get().uvScale.setVisibility(View.GONE);
-        bindingHolder.get().uvLegend.setVisibility(View.GONE);
-        bindingHolder.get().windLegend.setVisibility(View.GONE);
-        bindingHolder.get().windScale.setVisibility(View.GONE);
+        bindingHolder.getValue().radarLegend.setVisibility(View.GONE);
+        bindingHolder.getValue().radarScale.setVisibility(View.GONE);
+        bindingHolder.getValue().radarExtraLegend.setVisibility(View.GONE);
+        bindingHolder.getValue().radarExtraScale.setVisibility(View.GONE);
+        bindingHolder.getValue().cloudsLegend.setVisibility(View.GONE);
+        bindingHolder.getValue().cloudsScale.setVisibility(View.GONE);
+        bindingHolder.getValue().temperatureLegend.setVisibility(View.GONE);
+        bindingHolder.getValue().temperatureScale.setVisibility(View.GONE);
+        bindingHolder.getValue().dewPointLegend.setVisibility(View.GONE);
+        bindingHolder.getValue().dewPointScale.setVisibility(View.GONE);
+        bindingHolder.getValue().uvScale.setVisibility(View.GONE);
+        bindingHolder.getValue().uvLegend.setVisibility(View.GONE);
+        bindingHolder.getValue().windLegend.setVisibility(View.GONE);
+        bindingHolder.getValue().windScale.setVisibility(View.GONE);
     }
 
     private void setupViews() {
 
-        bindingHolder.get().legendButton.setOnClickListener(view -> onLayerButtonClick(view));
+        bindingHolder.getValue().legendButton.setOnClickListener(view -> onLayerButtonClick(view));
 
-        bindingHolder.get().layersButton.setOnClickListener(this::onBottomSheetToggle);
-        bindingHolder.get().closeLayersButton.setOnClickListener(v -> {
+        bindingHolder.getValue().layersButton.setOnClickListener(this::onBottomSheetToggle);
+        bindingHolder.getValue().closeLayersButton.setOnClickListener(v -> {
             hideBottomSheet(v);
         });
 
-        bottomSheet = BottomSheetBehavior.from(bindingHolder.get().layersSheet);
+        bottomSheet = BottomSheetBehavior.from(bindingHolder.getValue().layersSheet);
 
         bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
-        bindingHolder.get().setTabListener(new RadarTabListener() {
+        bindingHolder.getValue().setCallback(new RadarTabListener() {
             @Override
-            public void onLayerSelected(View v) {
+            public void onLayerTab(View v) {
                 onLayerTabClicked(v);
             }
 
             @Override
-            public void onStyleSelected(View v) {
+            public void onStyleTab(View v) {
                 onStyleTabClicked(v);
             }
         });
 
         // These tags are the indices into layerKeys that selectLayerTab reads. They must be set
         // before selectLayerTab is called below.
-        bindingHolder.get().radarTab.setTag(0);
-        bindingHolder.get().temperatureTab.setTag(1);
-        bindingHolder.get().windTab.setTag(2);
-        bindingHolder.get().cloudsTab.setTag(3);
-        bindingHolder.get().dewPointTab.setTag(4);
-        bindingHolder.get().uvTab.setTag(5);
+        bindingHolder.getValue().radarTab.setTag(0);
+        bindingHolder.getValue().temperatureTab.setTag(1);
+        bindingHolder.getValue().windTab.setTag(2);
+        bindingHolder.getValue().cloudsTab.setTag(3);
+        bindingHolder.getValue().dewPointTab.setTag(4);
+        bindingHolder.getValue().uvTab.setTag(5);
 
-        bindingHolder.get().systemStyleTab.setSelected(false);
-        bindingHolder.get().lightStyleTab.setSelected(false);
-        bindingHolder.get().darkStyleTab.setSelected(false);
-        bindingHolder.get().satelliteStyleTab.setSelected(false);
+        bindingHolder.getValue().systemStyleTab.setSelected(false);
+        bindingHolder.getValue().lightStyleTab.setSelected(false);
+        bindingHolder.getValue().darkStyleTab.setSelected(false);
+        bindingHolder.getValue().satelliteStyleTab.setSelected(false);
 
         if (mapStyle == 0) {
-            bindingHolder.get().systemStyleTab.setSelected(true);
+            bindingHolder.getValue().systemStyleTab.setSelected(true);
         } else if (mapStyle == 1) {
-            bindingHolder.get().lightStyleTab.setSelected(true);
+            bindingHolder.getValue().lightStyleTab.setSelected(true);
         } else if (mapStyle == 2) {
-            bindingHolder.get().darkStyleTab.setSelected(true);
+            bindingHolder.getValue().darkStyleTab.setSelected(true);
         } else {
-            bindingHolder.get().satelliteStyleTab.setSelected(true);
+            bindingHolder.getValue().satelliteStyleTab.setSelected(true);
         }
 
-        selectLayerTab(bindingHolder.get().radarTab);
+        selectLayerTab(bindingHolder.getValue().radarTab);
 
         showLayer(currentLayer);
     }
@@ -671,7 +672,7 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
     }
 
     private void showLayerControls(String layer) {
-        int start = UiUtils.getWidth(bindingHolder.get().legendContainer);
+        int start = UiUtils.getWidth(bindingHolder.getValue().legendContainer);
         int gap = DisplayUtils.dpToPx(getContext(), 12.0F);
         int innerGap = DisplayUtils.dpToPx(getContext(), 10.0F);
 
@@ -680,32 +681,32 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
         int end;
 
         if (layer.equalsIgnoreCase(layerKeys[1])) {
-            bindingHolder.get().temperatureLegend.setVisibility(View.VISIBLE);
-            bindingHolder.get().temperatureScale.setVisibility(View.VISIBLE);
+            bindingHolder.getValue().temperatureLegend.setVisibility(View.VISIBLE);
+            bindingHolder.getValue().temperatureScale.setVisibility(View.VISIBLE);
             // Width in dp before conversion: 12 + 2 × 10 + 40 = 72 dp. The other layers differ
             // only in the last term.
             end = gap + innerGap * 2 + DisplayUtils.dpToPx(getContext(), 40.0F);
         } else if (layer.equalsIgnoreCase(layerKeys[2])) {
-            bindingHolder.get().windLegend.setVisibility(View.VISIBLE);
-            bindingHolder.get().windScale.setVisibility(View.VISIBLE);
+            bindingHolder.getValue().windLegend.setVisibility(View.VISIBLE);
+            bindingHolder.getValue().windScale.setVisibility(View.VISIBLE);
             end = gap + innerGap * 2 + DisplayUtils.dpToPx(getContext(), 60.0F);
         } else if (layer.equalsIgnoreCase(layerKeys[3])) {
-            bindingHolder.get().cloudsLegend.setVisibility(View.VISIBLE);
-            bindingHolder.get().cloudsScale.setVisibility(View.VISIBLE);
+            bindingHolder.getValue().cloudsLegend.setVisibility(View.VISIBLE);
+            bindingHolder.getValue().cloudsScale.setVisibility(View.VISIBLE);
             end = gap + innerGap * 2 + DisplayUtils.dpToPx(getContext(), 40.0F);
         } else if (layer.equalsIgnoreCase(layerKeys[4])) {
-            bindingHolder.get().dewPointLegend.setVisibility(View.VISIBLE);
-            bindingHolder.get().dewPointScale.setVisibility(View.VISIBLE);
+            bindingHolder.getValue().dewPointLegend.setVisibility(View.VISIBLE);
+            bindingHolder.getValue().dewPointScale.setVisibility(View.VISIBLE);
             end = gap + innerGap * 2 + DisplayUtils.dpToPx(getContext(), 44.0F);
         } else if (layer.equalsIgnoreCase(layerKeys[5])) {
-            bindingHolder.get().uvLegend.setVisibility(View.VISIBLE);
-            bindingHolder.get().uvScale.setVisibility(View.VISIBLE);
+            bindingHolder.getValue().uvLegend.setVisibility(View.VISIBLE);
+            bindingHolder.getValue().uvScale.setVisibility(View.VISIBLE);
             end = gap + innerGap * 2 + DisplayUtils.dpToPx(getContext(), 18.0F);
         } else {
-            bindingHolder.get().radarLegend.setVisibility(View.VISIBLE);
-            bindingHolder.get().radarScale.setVisibility(View.VISIBLE);
-            bindingHolder.get().radarExtraLegend.setVisibility(View.VISIBLE);
-            bindingHolder.get().radarExtraScale.setVisibility(View.VISIBLE);
+            bindingHolder.getValue().radarLegend.setVisibility(View.VISIBLE);
+            bindingHolder.getValue().radarScale.setVisibility(View.VISIBLE);
+            bindingHolder.getValue().radarExtraLegend.setVisibility(View.VISIBLE);
+            bindingHolder.getValue().radarExtraScale.setVisibility(View.VISIBLE);
             // Radar shows two legend/scale pairs, so the gaps are doubled: 2 × 12 + 4 × 10 + 80 =
             // 144 dp.
             end = gap * 2 + innerGap * 4 + DisplayUtils.dpToPx(getContext(), 80.0F);
@@ -716,7 +717,7 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
 
     private void showLayer(String layer) {
 
-        int start = UiUtils.getWidth(bindingHolder.get().legendContainer);
+        int start = UiUtils.getWidth(bindingHolder.getValue().legendContainer);
         int gap = DisplayUtils.dpToPx(getContext(), 12.0F);
         // Twice the innerGap of showLayerControls. The collapsed width is 12 + 20 = 32 dp for
         // every layer.
@@ -725,17 +726,17 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
         hideAllLayers();
 
         if (layer.equalsIgnoreCase(layerKeys[0])) {
-            bindingHolder.get().radarLegend.setVisibility(View.VISIBLE);
+            bindingHolder.getValue().radarLegend.setVisibility(View.VISIBLE);
         } else if (layer.equalsIgnoreCase(layerKeys[1])) {
-            bindingHolder.get().temperatureLegend.setVisibility(View.VISIBLE);
+            bindingHolder.getValue().temperatureLegend.setVisibility(View.VISIBLE);
         } else if (layer.equalsIgnoreCase(layerKeys[2])) {
-            bindingHolder.get().windLegend.setVisibility(View.VISIBLE);
+            bindingHolder.getValue().windLegend.setVisibility(View.VISIBLE);
         } else if (layer.equalsIgnoreCase(layerKeys[3])) {
-            bindingHolder.get().cloudsLegend.setVisibility(View.VISIBLE);
+            bindingHolder.getValue().cloudsLegend.setVisibility(View.VISIBLE);
         } else if (layer.equalsIgnoreCase(layerKeys[4])) {
-            bindingHolder.get().dewPointLegend.setVisibility(View.VISIBLE);
+            bindingHolder.getValue().dewPointLegend.setVisibility(View.VISIBLE);
         } else if (layer.equalsIgnoreCase(layerKeys[5])) {
-            bindingHolder.get().uvLegend.setVisibility(View.VISIBLE);
+            bindingHolder.getValue().uvLegend.setVisibility(View.VISIBLE);
         }
 
         int end = gap + innerGap;
@@ -744,15 +745,15 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
 
     private void setupControls() {
 
-        mapStyle = AppSettings.getMapStyle(getContext());
+        mapStyle = AppSettings.getMapModeStyle(getContext());
 
         inSupportedRegion = isSupportedRegion();
 
-        bindingHolder.get().playButton.setOnClickListener(this::onPlayButtonClick);
+        bindingHolder.getValue().playButton.setOnClickListener(this::onPlayButtonClick);
 
-        bindingHolder.get().timeSeekBar.setOnSeekBarChangeListener(this);
+        bindingHolder.getValue().timeSeekBar.setOnSeekBarChangeListener(this);
 
-        bindingHolder.get().menuButton.setOnClickListener(v -> {
+        bindingHolder.getValue().menuButton.setOnClickListener(v -> {
             showMenu(v);
         });
 
@@ -763,7 +764,7 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
     private void onPlayButtonClick(View view) {
 
         // Gated users can only start playback from a frame before loopStartFrame.
-        if (!playing && inSupportedRegion && bindingHolder.get().timeSeekBar.getProgress() >= loopStartFrame) {
+        if (!playing && inSupportedRegion && bindingHolder.getValue().timeSeekBar.getProgress() >= loopStartFrame) {
             showPremiumDialog();
             return;
         }
@@ -771,11 +772,11 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
         playing = !playing;
 
         if (playing) {
-            bindingHolder.get().playIcon.setImageResource(2131231188);
+            bindingHolder.getValue().playIcon.setImageResource(2131231188);
             startLoading();
         } else {
             stopPlayback();
-            showFrame(bindingHolder.get().timeSeekBar.getProgress());
+            showFrame(bindingHolder.getValue().timeSeekBar.getProgress());
         }
     }
 
@@ -849,7 +850,7 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
         }
 
         // Saves the choice even when only re-applying it, as the radar_style menu item does.
-        AppSettings.setMapStyle(getContext(), mapStyle);
+        AppSettings.setMapModeStyle(getContext(), mapStyle);
 
         if (mapStyle == 3) {
             map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
