@@ -1,0 +1,95 @@
+package com.quaronia.accurate.weather.ui.daily;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.accurate.weather.forecast.radar.R;
+import com.quaronia.accurate.weather.settings.AppSettings;
+import com.quaronia.accurate.weather.settings.TempUnit;
+import com.quaronia.accurate.weather.settings.WindUnit;
+import com.quaronia.accurate.weather.ui.StandInWeather;
+import com.wm.weather.accuapi.forecast.DailyForecastBean;
+import com.wm.weather.accuapi.forecast.DailyForecastModel;
+import com.wm.weather.accuapi.location.LocationModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DailyDetailActivityTest {
+
+    private static DailyDetailActivity open(Intent intent) {
+        DailyDetailActivity activity = Robolectric.buildActivity(DailyDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static View page(DailyDetailActivity activity, int position) {
+        Fragment pager = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        return pager.getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position).requireView();
+    }
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void opensOnTheDayOfTheGivenTimeWithItsTemperaturesAndWindInTheChosenUnit() throws Exception {
+        StandInWeather.start();
+        LocationModel location = StandInWeather.location(51.5074, -0.1278);
+        DailyForecastModel daily = StandInWeather.daily(location.getKey());
+        AppSettings.getInstance().setTempUnit(TempUnit.TEMP_UNIT_0);
+        AppSettings.getInstance().setWindUnit(WindUnit.WIND_UNIT_1);
+        DailyForecastBean day = daily.dailyForecasts.get(2);
+
+        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
+        DailyDetailActivity.launch(card, daily, null, location, day.getEpochDateMillis() + 3600_000L, 0);
+        DailyDetailActivity activity = open(shadowOf(card).getNextStartedActivity());
+
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
+        View page = page(activity, 2);
+        assertEquals(Math.round(day.getTempMaxC()) + "°", text(page, R.id.tv_max_temp));
+        assertEquals(Math.round(day.getTempMinC()) + "°", text(page, R.id.tv_min_temp));
+        assertEquals(day.getDay().getWind().getDirectionName() + " " + Math.round(day.getDay().getWind().getSpeedByMph()) + " mph",
+                text(page, R.id.tv_wind_day));
+        // The AQI block stays hidden without an air quality forecast.
+        assertEquals(View.GONE, page.findViewById(R.id.ly_aqi).getVisibility());
+    }
+
+    @Test
+    public void timeZeroOpensTheFirstDayAndMetresPerSecondAreShownWhenChosen() throws Exception {
+        StandInWeather.start();
+        LocationModel location = StandInWeather.location(40.7128, -74.0060);
+        DailyForecastModel daily = StandInWeather.daily(location.getKey());
+        AppSettings.getInstance().setWindUnit(WindUnit.WIND_UNIT_2);
+
+        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
+        DailyDetailActivity.launch(card, daily, null, location, 0L, 0);
+        DailyDetailActivity activity = open(shadowOf(card).getNextStartedActivity());
+
+        assertEquals(0, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
+        assertTrue(text(page(activity, 0), R.id.tv_wind_night).endsWith(" m/s"));
+    }
+
+    @Test
+    public void aTapBeforeTheForecastHasArrivedClosesTheScreen() {
+        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
+        DailyDetailActivity.launch(card, null, null, null, 0L, 0);
+        DailyDetailActivity activity = open(shadowOf(card).getNextStartedActivity());
+
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,58 @@
+package com.quaronia.accurate.weather.widget;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.wm.weather.accuapi.forecast.MinuteCastPrem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class MinuteCastChartViewTest {
+
+    /**
+     * A minute cast of the given number of one-minute intervals, all raining at 30 dBZ.
+     */
+    private static MinuteCastPrem minuteCast(int count) {
+        StringBuilder intervals = new StringBuilder();
+        long start = 1_700_000_000_000L;
+        for (int i = 0; i < count; i++) {
+            intervals.append(i == 0 ? "" : ",").append("{\"StartEpochDateTime\":").append(start + i * 60_000L)
+                    .append(",\"Dbz\":30.0,\"IconCode\":12,\"ShortPhrase\":\"Rain\",\"PrecipitationType\":\"Rain\"}");
+        }
+        return new Gson().fromJson("{\"Summary\":{\"Phrase\":\"Rain\",\"IconCode\":12},\"Intervals\":[" + intervals + "]}",
+                MinuteCastPrem.class);
+    }
+
+    private static void draw(int intervalCount) {
+        MinuteCastChartView chart = new MinuteCastChartView(RuntimeEnvironment.getApplication());
+        chart.setMinuteCast(minuteCast(intervalCount));
+        chart.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 1080, 720);
+        chart.draw(new Canvas(Bitmap.createBitmap(1080, 720, Bitmap.Config.ARGB_8888)));
+        assertEquals(1080, chart.getWidth());
+    }
+
+    @Test
+    public void aMinuteCastTooShortForACurveStillDraws() {
+        // Knots are intervals 2, 7, 12, ...: fewer than 8 intervals give fewer than two knots.
+        draw(0);
+        draw(1);
+        draw(3);
+        draw(7);
+    }
+
+    @Test
+    public void aMinuteCastWithTwoOrMoreKnotsDrawsItsCurve() {
+        draw(8);
+        draw(120);
+    }
+}
