@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.quaronia.accurate.weather.api.ApiHosts;
 import com.quaronia.accurate.weather.standin.WeatherServers;
+import com.wm.weather.accuapi.ForecastAqiV2Model;
 import com.wm.weather.accuapi.forecast.DailyForecastModel;
 import com.wm.weather.accuapi.forecast.MinuteCastPrem;
 import com.wm.weather.accuapi.indices.IndicesModel;
@@ -43,6 +44,10 @@ public final class StandInWeather {
 
     public static DailyForecastModel daily(String key) throws IOException {
         return get(ACCUWEATHER + "forecasts/v1/daily/10day/" + key + "?details=true&metric=true", DailyForecastModel.class);
+    }
+
+    public static ForecastAqiV2Model airQualityForecast(String key) throws IOException {
+        return get(ACCUWEATHER + "airquality/v2/forecasts/hourly/96hour/" + key, ForecastAqiV2Model.class);
     }
 
     public static MinuteCastPrem minuteCast(double lat, double lon) throws IOException {

@@ -157,8 +157,8 @@ public class DailyDetailFragment extends BaseFragment {
     }
 
     /**
-     * Fills and shows the AQI block from the day's reading: index, category, health statement and
-     * the concentration of each pollutant the reading lists.
+     * Fills and shows the AQI block from the day's reading: index, category and what the index
+     * band means for health.
      */
     private void showAirQuality() {
         if (aqi == null) {
@@ -166,35 +166,28 @@ public class DailyDetailFragment extends BaseFragment {
         }
         binding.dividerAqi.setVisibility(View.VISIBLE);
         binding.lyAqi.setVisibility(View.VISIBLE);
-        binding.tvAqiValue.setText(String.valueOf(Math.round(aqi.getOverallIndex())));
+        int index = (int) Math.round(aqi.getOverallPlumeLabsIndex());
+        binding.tvAqiValue.setText(String.valueOf(index));
         binding.tvAqiCategory.setText(aqi.getCategory());
-        binding.tvAqiDesc.setText(aqi.getHazardStatement());
-        if (aqi.getPollutants() == null) {
-            return;
+        binding.tvAqiDesc.setText(getResources().getStringArray(R.array.aqi_level_implications)[aqiLevel(index)]);
+    }
+
+    /**
+     * Band of an index, as the AQI levels screen lists them: 0–50, 51–100, 101–150, 151–200,
+     * 201–300, 301 and up.
+     */
+    private static int aqiLevel(int index) {
+        if (index <= 50) {
+            return 0;
+        } else if (index <= 100) {
+            return 1;
+        } else if (index <= 150) {
+            return 2;
+        } else if (index <= 200) {
+            return 3;
+        } else if (index <= 300) {
+            return 4;
         }
-        for (AqiV2Model.PollutantBean pollutant : aqi.getPollutants()) {
-            String value = String.format(Locale.getDefault(), "%d %s",
-                    Math.round(pollutant.getConcentration().getValue()), pollutant.getConcentration().getUnit());
-            switch (pollutant.getType()) {
-                case "PM2_5":
-                    binding.tvPm25.setText(value);
-                    break;
-                case "PM10":
-                    binding.tvPm10.setText(value);
-                    break;
-                case "O3":
-                    binding.tvO3.setText(value);
-                    break;
-                case "CO":
-                    binding.tvCo.setText(value);
-                    break;
-                case "NO2":
-                    binding.tvNo2.setText(value);
-                    break;
-                case "SO2":
-                    binding.tvSo2.setText(value);
-                    break;
-            }
-        }
+        return 5;
     }
 }

@@ -14,6 +14,8 @@ import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.settings.TempUnit;
 import com.quaronia.accurate.weather.settings.WindUnit;
 import com.quaronia.accurate.weather.ui.StandInWeather;
+import com.wm.weather.accuapi.AqiV2Model;
+import com.wm.weather.accuapi.ForecastAqiV2Model;
 import com.wm.weather.accuapi.forecast.DailyForecastBean;
 import com.wm.weather.accuapi.forecast.DailyForecastModel;
 import com.wm.weather.accuapi.location.LocationModel;
@@ -22,6 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -82,6 +88,27 @@ public class DailyDetailActivityTest {
 
         assertEquals(0, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
         assertTrue(text(page(activity, 0), R.id.tv_wind_night).endsWith(" m/s"));
+    }
+
+    @Test
+    public void eachDayShowsItsOwnAirQualityReading() throws Exception {
+        StandInWeather.start();
+        LocationModel location = StandInWeather.location(35.6762, 139.6503);
+        DailyForecastModel daily = StandInWeather.daily(location.getKey());
+        ForecastAqiV2Model aqi = StandInWeather.airQualityForecast(location.getKey());
+        DailyForecastBean day = daily.dailyForecasts.get(1);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        format.setTimeZone(location.getTimeZone().toTimeZone());
+        String date = format.format(new Date(day.getEpochDateMillis()));
+        AqiV2Model.DataBean reading = aqi.getData().stream().filter(r -> r.getDate().startsWith(date)).findFirst().get();
+
+        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
+        DailyDetailActivity.launch(card, daily, aqi, location, day.getEpochDateMillis(), 0);
+        View page = page(open(shadowOf(card).getNextStartedActivity()), 1);
+
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ly_aqi).getVisibility());
+        assertEquals(String.valueOf(Math.round(reading.getOverallPlumeLabsIndex())), text(page, R.id.tv_aqi_value));
+        assertEquals(reading.getCategory(), text(page, R.id.tv_aqi_category));
     }
 
     @Test
