@@ -1,5 +1,6 @@
 package com.quaronia.accurate.weather.ui.allergy;
 
+import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -109,9 +110,11 @@ public class AllergyOutlookFragment extends BaseFragment {
      * colour.
      */
     private int colorForLevel(int level) {
-        int[] colors = getResources().getIntArray(R.array.aqi_level_colors);
         if (level >= 1 && level <= 5) {
-            return colors[level - 1];
+            TypedArray colors = getResources().obtainTypedArray(R.array.aqi_level_colors);
+            int color = colors.getColor(level - 1, 0);
+            colors.recycle();
+            return color;
         }
         return ContextCompat.getColor(requireContext(), R.color.detail_card_text);
     }

@@ -65,7 +65,12 @@ public class AqiLevelDetailActivity extends BaseActivity {
             names = resources.getStringArray(R.array.aqi_level_names);
             implications = resources.getStringArray(R.array.aqi_level_implications);
             cautionary = resources.getStringArray(R.array.aqi_level_cautionary);
-            colors = resources.getIntArray(R.array.aqi_level_colors);
+            TypedArray colorArray = resources.obtainTypedArray(R.array.aqi_level_colors);
+            colors = new int[colorArray.length()];
+            for (int i = 0; i < colors.length; i++) {
+                colors[i] = colorArray.getColor(i, 0);
+            }
+            colorArray.recycle();
             TypedArray emojiArray = resources.obtainTypedArray(R.array.aqi_level_emojis);
             emojis = new int[emojiArray.length()];
             for (int i = 0; i < emojis.length; i++) {
