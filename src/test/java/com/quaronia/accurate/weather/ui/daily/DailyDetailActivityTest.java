@@ -112,6 +112,23 @@ public class DailyDetailActivityTest {
     }
 
     @Test
+    public void theDaysAreShownAgainAfterTheScreenIsRecreated() throws Exception {
+        StandInWeather.start();
+        LocationModel location = StandInWeather.location(-33.8688, 151.2093);
+        DailyForecastModel daily = StandInWeather.daily(location.getKey());
+        AppSettings.getInstance().setTempUnit(TempUnit.TEMP_UNIT_1);
+
+        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
+        DailyDetailActivity.launch(card, daily, null, location, 0L, 0);
+        DailyDetailActivity activity = Robolectric.buildActivity(DailyDetailActivity.class,
+                shadowOf(card).getNextStartedActivity()).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(!activity.isFinishing());
+        assertEquals(Math.round(daily.dailyForecasts.get(0).getTempMaxF()) + "°", text(page(activity, 0), R.id.tv_max_temp));
+    }
+
+    @Test
     public void aTapBeforeTheForecastHasArrivedClosesTheScreen() {
         Activity card = Robolectric.buildActivity(Activity.class).setup().get();
         DailyDetailActivity.launch(card, null, null, null, 0L, 0);
