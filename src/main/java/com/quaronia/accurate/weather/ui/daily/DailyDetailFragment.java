@@ -35,8 +35,8 @@ public class DailyDetailFragment extends BaseFragment {
     private AqiV2Model.DataBean aqi;
 
     /**
-     * Data goes into fields, not arguments. An instance the system recreates starts with them
-     * null, and onViewCreated then shows nothing.
+     * Data goes into fields, not arguments; onSaveInstanceState and onCreate carry them across
+     * recreation.
      */
     public static DailyDetailFragment newInstance(DailyForecastBean forecast, LocationModel location) {
         DailyDetailFragment fragment = new DailyDetailFragment();
@@ -74,6 +74,24 @@ public class DailyDetailFragment extends BaseFragment {
                 return "";
         }
 
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            forecast = (DailyForecastBean) savedInstanceState.getSerializable("forecast");
+            aqi = (AqiV2Model.DataBean) savedInstanceState.getSerializable("aqi");
+            location = savedInstanceState.getParcelable("location");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("forecast", forecast);
+        outState.putSerializable("aqi", aqi);
+        outState.putParcelable("location", location);
     }
 
     @Nullable
