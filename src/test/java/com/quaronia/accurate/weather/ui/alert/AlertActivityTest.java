@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -41,17 +42,26 @@ public class AlertActivityTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /**
+     * Opens the alerts screen for the two alerts at the stand-in's Berlin, as the current card does.
+     */
+    private static AlertActivity open(LocationModel location, boolean recreate) {
+        List<AlertModel> alerts = new Gson().fromJson(ALERTS, new TypeToken<List<AlertModel>>() {
+        }.getType());
+        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
+        AlertActivity.launch(card, location, alerts);
+        ActivityController<AlertActivity> controller =
+                Robolectric.buildActivity(AlertActivity.class, shadowOf(card).getNextStartedActivity()).setup();
+        AlertActivity activity = (recreate ? controller.recreate() : controller).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
     @Test
     public void listsEachAlertWithItsLocationDescriptionSummaryAndText() throws Exception {
         StandInWeather.start();
         LocationModel location = StandInWeather.location(52.5200, 13.4050);
-        List<AlertModel> alerts = new Gson().fromJson(ALERTS, new TypeToken<List<AlertModel>>() {
-        }.getType());
-
-        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
-        AlertActivity.launch(card, location, alerts);
-        AlertActivity activity = Robolectric.buildActivity(AlertActivity.class, shadowOf(card).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        AlertActivity activity = open(location, false);
 
         ViewGroup list = activity.findViewById(R.id.alert_list);
         assertEquals(2, list.getChildCount());
@@ -66,15 +76,7 @@ public class AlertActivityTest {
     @Test
     public void theAlertsAreShownAgainAfterTheScreenIsRecreated() throws Exception {
         StandInWeather.start();
-        LocationModel location = StandInWeather.location(52.5200, 13.4050);
-        List<AlertModel> alerts = new Gson().fromJson(ALERTS, new TypeToken<List<AlertModel>>() {
-        }.getType());
-
-        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
-        AlertActivity.launch(card, location, alerts);
-        AlertActivity activity = Robolectric.buildActivity(AlertActivity.class, shadowOf(card).getNextStartedActivity())
-                .setup().recreate().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        AlertActivity activity = open(StandInWeather.location(52.5200, 13.4050), true);
 
         ViewGroup list = activity.findViewById(R.id.alert_list);
         assertEquals(2, list.getChildCount());

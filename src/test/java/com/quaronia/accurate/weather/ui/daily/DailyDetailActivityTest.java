@@ -1,7 +1,6 @@
 package com.quaronia.accurate.weather.ui.daily;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -24,20 +23,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DailyDetailActivityTest {
 
-    private static DailyDetailActivity open(Intent intent) {
-        DailyDetailActivity activity = Robolectric.buildActivity(DailyDetailActivity.class, intent).setup().get();
+    /**
+     * Opens the daily detail as a card does: launch from an activity, then start what it asked for.
+     */
+    private static DailyDetailActivity launch(DailyForecastModel daily, ForecastAqiV2Model aqi, LocationModel location,
+                                              long time, boolean recreate) {
+        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
+        DailyDetailActivity.launch(card, daily, aqi, location, time, 0);
+        ActivityController<DailyDetailActivity> controller =
+                Robolectric.buildActivity(DailyDetailActivity.class, shadowOf(card).getNextStartedActivity()).setup();
+        DailyDetailActivity activity = (recreate ? controller.recreate() : controller).get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -61,9 +70,7 @@ public class DailyDetailActivityTest {
         AppSettings.getInstance().setWindUnit(WindUnit.WIND_UNIT_1);
         DailyForecastBean day = daily.dailyForecasts.get(2);
 
-        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
-        DailyDetailActivity.launch(card, daily, null, location, day.getEpochDateMillis() + 3600_000L, 0);
-        DailyDetailActivity activity = open(shadowOf(card).getNextStartedActivity());
+        DailyDetailActivity activity = launch(daily, null, location, day.getEpochDateMillis() + 3600_000L, false);
 
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
         View page = page(activity, 2);
@@ -82,9 +89,7 @@ public class DailyDetailActivityTest {
         DailyForecastModel daily = StandInWeather.daily(location.getKey());
         AppSettings.getInstance().setWindUnit(WindUnit.WIND_UNIT_2);
 
-        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
-        DailyDetailActivity.launch(card, daily, null, location, 0L, 0);
-        DailyDetailActivity activity = open(shadowOf(card).getNextStartedActivity());
+        DailyDetailActivity activity = launch(daily, null, location, 0L, false);
 
         assertEquals(0, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
         assertTrue(text(page(activity, 0), R.id.tv_wind_night).endsWith(" m/s"));
@@ -102,9 +107,7 @@ public class DailyDetailActivityTest {
         String date = format.format(new Date(day.getEpochDateMillis()));
         AqiV2Model.DataBean reading = aqi.getData().stream().filter(r -> r.getDate().startsWith(date)).findFirst().get();
 
-        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
-        DailyDetailActivity.launch(card, daily, aqi, location, day.getEpochDateMillis(), 0);
-        View page = page(open(shadowOf(card).getNextStartedActivity()), 1);
+        View page = page(launch(daily, aqi, location, day.getEpochDateMillis(), false), 1);
 
         assertEquals(View.VISIBLE, page.findViewById(R.id.ly_aqi).getVisibility());
         assertEquals(String.valueOf(Math.round(reading.getOverallPlumeLabsIndex())), text(page, R.id.tv_aqi_value));
@@ -118,21 +121,15 @@ public class DailyDetailActivityTest {
         DailyForecastModel daily = StandInWeather.daily(location.getKey());
         AppSettings.getInstance().setTempUnit(TempUnit.TEMP_UNIT_1);
 
-        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
-        DailyDetailActivity.launch(card, daily, null, location, 0L, 0);
-        DailyDetailActivity activity = Robolectric.buildActivity(DailyDetailActivity.class,
-                shadowOf(card).getNextStartedActivity()).setup().recreate().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        DailyDetailActivity activity = launch(daily, null, location, 0L, true);
 
-        assertTrue(!activity.isFinishing());
+        assertFalse(activity.isFinishing());
         assertEquals(Math.round(daily.dailyForecasts.get(0).getTempMaxF()) + "°", text(page(activity, 0), R.id.tv_max_temp));
     }
 
     @Test
     public void aTapBeforeTheForecastHasArrivedClosesTheScreen() {
-        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
-        DailyDetailActivity.launch(card, null, null, null, 0L, 0);
-        DailyDetailActivity activity = open(shadowOf(card).getNextStartedActivity());
+        DailyDetailActivity activity = launch(null, null, null, 0L, false);
 
         assertTrue(activity.isFinishing());
     }
