@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.accurate.weather.forecast.radar.R;
-import com.quaronia.accurate.weather.databinding.AlertBinding;
+import com.quaronia.accurate.weather.databinding.FragmentAlertBinding;
 import com.quaronia.accurate.weather.util.FragmentScopedHolder;
 import com.quaronia.accurate.weather.util.StringUtils;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
@@ -24,13 +24,32 @@ public class AlertFragment extends BaseFragment {
 
     private AlertModel alert;
     private LocationModel location;
-    private FragmentScopedHolder<AlertBinding> binding;
+    private FragmentScopedHolder<FragmentAlertBinding> binding;
 
     public static AlertFragment newInstance(LocationModel l, AlertModel alert) {
         AlertFragment fragment = new AlertFragment();
         fragment.alert = alert;
         fragment.location = l;
         return fragment;
+    }
+
+    /**
+     * After the system recreates the fragment, the fields come back from the state saved below.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            alert = (AlertModel) savedInstanceState.getSerializable("alert");
+            location = savedInstanceState.getParcelable("location");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("alert", alert);
+        outState.putParcelable("location", location);
     }
 
     @Override
@@ -47,7 +66,7 @@ public class AlertFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        AlertBinding alertBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_alert, container, false);
+        FragmentAlertBinding alertBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_alert, container, false);
         binding = new FragmentScopedHolder<>(this, alertBinding);
         return alertBinding.getRoot();
     }

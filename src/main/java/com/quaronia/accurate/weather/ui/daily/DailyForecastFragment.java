@@ -13,11 +13,11 @@ import android.widget.Toast;
 
 import com.accurate.weather.forecast.radar.R;
 import com.vellaria.ad.manager.BidInterstitialManager;
-import com.quaronia.accurate.weather.databinding.DailyForecastBinding;
+import com.quaronia.accurate.weather.databinding.FragmentDailyForecastBinding;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.util.FragmentScopedHolder;
 import com.quaronia.accurate.weather.model.Resource;
-import com.quaronia.accurate.weather.model.Status;
+import com.quaronia.accurate.weather.model.ResultState;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.quaronia.accurate.weather.ui.main.cards.DailyWeatherAdapter;
 import com.wm.weather.accuapi.forecast.DailyForecastBean;
@@ -36,7 +36,7 @@ public class DailyForecastFragment extends BaseFragment {
     ViewModelProvider.Factory viewModelFactory;
     private DailyForecastViewModel viewModel;
 
-    private DailyForecastBinding binding;
+    private FragmentDailyForecastBinding binding;
     private FragmentScopedHolder<DailyWeatherAdapter> adapter;
     private LocationModel location;
 
@@ -91,11 +91,11 @@ public class DailyForecastFragment extends BaseFragment {
     private void handleResult(Resource<DailyForecastModel> result) {
         // The progress bar is hidden on success and failure alike. Failure only shows a toast and
         // keeps the list as it was.
-        binding.progressBar.hide();
+        binding.loadingView.hide();
         if (!AppSettings.isVip(getContext())) {
             BidInterstitialManager.getInstance().requestAd();
         }
-        if (result.status == Status.SUCCESS) {
+        if (result.status == ResultState.SUCCESS) {
             adapter.getValue().submitList(result.data.dailyForecasts);
         } else {
             Toast.makeText(getContext(), R.string.warning_request_current_weather_error, Toast.LENGTH_SHORT).show();

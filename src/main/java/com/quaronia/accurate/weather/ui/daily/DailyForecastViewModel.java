@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.quaronia.accurate.weather.repository.ForecastRepository;
+import com.quaronia.accurate.weather.repository.WeatherRepository;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.model.Resource;
 import com.quaronia.accurate.weather.rx.RxTransformers;
@@ -21,10 +21,10 @@ public class DailyForecastViewModel extends ViewModel {
     private MutableLiveData<LocationModel> locationResult = new MutableLiveData<>();
 
     private AppSettings settings;
-    private ForecastRepository repository;
+    private WeatherRepository repository;
 
     @Inject
-    DailyForecastViewModel(AppSettings settings, ForecastRepository repository) {
+    DailyForecastViewModel(AppSettings settings, WeatherRepository repository) {
         this.settings = settings;
         this.repository = repository;
     }
@@ -54,7 +54,7 @@ public class DailyForecastViewModel extends ViewModel {
     }
 
     public void fetchLocation(String key) {
-        repository.getLocation(key)
+        repository.getLocationByKey(key)
                 .compose(RxTransformers.applyDefaults())
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(this::onLocationLoaded);

@@ -25,11 +25,11 @@ import android.widget.RadioGroup;
 
 import com.accurate.weather.forecast.radar.R;
 import com.vellaria.ad.manager.BidInterstitialManager;
-import com.quaronia.accurate.weather.databinding.RadarDarkSkyBinding;
+import com.quaronia.accurate.weather.databinding.FragmentWeatherRadarDarkskyBinding;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.util.FragmentScopedHolder;
 import com.quaronia.accurate.weather.util.DelayedTask;
-import com.quaronia.accurate.weather.util.ObjectUtils;
+import com.quaronia.accurate.weather.util.Checks;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.wm.weather.accuapi.location.GeoPositionBean;
 import com.wm.weather.accuapi.location.LocationModel;
@@ -58,7 +58,7 @@ public class RadarDarkSkyFragment extends BaseFragment {
     private static final int defaultZoom = 7;
 
 
-    FragmentScopedHolder<RadarDarkSkyBinding> binding;
+    FragmentScopedHolder<FragmentWeatherRadarDarkskyBinding> binding;
 
     WebView webView;
 
@@ -103,7 +103,7 @@ public class RadarDarkSkyFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RadarDarkSkyBinding b = DataBindingUtil.inflate(inflater, R.layout.fragment_weather_radar_darysky, container, false);
+        FragmentWeatherRadarDarkskyBinding b = DataBindingUtil.inflate(inflater, R.layout.fragment_weather_radar_darysky, container, false);
         binding = new FragmentScopedHolder<>(this, b);
         return b.getRoot();
     }
@@ -265,11 +265,8 @@ public class RadarDarkSkyFragment extends BaseFragment {
                 setting.setJavaScriptEnabled(true);
                 setting.setJavaScriptCanOpenWindowsAutomatically(true);
                 setting.setDomStorageEnabled(true);
-                setting.setAppCacheEnabled(true);
-                setting.setAppCachePath(getContext().getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath());
                 setting.setCacheMode(WebSettings.LOAD_DEFAULT);
 
-                setting.setAppCacheMaxSize(10 * 1024 * 1024L);
                 setting.setAllowFileAccess(true);
                 setting.setRenderPriority(WebSettings.RenderPriority.HIGH);
 
@@ -294,7 +291,7 @@ public class RadarDarkSkyFragment extends BaseFragment {
                     @Override
                     public void onPageFinished(WebView view, String url) {
                         // Page callbacks can arrive after the view is gone.
-                        if (ObjectUtils.isNull(binding.getValue())) {
+                        if (Checks.isNull(binding.getValue())) {
                             return;
                         }
                         if (loadError) {
@@ -333,7 +330,7 @@ public class RadarDarkSkyFragment extends BaseFragment {
 
                     @Override
                     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                        if (ObjectUtils.isNull(binding.getValue())) {
+                        if (Checks.isNull(binding.getValue())) {
                             return;
                         }
                         // Cleared here so that an error from an earlier load does not mark this

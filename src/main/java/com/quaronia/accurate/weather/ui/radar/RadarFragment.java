@@ -25,11 +25,11 @@ import android.widget.RadioGroup;
 
 import com.accurate.weather.forecast.radar.R;
 import com.vellaria.ad.manager.BidInterstitialManager;
-import com.quaronia.accurate.weather.databinding.RadarBinding;
+import com.quaronia.accurate.weather.databinding.FragmentWeatherRadarBinding;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.util.FragmentScopedHolder;
 import com.quaronia.accurate.weather.util.DelayedTask;
-import com.quaronia.accurate.weather.util.ObjectUtils;
+import com.quaronia.accurate.weather.util.Checks;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.wm.weather.accuapi.location.GeoPositionBean;
 import com.wm.weather.accuapi.location.LocationModel;
@@ -47,7 +47,7 @@ public class RadarFragment extends BaseFragment {
      */
     private static final String[] layerNames = new String[]{"wind", "temp", "pressure", "rain", "clouds", "waves", "currents"};
 
-    FragmentScopedHolder<RadarBinding> binding;
+    FragmentScopedHolder<FragmentWeatherRadarBinding> binding;
 
     WebView webView;
 
@@ -90,7 +90,7 @@ public class RadarFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RadarBinding b = DataBindingUtil.inflate(inflater, R.layout.fragment_weather_radar, container, false);
+        FragmentWeatherRadarBinding b = DataBindingUtil.inflate(inflater, R.layout.fragment_weather_radar, container, false);
         binding = new FragmentScopedHolder<>(this, b);
         return b.getRoot();
     }
@@ -262,11 +262,8 @@ public class RadarFragment extends BaseFragment {
                 setting.setJavaScriptEnabled(true);
                 setting.setJavaScriptCanOpenWindowsAutomatically(true);
                 setting.setDomStorageEnabled(true);
-                setting.setAppCacheEnabled(true);
-                setting.setAppCachePath(getContext().getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath());
                 setting.setCacheMode(WebSettings.LOAD_DEFAULT);
 
-                setting.setAppCacheMaxSize(10 * 1024 * 1024L);
                 // The page is loaded from the app's assets.
                 setting.setAllowFileAccess(true);
                 setting.setRenderPriority(WebSettings.RenderPriority.HIGH);
@@ -291,7 +288,7 @@ public class RadarFragment extends BaseFragment {
                     @Override
                     public void onPageFinished(WebView view, String url) {
                         // Page callbacks can arrive after the view is gone.
-                        if (ObjectUtils.isNull(binding.getValue())) {
+                        if (Checks.isNull(binding.getValue())) {
                             return;
                         }
                         if (loadError) {
@@ -329,7 +326,7 @@ public class RadarFragment extends BaseFragment {
 
                     @Override
                     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                        if (ObjectUtils.isNull(binding.getValue())) {
+                        if (Checks.isNull(binding.getValue())) {
                             return;
                         }
                         // Cleared here so that an error from an earlier load does not mark this

@@ -31,8 +31,9 @@ import com.google.android.gms.maps.model.TileProvider;
 import com.google.android.gms.maps.model.UrlTileProvider;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.quaronia.accurate.weather.analytics.AnalyticsManager;
+import com.quaronia.accurate.weather.api.ApiHosts;
 import com.quaronia.accurate.weather.databinding.BaseRadarMapBinding;
-import com.quaronia.accurate.weather.network.adapter.RxCallAdapterFactory;
+import com.quaronia.accurate.weather.api.adapter.ApiCallAdapterFactory;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.quaronia.accurate.weather.ui.main.UpgradeDialogFragment;
@@ -68,7 +69,7 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
      * Placeholders are filled in order: layer key, tile x:y:zoom, series timestamp, then the
      * frame's forecast timestamp (both in seconds).
      */
-    private final String tileUrlFormat = "https://api.weather.com/v3/TileServer/tile?product=%s&xyz=%d:%d:%d&ts=%d&fts=%d&apiKey=YOUR_WEATHER_API_KEY";
+    private final String tileUrlFormat = ApiHosts.url("https://api.weather.com/") + "v3/TileServer/tile?product=%s&xyz=%d:%d:%d&ts=%d&fts=%d&apiKey=YOUR_WEATHER_API_KEY";
 
     private final String[] layerNames = {"Radar", "Temperature", "Wind", "Clouds", "Dew Point", "Uv Index"};
 
@@ -110,15 +111,15 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
 
         ImageView selectedView = bindingHolder.getValue().radarTab;
 
-        if (view == bindingHolder.getValue().temperatureOption) {
+        if (view == bindingHolder.getValue().styleTempLayout) {
             selectedView = bindingHolder.getValue().temperatureTab;
-        } else if (view == bindingHolder.getValue().windOption) {
+        } else if (view == bindingHolder.getValue().styleRainLayout) {
             selectedView = bindingHolder.getValue().windTab;
-        } else if (view == bindingHolder.getValue().cloudsOption) {
+        } else if (view == bindingHolder.getValue().layerSnowLayout) {
             selectedView = bindingHolder.getValue().cloudsTab;
-        } else if (view == bindingHolder.getValue().uvOption) {
+        } else if (view == bindingHolder.getValue().layerUvLayout) {
             selectedView = bindingHolder.getValue().uvTab;
-        } else if (view == bindingHolder.getValue().dewPointOption) {
+        } else if (view == bindingHolder.getValue().styleDewLayout) {
             selectedView = bindingHolder.getValue().dewPointTab;
         }
 
@@ -129,11 +130,11 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
 
         ImageView selectedView = bindingHolder.getValue().systemStyleTab;
 
-        if (view == bindingHolder.getValue().darkStyleOption) {
+        if (view == bindingHolder.getValue().layerDarkLayout) {
             selectedView = bindingHolder.getValue().darkStyleTab;
-        } else if (view == bindingHolder.getValue().lightStyleOption) {
+        } else if (view == bindingHolder.getValue().layerLightLayout) {
             selectedView = bindingHolder.getValue().lightStyleTab;
-        } else if (view == bindingHolder.getValue().satelliteStyleOption) {
+        } else if (view == bindingHolder.getValue().layerSatelliteLayout) {
             selectedView = bindingHolder.getValue().satelliteStyleTab;
         }
 
@@ -143,9 +144,9 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
 
     public interface RadarTabListener {
 
-        void onLayerSelected(View v);
+        void onLayerTab(View v);
 
-        void onStyleSelected(View v);
+        void onStyleTab(View v);
 
     }
 
@@ -491,8 +492,8 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
         Retrofit retrofit = new Retrofit
                 .Builder()
                 .client(mOkHttpClient)
-                .baseUrl("https://api.weather.com")
-                .addCallAdapterFactory(RxCallAdapterFactory.create())
+                .baseUrl(ApiHosts.url("https://api.weather.com/"))
+                .addCallAdapterFactory(ApiCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -616,14 +617,14 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
 
         bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
-        bindingHolder.getValue().setTabListener(new RadarTabListener() {
+        bindingHolder.getValue().setCallback(new RadarTabListener() {
             @Override
-            public void onLayerSelected(View v) {
+            public void onLayerTab(View v) {
                 onLayerTabClicked(v);
             }
 
             @Override
-            public void onStyleSelected(View v) {
+            public void onStyleTab(View v) {
                 onStyleTabClicked(v);
             }
         });
