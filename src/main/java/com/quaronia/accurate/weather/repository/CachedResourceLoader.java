@@ -20,19 +20,19 @@ public abstract class CachedResourceLoader<T> {
 
 	@MainThread
 	CachedResourceLoader() {
-		// Built once, in the constructor. loadFromDb and the fallback chain run from the
-		// superclass constructor, before any subclass field initializers.
-		result = loadFromDb()
+		// Built on subscription, so loadFromDb and the fallback chain run after the subclass
+		// constructor has set its fields.
+		result = Observable.defer(() -> loadFromDb()
 				.firstElement()
 				.toObservable()
 				.flatMap(t -> handleNewData(t))
-				.switchIfEmpty(loadWithFallback());
+				.switchIfEmpty(loadWithFallback()));
 	}
 
 	private Observable<Resource<T>> loadWithFallback() {
 		T currentValue = cachedValue;
 		// First emits the cached value, or an error when there is none, then the network result.
-		return Observable.just(currentValue == null ? Resource.error(null, null) : Resource.success(currentValue))
+		return Observable.just(currentValue == null ? Resource.<T>error(null, null) : Resource.success(currentValue))
 				.concatWith(
 						fetchFromNetwork()
 								.doOnNext(t -> saveCallResult(t))
@@ -66,7 +66,7 @@ public abstract class CachedResourceLoader<T> {
 		if (shouldFetch((T) newData)) {
 			return loadWithFallback();
 		} else {
-			return Observable.just(Resource.loaded(newData));
+			return Observable.just(Resource.loaded((T) newData));
 		}
 	}
 

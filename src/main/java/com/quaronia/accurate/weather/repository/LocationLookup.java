@@ -123,7 +123,7 @@ class LocationLookup extends CachedResourceLoader<LocationModel> {
     @Override
     protected io.reactivex.Observable<LocationModel> loadFromDb() {
         return repository.weatherDao
-                .getLocation(key, AppSettings.isOpenWeatherSourceDefault() ? "" : language)
+                .getLocation(key, language)
                 .map(locationModel -> {
                     if (locationModel != null) {
                         locationModel.createOpenKey();

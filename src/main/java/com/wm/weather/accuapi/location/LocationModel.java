@@ -11,7 +11,7 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 
 import com.google.gson.annotations.SerializedName;
-import com.wm.weather.accuapi.StringUtils;
+import com.quaronia.accurate.weather.util.StringUtils;
 
 /**
  * 城市信息的实体类
