@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import androidx.room.Ignore;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -88,6 +90,7 @@ public class OneCallBean implements Parcelable {
 
     private List<AlertsBean> alerts;
 
+    @SerializedName("minutely")
     private List<MinutelyBean> minuets;
 
     /**

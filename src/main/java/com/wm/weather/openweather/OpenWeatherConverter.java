@@ -24,6 +24,7 @@ import com.wm.weather.accuapi.location.TimeZoneBean;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 public class OpenWeatherConverter {
@@ -116,9 +117,8 @@ public class OpenWeatherConverter {
 
     public static CityModel convertLocation(OpenLocationModel openLocationModel) {
         CityModel cityModel = new CityModel();
-        // With a locale that uses a dot decimal separator, lat 48.85661, lon 2.35222 and name
-        // "Paris, FR" give "48.8566,2.3522,Paris, FR".
-        cityModel.setKey(String.format("%.4f,%.4f,%s", openLocationModel.getLat(), openLocationModel.getLon(), openLocationModel.getName()));
+        // Lat 48.85661, lon 2.35222 and name "Paris, FR" give "48.8566,2.3522,Paris, FR".
+        cityModel.setKey(String.format(Locale.US, "%.4f,%.4f,%s", openLocationModel.getLat(), openLocationModel.getLon(), openLocationModel.getName()));
         String name = openLocationModel.getName();
         // Only the part before the first comma is shown, so "Paris, FR" becomes "Paris". A null
         // name throws here.
@@ -340,7 +340,7 @@ public class OpenWeatherConverter {
     }
 
     /**
-     * The value is labeled km as given, with no conversion applied.
+     * The value is labeled km as given, with no conversion applied; callers pass kilometres.
      */
     private static UnitValueBean distanceValue(double value) {
         UnitValueBean unitValueBean = new UnitValueBean();
@@ -396,8 +396,9 @@ public class OpenWeatherConverter {
         hourly.setRealFeelTemperature(temperatureValue(hourlyBean.getTempFeelLike()));
         hourly.setCloudCover(hourlyBean.getCloudCover());
         hourly.setWeatherIcon(iconCodeToIcon(hourlyBean.getWeatherIcon()) + "");
+        hourly.setDaylight(hourlyBean.getWeatherIcon().endsWith("d"));
         hourly.setIconPhrase(hourlyBean.getWeatherDes());
-        hourly.setVisibility(distanceValue(hourlyBean.getVisibility()));
+        hourly.setVisibility(distanceValue(hourlyBean.getVisibility() / 1000.0));
         hourly.setWind1(windValue(hourlyBean.getWindSpeed(), hourlyBean.getWindDeg()));
         // Gust is filled only for this source's items. convertHourly sets no gust and the other
         // hourly fields are not set there.
@@ -415,8 +416,9 @@ public class OpenWeatherConverter {
         hourly.setCloudCover(hourlyBean.getClouds());
         hourly.setUvIndex((int) hourlyBean.getUvi());
         hourly.setWeatherIcon(iconCodeToIcon(hourlyBean.getWeatherIcon()) + "");
+        hourly.setDaylight(hourlyBean.getWeatherIcon().endsWith("d"));
         hourly.setIconPhrase(hourlyBean.getWeatherDes());
-        hourly.setVisibility(distanceValue(hourlyBean.getVisibility()));
+        hourly.setVisibility(distanceValue(hourlyBean.getVisibility() / 1000.0));
         hourly.setWind1(windValue(hourlyBean.getWind_speed(), hourlyBean.getWind_deg()));
         hourly.setPrecipitationProbability((int) (hourlyBean.getPop() * 100.0));
         return hourly;
@@ -513,7 +515,7 @@ public class OpenWeatherConverter {
                 model.setGeoPosition(geoPositionBean);
                 // No comma separates the coordinates from the name here, unlike the key built in
                 // convertLocation.
-                model.setKey(String.format("%.4f,%.4f", openLocationModel.getLat(), openLocationModel.getLon()) + openLocationModel.getName());
+                model.setKey(String.format(Locale.US, "%.4f,%.4f", openLocationModel.getLat(), openLocationModel.getLon()) + openLocationModel.getName());
                 model.createOpenKey();
             }
         } catch (Exception e) {
@@ -542,9 +544,8 @@ public class OpenWeatherConverter {
         for (int i = 0; i < minuteCastBean.size(); i++) {
             OneCallBean.MinutelyBean minutelyBean = minuteCastBean.get(i);
             MinuteCastPrem.IntervalsBean intervalsBean = new MinuteCastPrem.IntervalsBean();
-            // The source timestamp is in seconds, and the interval start is stored in
-            // milliseconds.
-            intervalsBean.setStartEpochDateTime(minutelyBean.getDt() * 1000L);
+            // The source timestamp is in seconds, as the minute-cast API sends it.
+            intervalsBean.setStartEpochDateTime(minutelyBean.getDt());
             intervalsBean.setDbz(minutelyBean.getPrecipitation());
             intervalsBean.setIconCode(0);
             intervalsBeans.add(intervalsBean);

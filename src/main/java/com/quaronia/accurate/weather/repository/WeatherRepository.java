@@ -915,6 +915,14 @@ public class WeatherRepository {
                 .doOnNext(locationModel -> saveLocationWithTimeZone(isCurrentLocation, language, locationModel));
     }
 
+    /**
+     * The location at the device's coordinates: see
+     * {@link #getLocationForCoordinates(float, float, boolean, boolean, boolean)}.
+     */
+    public Observable<LocationModel> getLocationForCoordinates(float latitude, float longitude, boolean details, boolean topLevel) {
+        return getLocationForCoordinates(latitude, longitude, true, details, topLevel);
+    }
+
     public Observable<LocationModel> getLocationByKey(String key) {
         // Null or empty keys complete without emitting.
         if (TextUtils.isEmpty(key)) {

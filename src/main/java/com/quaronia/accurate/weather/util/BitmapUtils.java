@@ -24,7 +24,7 @@ public class BitmapUtils {
         final Bitmap bitmap = Bitmap.createBitmap((int) (paint.measureText(text) + 0.5f), (int) (paint.descent() - paint.ascent() + 0.5f), Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(bitmap);
         // The baseline sits 1 dp above the bottom edge.
-        canvas.drawText(text, 0, bitmap.getHeight() - DensityUtils.dpToPx(context, 1f), paint);
+        canvas.drawText(text, 0, bitmap.getHeight() - DisplayUtils.dpToPx(context, 1f), paint);
         return bitmap;
     }
 

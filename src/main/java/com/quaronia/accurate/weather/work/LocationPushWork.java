@@ -240,7 +240,7 @@ public class LocationPushWork extends Worker {
                 Observable<LocationModel> locObservable = weatherService.getLocationByKey(locationKey)
                         .takeLast(1);
                 Observable<com.quaronia.accurate.weather.model.Resource<OneCallTransferWrapper>> oneCallObservable =
-                        weatherService.getOneCallData(locationKey, false, false)
+                        weatherService.getOneCallDailyAndCurrent(locationKey, false, false)
                                 .filter(oneCallTransferWrapperResource -> oneCallTransferWrapperResource.data != null);
                 Observable.zip(locObservable, oneCallObservable, (locationModel, oneCallTransferWrapperResource) ->
                         new PushData(locationModel, oneCallTransferWrapperResource.data.getConditionModel(),

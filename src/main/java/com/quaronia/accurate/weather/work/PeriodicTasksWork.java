@@ -81,7 +81,7 @@ public class PeriodicTasksWork extends Worker {
 
         // The filter already requires data and a non-empty list, so the null branch in map is not
         // taken.
-        return weatherService.getOpenWeatherAlerts(locationModel.getOpenKey())
+        return weatherService.getOneCallExcludingForecast(locationModel.getOpenKey())
                 .filter(alertOpenWeatherTransferWrapperResource ->
                         alertOpenWeatherTransferWrapperResource.data != null
                                 && alertOpenWeatherTransferWrapperResource.data.getAlertModelList() != null

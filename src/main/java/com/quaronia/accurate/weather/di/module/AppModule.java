@@ -10,6 +10,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.api.AccuWeatherInterceptor;
+import com.quaronia.accurate.weather.api.ApiHosts;
 import com.quaronia.accurate.weather.api.OpenWeatherInterceptor;
 import com.quaronia.accurate.weather.api.adapter.ApiCallAdapterFactory;
 import com.quaronia.accurate.weather.cache.WeatherCache;
@@ -91,7 +92,7 @@ public class AppModule {
         // an injection site without a matching name fails to resolve.
         return new Retrofit.Builder()
                 .client(client)
-                .baseUrl("https://api.openweathermap.org/")
+                .baseUrl(ApiHosts.url("https://api.openweathermap.org/"))
                 .addCallAdapterFactory(ApiCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -105,7 +106,7 @@ public class AppModule {
     OpenWeatherApi provideProOpenWeatherApi(@Named("open_okclient") OkHttpClient client) {
         return new Retrofit.Builder()
                 .client(client)
-                .baseUrl("https://pro.openweathermap.org/")
+                .baseUrl(ApiHosts.url("https://pro.openweathermap.org/"))
                 .addCallAdapterFactory(ApiCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -119,7 +120,7 @@ public class AppModule {
     OpenWeatherApi provideAdvOpenWeatherApi(@Named("open_okclient") OkHttpClient client) {
         return new Retrofit.Builder()
                 .client(client)
-                .baseUrl("https://app.owm.io")
+                .baseUrl(ApiHosts.url("https://app.owm.io"))
                 .addCallAdapterFactory(ApiCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -203,7 +204,7 @@ public class AppModule {
     AccuWeatherApi provideAccuWeatherApi(@Named("acc_okclient") OkHttpClient client) {
         return new Retrofit.Builder()
                 .client(client)
-                .baseUrl("https://api.accuweather.com/")
+                .baseUrl(ApiHosts.url("https://api.accuweather.com/"))
                 .addCallAdapterFactory(ApiCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.quaronia.accurate.weather.repository.ForecastRepository;
-import com.quaronia.accurate.weather.repository.LocationRepository;
+import com.quaronia.accurate.weather.repository.WeatherRepository;
+import com.quaronia.accurate.weather.repository.WeatherRepository2;
 import com.quaronia.accurate.weather.helper.AdsUtils;
 import com.quaronia.accurate.weather.model.CitySearchSuggestion;
 import com.quaronia.accurate.weather.model.Resource;
@@ -31,11 +31,11 @@ import javax.inject.Inject;
 public class CitySearchViewModel extends ViewModel {
 
     /**
-     * The field types differ from their names. cityRepository is the LocationRepository used for
-     * search and addCity. locationRepository is the ForecastRepository used for getLocations.
+     * The field types differ from their names. cityRepository is the WeatherRepository2 used for
+     * search and addCity. locationRepository is the WeatherRepository used for getTopCities.
      */
-    private LocationRepository cityRepository;
-    private ForecastRepository locationRepository;
+    private WeatherRepository2 cityRepository;
+    private WeatherRepository locationRepository;
     /**
      * saveQuery stores city keys through this AdsUtils.
      */
@@ -45,8 +45,8 @@ public class CitySearchViewModel extends ViewModel {
     private io.reactivex.subjects.PublishSubject<String> querySubject;
 
     @Inject
-    CitySearchViewModel(AdsUtils searchHistory, ForecastRepository locationRepository,
-                        LocationRepository cityRepository) {
+    CitySearchViewModel(AdsUtils searchHistory, WeatherRepository locationRepository,
+                        WeatherRepository2 cityRepository) {
         this.results = new MutableLiveData<>();
         this.disposables = new CompositeDisposable();
         this.cityRepository = cityRepository;
@@ -102,7 +102,7 @@ public class CitySearchViewModel extends ViewModel {
 
     void loadCities() {
         // Kept in disposables so onCleared stops the load.
-        addDisposable(locationRepository.getLocations(50)
+        addDisposable(locationRepository.getTopCities(50)
                 .compose(ResourceTransformer.create())
                 .compose(RxSchedulers.applyBackgroundSchedulers())
                 .subscribe(this::postResults));

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.databinding.DailyPagerBinding;
 import com.quaronia.accurate.weather.util.BindingHolder;
-import com.quaronia.accurate.weather.util.DateFormats;
+import com.quaronia.accurate.weather.util.TimeUtils;
 import com.quaronia.accurate.weather.util.WeatherIconUtils;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.wm.weather.accuapi.forecast.DailyForecastBean;
@@ -187,7 +187,7 @@ public class DailyDetailPagerFragment extends BaseFragment {
             // the forecast place and not the device clock.
             TimeZone tz = location.getTimeZone().toTimeZone();
             long time = forecast.dailyForecasts.get(position).getEpochDateMillis();
-            return DateFormats.formatWeekday(time, tz) + "\n" + DateFormats.formatDate(time, tz);
+            return TimeUtils.formatWeekDay(time, tz) + "\n" + TimeUtils.formatDate(time, tz);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.quaronia.accurate.weather.ui.daily;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.quaronia.accurate.weather.location.LocationRepository;
+import com.quaronia.accurate.weather.cache.WeatherCache;
 import com.wm.weather.accuapi.location.LocationModel;
 
 import javax.inject.Inject;
@@ -13,14 +13,14 @@ import javax.inject.Inject;
  */
 public class DailyDetailViewModel extends ViewModel {
 
-    private LocationRepository repository;
+    private WeatherCache repository;
 
     @Inject
-    DailyDetailViewModel(LocationRepository repository) {
+    DailyDetailViewModel(WeatherCache repository) {
         this.repository = repository;
     }
 
     LiveData<LocationModel> getLocation() {
-        return repository.getCurrentLocation();
+        return repository.getLocation();
     }
 }

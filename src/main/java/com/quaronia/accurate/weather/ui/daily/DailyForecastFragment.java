@@ -17,7 +17,7 @@ import com.quaronia.accurate.weather.databinding.DailyForecastBinding;
 import com.quaronia.accurate.weather.config.AdsUtils;
 import com.quaronia.accurate.weather.util.BindingHolder;
 import com.quaronia.accurate.weather.model.Resource;
-import com.quaronia.accurate.weather.model.Status;
+import com.quaronia.accurate.weather.model.ResultState;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.quaronia.accurate.weather.ui.main.adapter.DailyForecastAdapter;
 import com.wm.weather.accuapi.forecast.DailyForecastBean;
@@ -95,7 +95,7 @@ public class DailyForecastFragment extends BaseFragment {
         if (AdsUtils.isAdEnabled(getContext())) {
             AdManager.getInstance().refreshAds();
         }
-        if (result.status == Status.SUCCESS) {
+        if (result.status == ResultState.SUCCESS) {
             adapter.get().setData(result.data.dailyForecasts);
         } else {
             Toast.makeText(getContext(), R.string.warning_request_current_weather_error, Toast.LENGTH_SHORT).show();

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.quaronia.accurate.weather.repository.ForecastRepository;
+import com.quaronia.accurate.weather.repository.WeatherRepository;
 import com.quaronia.accurate.weather.config.AdsUtils;
 import com.quaronia.accurate.weather.model.Resource;
 import com.quaronia.accurate.weather.rx.RxSchedulers;
@@ -22,10 +22,10 @@ public class DailyForecastViewModel extends ViewModel {
     private MutableLiveData<LocationModel> locationResult = new MutableLiveData<>();
 
     private AdsUtils settings;
-    private ForecastRepository repository;
+    private WeatherRepository repository;
 
     @Inject
-    DailyForecastViewModel(AdsUtils settings, ForecastRepository repository) {
+    DailyForecastViewModel(AdsUtils settings, WeatherRepository repository) {
         this.settings = settings;
         this.repository = repository;
     }
@@ -55,7 +55,7 @@ public class DailyForecastViewModel extends ViewModel {
     }
 
     public void fetchLocation(String key) {
-        repository.getLocation(key)
+        repository.getLocationByKey(key)
                 .compose(RxTransformers.defaults())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::onLocationLoaded);

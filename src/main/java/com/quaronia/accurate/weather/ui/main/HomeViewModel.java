@@ -5,10 +5,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.quaronia.accurate.weather.annotation.TempUnit;
-import com.quaronia.accurate.weather.location.LocationRepository;
-import com.quaronia.accurate.weather.location.LocationSource;
+import com.quaronia.accurate.weather.repository.WeatherRepository2;
 import com.quaronia.accurate.weather.prefs.AdsUtils;
-import com.quaronia.accurate.weather.repository.CityRepository;
+import com.quaronia.accurate.weather.cache.WeatherCache;
 import com.quaronia.accurate.weather.rx.RxBus;
 import com.quaronia.accurate.weather.rx.RxSchedulers;
 import com.quaronia.accurate.weather.rx.event.HideLoadingEvent;
@@ -30,10 +29,10 @@ public class HomeViewModel extends ViewModel
 
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private MutableLiveData<Boolean> refreshing = new MutableLiveData<>();
-    private CityRepository cityRepository;
+    private WeatherCache cityRepository;
 
     @Inject
-    HomeViewModel(AdsUtils weatherPrefs, CityRepository cityRepository, LocationRepository locationRepository, LocationSource locationSource)
+    HomeViewModel(AdsUtils weatherPrefs, WeatherCache cityRepository, WeatherRepository2 locationRepository, WeatherRepository2 locationSource)
     {
         super();
         this.weatherPrefs = weatherPrefs;
@@ -41,10 +40,10 @@ public class HomeViewModel extends ViewModel
 
         // Every location update reloads hot cities on the main thread. The subscription lasts
         // until onCleared.
-        compositeDisposable.add(locationRepository.getLocationUpdates()
+        compositeDisposable.add(locationRepository.getAllCities()
                 .compose(RxTransformers.defaultTransformer())
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(cityRepository::loadHotCities));
+                .subscribe(cityRepository::setCities));
         compositeDisposable.add(RxBus.getInstance().toObservable(HideLoadingEvent.class)
                 .compose(RxTransformers.defaultTransformer())
                 .subscribe(this::onHideLoading));
@@ -76,7 +75,7 @@ public class HomeViewModel extends ViewModel
 
     public LiveData<List<CityModel>> getCities()
     {
-        return cityRepository.getCityList();
+        return cityRepository.getCities();
     }
 
     LiveData<String> getCurrentLocationName()

@@ -22,7 +22,7 @@ import android.view.WindowManager;
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.databinding.LayoutLocationTipsBinding;
-import com.quaronia.accurate.weather.util.AppUtils;
+import com.quaronia.accurate.weather.util.DisplayUtils;
 import com.quaronia.accurate.weather.util.BindingHolder;
 import com.quaronia.accurate.weather.ui.common.BaseDialogFragment;
 
@@ -59,14 +59,14 @@ public class LocationTipDialogFragment extends BaseDialogFragment
      */
     private void openPrivacyPolicy(View view) {
         try {
-            if (AppUtils.canUseCustomTabs(getContext())) {
+            if (DisplayUtils.isCustomTabsSupported(getContext())) {
                 CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder()
                         .setToolbarColor(getResources().getColor(R.color.gray_content_bg))
                         .setSecondaryToolbarColor(getResources().getColor(R.color.gray_toolbar_bg))
                         .build();
                 customTabsIntent.launchUrl(getContext(), Uri.parse("https://policy.example/privacy-policy"));
             } else {
-                AppUtils.openBrowser(getContext(), "https://policy.example/privacy-policy");
+                DisplayUtils.openUrl(getContext(), "https://policy.example/privacy-policy");
             }
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
@@ -131,7 +131,7 @@ public class LocationTipDialogFragment extends BaseDialogFragment
                 window.getDecorView().setPadding(0, 0, 0, 0);
                 final WindowManager.LayoutParams layoutParams = window.getAttributes();
                 // Fixed width of 280dp, height wraps the content, and the window is centred.
-                layoutParams.width = AppUtils.dpToPx(getContext(), 280f);
+                layoutParams.width = DisplayUtils.dpToPx(getContext(), 280f);
                 layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(layoutParams);
                 window.setGravity(Gravity.CENTER);

@@ -22,7 +22,7 @@ import com.quaronia.accurate.weather.databinding.FragmentHomeBinding;
 import com.quaronia.accurate.weather.prefs.AdsUtils;
 import com.quaronia.accurate.weather.util.BindingHolder;
 import com.quaronia.accurate.weather.util.DelayedRunner;
-import com.quaronia.accurate.weather.util.ObjectUtils;
+import com.quaronia.accurate.weather.util.Checks;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.quaronia.accurate.weather.ui.setting.DrawerSettingFragment;
 import com.wm.weather.accuapi.location.CityModel;
@@ -54,7 +54,7 @@ public class MainFragment extends BaseFragment
         }
         for (int i = 0; i < pagerAdapter.cities.size(); i++) {
             CityModel cityModel = pagerAdapter.cities.get(i);
-            if (ObjectUtils.isEqual(cityModel.getKey(), locationKey)) {
+            if (Checks.isEqual(cityModel.getKey(), locationKey)) {
                 // The +1 skips the location page. For example, cities[2] is page 3.
                 return i + 1;
             }

@@ -636,7 +636,7 @@ public class WeatherFragment extends BaseFragment {
 
     private void scrollToTop(Resource resource) {
         // Each successful alerts load scrolls the list back to the first card.
-        if (resource.state == ResultState.SUCCESS) {
+        if (resource.status == ResultState.SUCCESS) {
             bindingHolder.getValue().recyclerView.scrollToPosition(0);
         }
     }
@@ -644,7 +644,7 @@ public class WeatherFragment extends BaseFragment {
     private void handleMinuteCast(Resource resource) {
         // LOADING results carry data too, so cached values update the icon before the network
         // answers.
-        switch (resource.state) {
+        switch (resource.status) {
             case SUCCESS:
             case LOADING:
                 minuteCast = (MinuteCastPrem) resource.data;
@@ -656,7 +656,7 @@ public class WeatherFragment extends BaseFragment {
     }
 
     private void handleCurrentCondition(Resource resource) {
-        switch (resource.state) {
+        switch (resource.status) {
             case SUCCESS:
             case LOADING:
                 // The success event is logged while no condition is held yet.

@@ -6,11 +6,10 @@ import androidx.lifecycle.ViewModel;
 import android.content.Context;
 import android.location.Location;
 
-import com.quaronia.accurate.weather.cache.LocationCache;
+import com.quaronia.accurate.weather.cache.WeatherCache;
 import com.quaronia.accurate.weather.model.Resource;
-import com.quaronia.accurate.weather.repository.ForecastRepository;
-import com.quaronia.accurate.weather.repository.LocationRepository;
-import com.quaronia.accurate.weather.repository.LocationSource;
+import com.quaronia.accurate.weather.repository.WeatherRepository;
+import com.quaronia.accurate.weather.repository.WeatherRepository2;
 import com.quaronia.accurate.weather.rx.RxBus;
 import com.quaronia.accurate.weather.rx.RxSchedulers;
 import com.quaronia.accurate.weather.rx.event.HideLoadingEvent;
@@ -43,16 +42,16 @@ import javax.inject.Inject;
  */
 public class WeatherViewModel extends ViewModel {
 
-    private final LocationCache locationCache;
-    private ForecastRepository weatherRepository;
-    private LocationSource settingsRepository;
+    private final WeatherCache locationCache;
+    private WeatherRepository weatherRepository;
+    private WeatherRepository2 settingsRepository;
     private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * These two are kept outside the composite so a new alerts or indices load can cancel only the
      * previous one. The other loads accumulate in the composite until onCleared.
      */
     private Disposable alertDisposable, indicesDisposable;
-    private LocationRepository locationRepository;
+    private WeatherRepository2 locationRepository;
     private AdsUtils appPreferences;
     private TimeZoneBean timeZone;
     private final MutableLiveData<Resource<AlertModel>> alerts = new MutableLiveData<>();
@@ -64,7 +63,7 @@ public class WeatherViewModel extends ViewModel {
     private final MutableLiveData<Boolean> locationError = new MutableLiveData<>();
 
     @Inject
-    WeatherViewModel(AdsUtils appPreferences, LocationSource settingsRepository, LocationCache locationCache, ForecastRepository weatherRepository, LocationRepository locationRepository) {
+    WeatherViewModel(AdsUtils appPreferences, WeatherRepository2 settingsRepository, WeatherCache locationCache, WeatherRepository weatherRepository, WeatherRepository2 locationRepository) {
         this.weatherRepository = weatherRepository;
         this.settingsRepository = settingsRepository;
         this.locationRepository = locationRepository;
@@ -84,7 +83,7 @@ public class WeatherViewModel extends ViewModel {
         // singleOrError turns zero or several resolved locations into an error, so
         // handleLocationError runs instead of applyLocation. Both callbacks come after
         // applySchedulers because LiveData.setValue must be called on the main thread.
-        return locationRepository.getLastLocation(context)
+        return locationRepository.getLastKnownLocation(context)
                 .flatMap(this::fetchLocationByCoordinates)
                 .compose(RxSchedulers.applySchedulers())
                 .singleOrError()
@@ -125,7 +124,7 @@ public class WeatherViewModel extends ViewModel {
 
     void loadIndices(String locationKey) {
         disposeIndices();
-        indicesDisposable = weatherRepository.getIndices(locationKey, 29)
+        indicesDisposable = weatherRepository.getIndicesDaily(locationKey, 29)
                 .compose(BackgroundSchedulers.applyBackgroundSchedulers())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(indices::setValue);
@@ -211,7 +210,7 @@ public class WeatherViewModel extends ViewModel {
             this.timeZone = location.getTimeZone();
             AdsUtils.saveLocationKey(context, location.getKey());
             this.location.setValue(location);
-            locationCache.saveLocation(location);
+            locationCache.setLocationResource(location);
         }
     }
 
@@ -228,7 +227,7 @@ public class WeatherViewModel extends ViewModel {
 
     private ObservableSource<LocationModel> fetchLocationByCoordinates(Location location) throws Exception {
         // The coordinates are narrowed from double to float before the lookup.
-        return weatherRepository.getLocationByGeoPosition((float) location.getLatitude(), (float) location.getLongitude(), false, false);
+        return weatherRepository.getLocationForCoordinates((float) location.getLatitude(), (float) location.getLongitude(), false, false);
     }
 
     private void disposeAlerts() {

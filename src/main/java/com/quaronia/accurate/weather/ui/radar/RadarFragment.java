@@ -29,7 +29,7 @@ import com.quaronia.accurate.weather.databinding.RadarBinding;
 import com.quaronia.accurate.weather.ads.AdsUtils;
 import com.quaronia.accurate.weather.util.BindingHolder;
 import com.quaronia.accurate.weather.util.DelayedRunner;
-import com.quaronia.accurate.weather.util.ObjectUtils;
+import com.quaronia.accurate.weather.util.Checks;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.wm.weather.accuapi.location.GeoPositionBean;
 import com.wm.weather.accuapi.location.LocationModel;
@@ -291,7 +291,7 @@ public class RadarFragment extends BaseFragment {
                     @Override
                     public void onPageFinished(WebView view, String url) {
                         // Page callbacks can arrive after the view is gone.
-                        if (ObjectUtils.isNull(binding.get())) {
+                        if (Checks.isNull(binding.get())) {
                             return;
                         }
                         if (loadError) {
@@ -329,7 +329,7 @@ public class RadarFragment extends BaseFragment {
 
                     @Override
                     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                        if (ObjectUtils.isNull(binding.get())) {
+                        if (Checks.isNull(binding.get())) {
                             return;
                         }
                         // Cleared here so that an error from an earlier load does not mark this

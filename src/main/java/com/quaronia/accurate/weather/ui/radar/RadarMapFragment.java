@@ -32,7 +32,7 @@ import com.google.android.gms.maps.model.UrlTileProvider;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.quaronia.accurate.weather.analytics.AnalyticsManager;
 import com.quaronia.accurate.weather.databinding.BaseRadarMapBinding;
-import com.quaronia.accurate.weather.network.adapter.RxCallAdapterFactory;
+import com.quaronia.accurate.weather.api.adapter.ApiCallAdapterFactory;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.quaronia.accurate.weather.ui.main.UpgradeDialogFragment;
@@ -492,7 +492,7 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
                 .Builder()
                 .client(mOkHttpClient)
                 .baseUrl("https://api.weather.com")
-                .addCallAdapterFactory(RxCallAdapterFactory.create())
+                .addCallAdapterFactory(ApiCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

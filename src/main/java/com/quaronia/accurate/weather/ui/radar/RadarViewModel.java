@@ -3,7 +3,7 @@ package com.quaronia.accurate.weather.ui.radar;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.quaronia.accurate.weather.repository.LocationRepository;
+import com.quaronia.accurate.weather.cache.WeatherCache;
 import com.wm.weather.accuapi.location.LocationModel;
 
 import javax.inject.Inject;
@@ -13,10 +13,10 @@ import javax.inject.Inject;
  */
 public class RadarViewModel extends ViewModel {
 
-    private LocationRepository repository;
+    private WeatherCache repository;
 
     @Inject
-    RadarViewModel(LocationRepository repository) {
+    RadarViewModel(WeatherCache repository) {
         this.repository = repository;
     }
 
@@ -24,6 +24,6 @@ public class RadarViewModel extends ViewModel {
      * Returns the repository's LiveData directly, with no caching or transformation here.
      */
     LiveData<LocationModel> getLocation() {
-        return repository.getCurrentLocation();
+        return repository.getLocation();
     }
 }

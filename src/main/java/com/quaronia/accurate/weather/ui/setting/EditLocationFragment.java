@@ -21,7 +21,7 @@ import com.quaronia.accurate.weather.ui.common.BaseBindingAdapter;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.quaronia.accurate.weather.ui.common.ItemClickListener;
 import com.quaronia.accurate.weather.util.BindingHolder;
-import com.quaronia.accurate.weather.util.ObjectUtils;
+import com.quaronia.accurate.weather.util.Checks;
 import com.wm.weather.accuapi.location.CityModel;
 import com.wm.weather.accuapi.location.LocationModel;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
@@ -63,7 +63,7 @@ public class EditLocationFragment extends BaseFragment {
   private CityModel findCity(String key) {
     if (cities == null) return null;
     for (CityModel city : cities) {
-      if (ObjectUtils.equals((Object) city.getKey(), (Object) key)) {
+      if (Checks.isEqual((Object) city.getKey(), (Object) key)) {
         return city;
       }
     }
@@ -127,7 +127,7 @@ public class EditLocationFragment extends BaseFragment {
     viewModel = ViewModelProviders.of(getActivity(), viewModelFactory)
         .get(EditLocationViewModel.class);
     // Each call starts a new location request. The result reaches this screen through the observed
-    // LocationStore, not through a return value.
+    // WeatherCache, not through a return value.
     viewModel.loadCurrentLocation(getContext());
     viewModel.getLocation().observe(this, this::updateLocation);
     viewModel.getCities().observe(this, this::updateCities);

@@ -7,9 +7,9 @@ import android.location.Location;
 
 import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.config.AdsUtils;
-import com.quaronia.accurate.weather.data.LocationStore;
-import com.quaronia.accurate.weather.repository.ForecastRepository;
-import com.quaronia.accurate.weather.repository.LocationRepository;
+import com.quaronia.accurate.weather.cache.WeatherCache;
+import com.quaronia.accurate.weather.repository.WeatherRepository;
+import com.quaronia.accurate.weather.repository.WeatherRepository2;
 import com.quaronia.accurate.weather.rx.RxSchedulers;
 import com.quaronia.accurate.weather.rx.transformer.ErrorTransformer;
 import com.quaronia.accurate.weather.work.WeatherUpdateScheduler;
@@ -25,16 +25,16 @@ import java.util.List;
 import javax.inject.Inject;
 
 public class EditLocationViewModel extends AndroidViewModel {
-  private LocationRepository locationRepository;
-  private ForecastRepository forecastRepository;
-  private LocationStore locationStore;
+  private WeatherRepository2 locationRepository;
+  private WeatherRepository forecastRepository;
+  private WeatherCache locationStore;
   private AdsUtils keyStore;
   private WeatherUpdateScheduler scheduler;
   private CompositeDisposable disposables = new CompositeDisposable();
 
   @Inject EditLocationViewModel(App application, AdsUtils keyStore,
-                                LocationStore locationStore, ForecastRepository forecastRepository,
-                                LocationRepository locationRepository, WeatherUpdateScheduler scheduler) {
+                                WeatherCache locationStore, WeatherRepository forecastRepository,
+                                WeatherRepository2 locationRepository, WeatherUpdateScheduler scheduler) {
     super(application);
     this.locationRepository = locationRepository;
     this.forecastRepository = forecastRepository;
@@ -47,7 +47,7 @@ public class EditLocationViewModel extends AndroidViewModel {
    * Coordinates are narrowed from double to float before the geo-position search.
    */
   private ObservableSource<LocationModel> findCityKey(Location location) throws Exception {
-    return forecastRepository.searchByGeoPosition((float) location.getLatitude(), (float) location.getLongitude(),
+    return forecastRepository.getLocationForCoordinates((float) location.getLatitude(), (float) location.getLongitude(),
         false, false);
   }
 
@@ -58,7 +58,7 @@ public class EditLocationViewModel extends AndroidViewModel {
   private void saveLocation(Context context, LocationModel model) throws Exception {
     if (model == null) return;
     AdsUtils.saveLocatedKey(context, model.getKey());
-    locationStore.setLocation(model);
+    locationStore.setLocationResource(model);
   }
 
   private void addDisposable(Disposable disposable) {
@@ -70,7 +70,7 @@ public class EditLocationViewModel extends AndroidViewModel {
    * handling, then saving. The subscription is kept so onCleared can stop it.
    */
   void loadCurrentLocation(Context context) {
-    addDisposable(locationRepository.requestLocation(context)
+    addDisposable(locationRepository.getCurrentLocation(context)
         .flatMap(this::findCityKey)
         .compose(RxSchedulers.ioToMain())
         .compose(ErrorTransformer.handleErrors())
@@ -104,7 +104,7 @@ public class EditLocationViewModel extends AndroidViewModel {
       keyStore.setSelectedKey(null);
       scheduler.reschedule();
     }
-    locationRepository.removeCity(city);
+    locationRepository.deleteCity(city);
   }
 
   LiveData<List<CityModel>> getCities() {

@@ -16,9 +16,9 @@ import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.databinding.FragmentSettingBinding;
 import com.quaronia.accurate.weather.prefs.AdsUtils;
 import com.quaronia.accurate.weather.prefs.LocationType;
-import com.quaronia.accurate.weather.util.AppUtils;
+import com.quaronia.accurate.weather.util.DisplayUtils;
 import com.quaronia.accurate.weather.util.BindingHolder;
-import com.quaronia.accurate.weather.util.ObjectUtils;
+import com.quaronia.accurate.weather.util.Checks;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.wm.weather.accuapi.location.CityModel;
 import com.wm.weather.accuapi.location.LocationModel;
@@ -57,7 +57,7 @@ public class SettingFragment extends BaseFragment {
             return null;
         }
         for (CityModel city : cities) {
-            if (ObjectUtils.isEqual((Object) city.getKey(), (Object) key)) {
+            if (Checks.isEqual((Object) city.getKey(), (Object) key)) {
                 return city;
             }
         }
@@ -251,7 +251,7 @@ public class SettingFragment extends BaseFragment {
         viewModel.getCityListLiveData().observe(this, this::updateCities);
         viewModel.getLocationLiveData().observe(this, this::updateLocation);
         // With version name 2.1.0 this shows "v2.1.0".
-        binding.get().tvVersion.setText(String.format("v%s", AppUtils.getVersionName(getContext())));
+        binding.get().tvVersion.setText(String.format("v%s", DisplayUtils.getVersionName(getContext())));
     }
 
     public interface SettingFragmentCallbacks {

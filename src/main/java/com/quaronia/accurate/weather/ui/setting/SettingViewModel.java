@@ -6,14 +6,14 @@ import android.content.Context;
 import android.location.Location;
 
 import com.quaronia.accurate.weather.App;
-import com.quaronia.accurate.weather.data.LocationRepository;
+import com.quaronia.accurate.weather.cache.WeatherCache;
 import com.quaronia.accurate.weather.prefs.AdsUtils;
 import com.quaronia.accurate.weather.prefs.PrecipitationUnit;
 import com.quaronia.accurate.weather.prefs.PressureUnit;
 import com.quaronia.accurate.weather.prefs.TemperatureUnit;
 import com.quaronia.accurate.weather.prefs.WindUnit;
-import com.quaronia.accurate.weather.repository.ForecastRepository;
-import com.quaronia.accurate.weather.repository.LocationProvider;
+import com.quaronia.accurate.weather.repository.WeatherRepository;
+import com.quaronia.accurate.weather.repository.WeatherRepository2;
 import com.quaronia.accurate.weather.rx.RxSchedulers;
 import com.quaronia.accurate.weather.rx.transformer.CommonTransformer;
 import com.quaronia.accurate.weather.service.NotificationService;
@@ -34,9 +34,9 @@ import javax.inject.Inject;
 
 public class SettingViewModel extends AndroidViewModel {
 
-    private ForecastRepository weatherRepository;
-    private LocationRepository locationRepository;
-    private LocationProvider locationProvider;
+    private WeatherRepository weatherRepository;
+    private WeatherCache locationRepository;
+    private WeatherRepository2 locationProvider;
     private AdsUtils settings;
 
     private CompositeDisposable disposables = new CompositeDisposable();
@@ -45,9 +45,9 @@ public class SettingViewModel extends AndroidViewModel {
     @Inject
     SettingViewModel(App application,
                      AdsUtils settings,
-                     LocationRepository repository,
-                     ForecastRepository weatherRepository,
-                     LocationProvider locationProvider,
+                     WeatherCache repository,
+                     WeatherRepository weatherRepository,
+                     WeatherRepository2 locationProvider,
                      WeatherUpdateScheduler weatherWorkScheduler) {
         super(application);
         this.settings = settings;
@@ -71,7 +71,7 @@ public class SettingViewModel extends AndroidViewModel {
      * lookup that is still running.
      */
     void loadLocation(Context context) {
-        addDisposable(locationProvider.requestLocation(context)
+        addDisposable(locationProvider.getCurrentLocation(context)
                 .flatMap(this::fetchForecast)
                 .compose(RxSchedulers.<LocationModel>ioToMain())
                 .compose(CommonTransformer.<LocationModel>create())
@@ -188,11 +188,11 @@ public class SettingViewModel extends AndroidViewModel {
     }
 
     LiveData<List<CityModel>> getCityListLiveData() {
-        return locationRepository.getCityListLiveData();
+        return locationRepository.getCities();
     }
 
     public LiveData<LocationModel> getLocationLiveData() {
-        return locationRepository.getLocationLiveData();
+        return locationRepository.getLocation();
     }
 
     @Override
@@ -206,7 +206,7 @@ public class SettingViewModel extends AndroidViewModel {
      * 37.7749295 becomes about 37.77493.
      */
     private ObservableSource<LocationModel> fetchForecast(Location location) throws Exception {
-        return weatherRepository.searchByGeoPosition((float) location.getLatitude(), (float) location.getLongitude(), false, false);
+        return weatherRepository.getLocationForCoordinates((float) location.getLatitude(), (float) location.getLongitude(), false, false);
     }
 
     /**
@@ -216,7 +216,7 @@ public class SettingViewModel extends AndroidViewModel {
     private void saveLocation(Context context, LocationModel location) throws Exception {
         if (location != null) {
             AdsUtils.saveLocatedKey(context, location.getKey());
-            locationRepository.setCurrentLocation(location);
+            locationRepository.setLocationResource(location);
         }
     }
 

@@ -17,7 +17,7 @@ import com.accurate.weather.forecast.radar.R;
 import com.vellaria.ad.manager.AdManager;
 import com.quaronia.accurate.weather.databinding.FragmentStyleNotificationBinding;
 import com.quaronia.accurate.weather.settings.AdsUtils;
-import com.quaronia.accurate.weather.utils.AppUtils;
+import com.quaronia.accurate.weather.util.DisplayUtils;
 import com.quaronia.accurate.weather.utils.Analytics;
 import com.quaronia.accurate.weather.model.NotificationThemeModel;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
@@ -103,7 +103,7 @@ public class NotificationStytleFragment extends BaseFragment {
 
         // Two-column grid: outer edges get double spacing, inner edges single
         binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
-            int spacing = AppUtils.dpToPx(getContext(), 4.0F);
+            int spacing = DisplayUtils.dpToPx(getContext(), 4.0F);
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // With spacing as 4dp in pixels, the left column gets 8 left and 4 right, and the

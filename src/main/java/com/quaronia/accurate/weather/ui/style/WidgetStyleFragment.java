@@ -25,7 +25,7 @@ import android.widget.Toast;
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.databinding.FragmentStyleWidgetBinding;
 import com.quaronia.accurate.weather.utils.Analytics;
-import com.quaronia.accurate.weather.utils.AppUtils;
+import com.quaronia.accurate.weather.util.DisplayUtils;
 import com.quaronia.accurate.weather.model.WidgetItemModel;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.quaronia.accurate.weather.ui.main.WidgetTipDialogFragment;
@@ -196,7 +196,7 @@ public class WidgetStyleFragment extends BaseFragment {
         binding.recyclerView.setAdapter(adapter);
         // Two-column grid: outer edges get double spacing, inner edges single
         binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
-            int spacing = AppUtils.dpToPx(getContext(), 4.0F);
+            int spacing = DisplayUtils.dpToPx(getContext(), 4.0F);
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Same split as the notification grid: with 4dp spacing, the left column gets 8/4
