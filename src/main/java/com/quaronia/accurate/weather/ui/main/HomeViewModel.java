@@ -6,10 +6,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.quaronia.accurate.weather.settings.TempUnit;
-import com.quaronia.accurate.weather.location.LocationRepository;
-import com.quaronia.accurate.weather.location.LocationSource;
+import com.quaronia.accurate.weather.repository.WeatherRepository2;
 import com.quaronia.accurate.weather.settings.AppSettings;
-import com.quaronia.accurate.weather.repository.CityRepository;
+import com.quaronia.accurate.weather.cache.WeatherCache;
 import com.quaronia.accurate.weather.bus.EventBus;
 import com.quaronia.accurate.weather.bus.event.HideLoadingEvent;
 import com.quaronia.accurate.weather.rx.RxTransformers;
@@ -31,10 +30,10 @@ public class HomeViewModel extends ViewModel
 
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private MutableLiveData<Boolean> refreshing = new MutableLiveData<>();
-    private CityRepository cityRepository;
+    private WeatherCache cityRepository;
 
     @Inject
-    HomeViewModel(AppSettings weatherPrefs, CityRepository cityRepository, LocationRepository locationRepository, LocationSource locationSource)
+    HomeViewModel(AppSettings weatherPrefs, WeatherCache cityRepository, WeatherRepository2 locationRepository, WeatherRepository2 locationSource)
     {
         super();
         this.weatherPrefs = weatherPrefs;
@@ -42,10 +41,10 @@ public class HomeViewModel extends ViewModel
 
         // Every location update reloads hot cities on the main thread. The subscription lasts
         // until onCleared.
-        compositeDisposable.add(locationRepository.getLocationUpdates()
+        compositeDisposable.add(locationRepository.getAllCities()
                 .compose(RxTransformers.applyDefaults())
                 .compose(RxTransformers.applySchedulers())
-                .subscribe(cityRepository::loadHotCities));
+                .subscribe(cityRepository::setCities));
         compositeDisposable.add(EventBus.getInstance().toObservable(HideLoadingEvent.class)
                 .compose(RxTransformers.applyDefaults())
                 .subscribe(this::onHideLoading));
@@ -77,7 +76,7 @@ public class HomeViewModel extends ViewModel
 
     public LiveData<List<CityModel>> getCities()
     {
-        return cityRepository.getCityList();
+        return cityRepository.getCities();
     }
 
     /**

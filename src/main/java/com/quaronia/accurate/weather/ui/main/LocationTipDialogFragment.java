@@ -60,14 +60,14 @@ public class LocationTipDialogFragment extends BaseDialogFragment
      */
     private void openPrivacyPolicy(View view) {
         try {
-            if (AppUtils.canUseCustomTabs(getContext())) {
+            if (DisplayUtils.isCustomTabsSupported(getContext())) {
                 CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder()
                         .setToolbarColor(getResources().getColor(R.color.gray_content_bg))
                         .setSecondaryToolbarColor(getResources().getColor(R.color.gray_toolbar_bg))
                         .build();
                 customTabsIntent.launchUrl(getContext(), Uri.parse("https://policy.example/privacy-policy"));
             } else {
-                AppUtils.openBrowser(getContext(), "https://policy.example/privacy-policy");
+                DisplayUtils.openUrl(getContext(), "https://policy.example/privacy-policy");
             }
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();

@@ -209,7 +209,7 @@ public class WeatherViewModel extends ViewModel {
             this.timeZone = location.getTimeZone();
             AppSettings.setLastLocalKey(context, location.getKey());
             this.location.setValue(location);
-            locationCache.setSelectedLocation(location);
+            locationCache.setLocationResource(location);
         }
     }
 
@@ -226,7 +226,7 @@ public class WeatherViewModel extends ViewModel {
 
     private ObservableSource<LocationModel> fetchLocationByCoordinates(Location location) throws Exception {
         // The coordinates are narrowed from double to float before the lookup.
-        return weatherRepository.getLocationForCoordinates((float) location.getLatitude(), (float) location.getLongitude(), true, false, false);
+        return weatherRepository.getLocationForCoordinates((float) location.getLatitude(), (float) location.getLongitude(), false, false);
     }
 
     private void disposeAlerts() {

@@ -127,7 +127,7 @@ public class EditLocationFragment extends BaseFragment {
     viewModel = ViewModelProviders.of(getActivity(), viewModelFactory)
         .get(EditLocationViewModel.class);
     // Each call starts a new location request. The result reaches this screen through the observed
-    // LocationStore, not through a return value.
+    // WeatherCache, not through a return value.
     viewModel.loadCurrentLocation(getContext());
     viewModel.getLocation().observe(this, this::updateLocation);
     viewModel.getCities().observe(this, this::updateCities);

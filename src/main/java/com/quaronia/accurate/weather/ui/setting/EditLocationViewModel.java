@@ -7,9 +7,9 @@ import android.location.Location;
 
 import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.settings.AppSettings;
-import com.quaronia.accurate.weather.data.LocationStore;
-import com.quaronia.accurate.weather.repository.ForecastRepository;
-import com.quaronia.accurate.weather.repository.LocationRepository;
+import com.quaronia.accurate.weather.cache.WeatherCache;
+import com.quaronia.accurate.weather.repository.WeatherRepository;
+import com.quaronia.accurate.weather.repository.WeatherRepository2;
 import com.quaronia.accurate.weather.rx.RxTransformers;
 import com.quaronia.accurate.weather.work.RemoteUpdateManager;
 import com.wm.weather.accuapi.location.CityModel;
@@ -24,16 +24,16 @@ import java.util.List;
 import javax.inject.Inject;
 
 public class EditLocationViewModel extends AndroidViewModel {
-  private LocationRepository locationRepository;
-  private ForecastRepository forecastRepository;
-  private LocationStore locationStore;
+  private WeatherRepository2 locationRepository;
+  private WeatherRepository forecastRepository;
+  private WeatherCache locationStore;
   private AppSettings keyStore;
   private RemoteUpdateManager scheduler;
   private CompositeDisposable disposables = new CompositeDisposable();
 
   @Inject EditLocationViewModel(App application, AppSettings keyStore,
-                                LocationStore locationStore, ForecastRepository forecastRepository,
-                                LocationRepository locationRepository, RemoteUpdateManager scheduler) {
+                                WeatherCache locationStore, WeatherRepository forecastRepository,
+                                WeatherRepository2 locationRepository, RemoteUpdateManager scheduler) {
     super(application);
     this.locationRepository = locationRepository;
     this.forecastRepository = forecastRepository;
@@ -46,7 +46,7 @@ public class EditLocationViewModel extends AndroidViewModel {
    * Coordinates are narrowed from double to float before the geo-position search.
    */
   private ObservableSource<LocationModel> findCityKey(Location location) throws Exception {
-    return forecastRepository.searchByGeoPosition((float) location.getLatitude(), (float) location.getLongitude(),
+    return forecastRepository.getLocationForCoordinates((float) location.getLatitude(), (float) location.getLongitude(),
         false, false);
   }
 
@@ -57,7 +57,7 @@ public class EditLocationViewModel extends AndroidViewModel {
   private void saveLocation(Context context, LocationModel model) throws Exception {
     if (model == null) return;
     AppSettings.setLastLocalKey(context, model.getKey());
-    locationStore.setLocation(model);
+    locationStore.setLocationResource(model);
   }
 
   private void addDisposable(Disposable disposable) {
@@ -69,7 +69,7 @@ public class EditLocationViewModel extends AndroidViewModel {
    * handling, then saving. The subscription is kept so onCleared can stop it.
    */
   void loadCurrentLocation(Context context) {
-    addDisposable(locationRepository.requestLocation(context)
+    addDisposable(locationRepository.getCurrentLocation(context)
         .flatMap(this::findCityKey)
         .compose(RxTransformers.applySchedulers())
         .compose(RxTransformers.applyDefaults())
@@ -103,7 +103,7 @@ public class EditLocationViewModel extends AndroidViewModel {
       keyStore.setLocationKey(CityModel.AUTOMATIC_LOCATION_KEY);
       scheduler.scheduleUpdates();
     }
-    locationRepository.removeCity(city);
+    locationRepository.deleteCity(city);
   }
 
   LiveData<List<CityModel>> getCities() {

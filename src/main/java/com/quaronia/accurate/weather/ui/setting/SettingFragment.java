@@ -16,7 +16,7 @@ import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.databinding.FragmentSettingBinding;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.settings.LocationType;
-import com.quaronia.accurate.weather.util.AppUtils;
+import com.quaronia.accurate.weather.util.DisplayUtils;
 import com.quaronia.accurate.weather.util.FragmentScopedHolder;
 import com.quaronia.accurate.weather.util.Checks;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
@@ -252,7 +252,7 @@ public class SettingFragment extends BaseFragment {
         viewModel.getCityListLiveData().observe(this, this::updateCities);
         viewModel.getLocationLiveData().observe(this, this::updateLocation);
         // With version name 2.1.0 this shows "v2.1.0".
-        binding.getValue().tvVersion.setText(String.format("v%s", AppUtils.getVersionName(getContext())));
+        binding.getValue().tvVersion.setText(String.format("v%s", DisplayUtils.getVersionName(getContext())));
     }
 
     public interface SettingFragmentCallbacks {

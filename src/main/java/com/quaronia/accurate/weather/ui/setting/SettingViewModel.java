@@ -7,16 +7,14 @@ import android.location.Location;
 
 import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.cache.WeatherCache;
-import com.quaronia.accurate.weather.data.LocationRepository;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.settings.RainUnit;
 import com.quaronia.accurate.weather.settings.PressureUnit;
 import com.quaronia.accurate.weather.settings.TempUnit;
 import com.quaronia.accurate.weather.settings.WindUnit;
-import com.quaronia.accurate.weather.repository.ForecastRepository;
-import com.quaronia.accurate.weather.repository.LocationProvider;
+import com.quaronia.accurate.weather.repository.WeatherRepository;
+import com.quaronia.accurate.weather.repository.WeatherRepository2;
 import com.quaronia.accurate.weather.rx.RxTransformers;
-import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.settings.DateFormatMode;
 import com.quaronia.accurate.weather.settings.VisibilityUnit;
 import com.quaronia.accurate.weather.service.NotificationService;
@@ -39,9 +37,9 @@ import javax.inject.Inject;
 
 public class SettingViewModel extends AndroidViewModel {
 
-    private ForecastRepository weatherRepository;
-    private LocationRepository locationRepository;
-    private LocationProvider locationProvider;
+    private WeatherRepository weatherRepository;
+    private WeatherCache locationRepository;
+    private WeatherRepository2 locationProvider;
     private AppSettings settings;
 
     private CompositeDisposable disposables = new CompositeDisposable();
@@ -50,9 +48,9 @@ public class SettingViewModel extends AndroidViewModel {
     @Inject
     SettingViewModel(App application,
                      AppSettings settings,
-                     LocationRepository repository,
-                     ForecastRepository weatherRepository,
-                     LocationProvider locationProvider,
+                     WeatherCache repository,
+                     WeatherRepository weatherRepository,
+                     WeatherRepository2 locationProvider,
                      RemoteUpdateManager weatherWorkScheduler) {
         super(application);
         this.settings = settings;
@@ -76,7 +74,7 @@ public class SettingViewModel extends AndroidViewModel {
      * lookup that is still running.
      */
     void loadLocation(Context context) {
-        addDisposable(locationProvider.requestLocation(context)
+        addDisposable(locationProvider.getCurrentLocation(context)
                 .flatMap(this::fetchForecast)
                 .compose(RxTransformers.<LocationModel>applySchedulers())
                 .compose(RxTransformers.<LocationModel>applyDefaults())
@@ -193,11 +191,11 @@ public class SettingViewModel extends AndroidViewModel {
     }
 
     LiveData<List<CityModel>> getCityListLiveData() {
-        return locationRepository.getCityListLiveData();
+        return locationRepository.getCities();
     }
 
     public LiveData<LocationModel> getLocationLiveData() {
-        return locationRepository.getLocationLiveData();
+        return locationRepository.getLocation();
     }
 
     /**
@@ -257,7 +255,7 @@ public class SettingViewModel extends AndroidViewModel {
      * 37.7749295 becomes about 37.77493.
      */
     private ObservableSource<LocationModel> fetchForecast(Location location) throws Exception {
-        return weatherRepository.searchByGeoPosition((float) location.getLatitude(), (float) location.getLongitude(), false, false);
+        return weatherRepository.getLocationForCoordinates((float) location.getLatitude(), (float) location.getLongitude(), false, false);
     }
 
     /**
@@ -267,7 +265,7 @@ public class SettingViewModel extends AndroidViewModel {
     private void saveLocation(Context context, LocationModel location) throws Exception {
         if (location != null) {
             AppSettings.setLastLocalKey(context, location.getKey());
-            locationRepository.setCurrentLocation(location);
+            locationRepository.setLocationResource(location);
         }
     }
 
