@@ -1,6 +1,6 @@
 package com.quaronia.accurate.weather.di.module;
 
-import com.quaronia.accurate.weather.ui.cityselect.SelectCityActivity;
+import com.quaronia.accurate.weather.ui.cityselect.CitySearchActivity;
 import com.quaronia.accurate.weather.ui.indices.IndicesActivity;
 import com.quaronia.accurate.weather.ui.main.HomeActivity;
 import com.quaronia.accurate.weather.ui.setting.EditLocationActivity;
@@ -22,7 +22,7 @@ public abstract class ActivityBindingModule {
     abstract EditLocationActivity contributeEditLocationActivity();
 
     @ContributesAndroidInjector(modules = CitySelectBindingModule.class)
-    abstract SelectCityActivity contributeSelectCityActivity();
+    abstract CitySearchActivity contributeSelectCityActivity();
 
     @ContributesAndroidInjector
     abstract IndicesActivity contributeIndicesActivity();

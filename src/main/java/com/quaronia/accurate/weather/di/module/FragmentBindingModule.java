@@ -1,6 +1,5 @@
 package com.quaronia.accurate.weather.di.module;
 
-import com.quaronia.accurate.weather.ui.cityselect.CitySearchFragment;
 import com.quaronia.accurate.weather.ui.daily.DailyForecastFragment;
 import com.quaronia.accurate.weather.ui.main.MainFragment;
 import com.quaronia.accurate.weather.ui.setting.DrawerSettingFragment;
@@ -28,9 +27,6 @@ public abstract class FragmentBindingModule {
 
     @ContributesAndroidInjector
     abstract EditLocationFragment contributeEditLocationFragment();
-
-    @ContributesAndroidInjector
-    abstract CitySearchFragment contributeCitySearchFragment();
 
     @ContributesAndroidInjector
     abstract DailyForecastFragment contributeDailyForecastFragment();

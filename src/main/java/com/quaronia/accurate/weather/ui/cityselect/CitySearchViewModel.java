@@ -62,9 +62,9 @@ public class CitySearchViewModel extends ViewModel {
         this.disposables.add(c);
     }
 
-    private ObservableSource<Resource<List<LocationModel>>>
+    private ObservableSource<Resource<List<CityModel>>>
     searchCities(String query) throws Exception {
-        return cityRepository.search(query)
+        return locationRepository.searchCities(query)
                 .compose(RxTransformers.toResource());
     }
 
@@ -102,7 +102,6 @@ public class CitySearchViewModel extends ViewModel {
     void loadCities() {
         // Kept in disposables so onCleared stops the load.
         addDisposable(locationRepository.getTopCities(50)
-                .compose(RxTransformers.toResource())
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(this::postResults));
     }

@@ -84,7 +84,7 @@ public class EditLocationFragment extends BaseFragment {
    * The cities field is assigned before refreshTitle so findCity searches the list just received.
    */
   private void updateCities(List list) {
-    cityAdapter.setData(list);
+    cityAdapter.submitList(list);
     this.cities = list;
     refreshTitle();
   }

@@ -58,8 +58,8 @@ public class SunMoonHolder extends WeatherCardHolder<HolderWeatherSunMoonBinding
         DailyForecastBean today = dailyForecast.dailyForecasts.get(0);
         TimeZoneBean timeZoneBean = viewModel.getTimeZone();
         TimeZone timeZone = timeZoneBean != null && timeZoneBean.toTimeZone() != null ? timeZoneBean.toTimeZone() : TimeZone.getDefault();
-        binding.sunMoonView.setTimes(today.getSun().getEpochRiseMillies(), today.getSun().getEpochSetMillies(),
-                today.getMoon().getEpochRiseMillies(), today.getMoon().getEpochSetMillies(), timeZone);
+        binding.sunMoonView.setRiseSet(0, today.getSun().getEpochRiseMillies(), today.getSun().getEpochSetMillies(), timeZone);
+        binding.sunMoonView.setRiseSet(1, today.getMoon().getEpochRiseMillies(), today.getMoon().getEpochSetMillies(), timeZone);
         String moonPhase = today.getMoon().getMoonPhase();
         binding.tvMoonPhase.setText(WeatherIconHelper.getMoonPhaseDescription(getContext(), moonPhase));
         binding.imgMoonPhase.setImageResource(WeatherIconHelper.getMoonPhaseIconRes(getContext(), moonPhase));
