@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 
-import com.quaronia.accurate.weather.server.StandInServers;
+import com.quaronia.accurate.weather.standin.WeatherServers;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -60,7 +60,7 @@ public class StartApp {
 
         @Test
         public void start() throws Exception {
-            StandInServers.start();
+            WeatherServers.start();
             Context context = RuntimeEnvironment.getApplication();
             Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

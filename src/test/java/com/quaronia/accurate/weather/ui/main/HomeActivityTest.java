@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.bus.EventBus;
 import com.quaronia.accurate.weather.bus.event.AdClickEvent;
-import com.quaronia.accurate.weather.server.StandInServers;
+import com.quaronia.accurate.weather.standin.WeatherServers;
 import com.quaronia.accurate.weather.settings.AppSettings;
 
 import org.junit.Test;
@@ -58,7 +58,7 @@ public class HomeActivityTest {
 
     @Test
     public void launchShowsTheSelectedLocationsWeatherPageAfterTheSplash() throws Exception {
-        StandInServers.start();
+        WeatherServers.start();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, launchIntent()).setup().get();
 
         assertTrue("the splash ends", waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
