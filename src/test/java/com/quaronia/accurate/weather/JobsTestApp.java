@@ -9,7 +9,7 @@ import java.util.function.Consumer;
  * The app as the background-job tests run it: a test may fill the fields that the app component
  * injects into a job itself; every other component call goes to the real component.
  */
-public class JobsTestApp extends App {
+public class JobsTestApp extends TestApp {
 
     public static Consumer<Object> injector;
 
