@@ -86,9 +86,14 @@ public class DailyDetailActivity extends BaseActivity {
             finish();
             return;
         }
+        LocationModel location = getIntent().getParcelableExtra(EXTRA_LOCATION);
+        // The activity's title replaces the toolbar title the pager sets once the screen is
+        // created, so it is the location's name as well.
+        if (location != null) {
+            setTitle(location.getLocationName());
+        }
         if (savedInstanceState == null) {
             ForecastAqiV2Model aqi = (ForecastAqiV2Model) getIntent().getSerializableExtra(EXTRA_AQI);
-            LocationModel location = getIntent().getParcelableExtra(EXTRA_LOCATION);
             int index = getIntent().getIntExtra(EXTRA_INDEX, 0);
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.container, DailyDetailPagerFragment.newInstance(daily, aqi, location, index))

@@ -43,8 +43,8 @@ public class DailyDetailPagerFragment extends BaseFragment {
     private int startIndex;
 
     /**
-     * Values are held in fields. onSaveInstanceState and onCreate carry location and forecast
-     * across recreation.
+     * Values are held in fields. onSaveInstanceState and onCreate carry location, forecast and air
+     * quality across recreation.
      */
     public static DailyDetailPagerFragment newInstance(DailyForecastModel forecast, LocationModel location, int startIndex) {
         DailyDetailPagerFragment fragment = new DailyDetailPagerFragment();
@@ -125,6 +125,7 @@ public class DailyDetailPagerFragment extends BaseFragment {
             if (daily != null) {
                 this.forecast = daily;
             }
+            this.aqi = (ForecastAqiV2Model) savedInstanceState.getSerializable("aqi");
         }
     }
 
@@ -134,6 +135,7 @@ public class DailyDetailPagerFragment extends BaseFragment {
         // These keys must match the ones read in onCreate.
         outState.putParcelable("location", location);
         outState.putParcelable("daily", forecast);
+        outState.putSerializable("aqi", aqi);
     }
 
     /**

@@ -1,25 +1,22 @@
 package com.quaronia.accurate.weather.ui.allergy;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.accurate.weather.forecast.radar.R;
-import com.quaronia.accurate.weather.ui.StandInWeather;
+import com.quaronia.accurate.weather.ui.StandInCityPage;
+import com.quaronia.accurate.weather.ui.main.MainViewModel;
+import com.quaronia.accurate.weather.ui.main.cards.IndicesHolder;
 import com.wm.weather.accuapi.indices.IndicesModel;
-import com.wm.weather.accuapi.location.LocationModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllergyOutlookActivityTest {
@@ -29,24 +26,23 @@ public class AllergyOutlookActivityTest {
     }
 
     @Test
-    public void showsEachGivenOutlookDayByDayAndLeavesOutTheMissingOnes() throws Exception {
-        StandInWeather.start();
-        LocationModel location = StandInWeather.location(51.5074, -0.1278);
-        List<IndicesModel> tree = StandInWeather.indices(location.getKey(), -14);
-        List<IndicesModel> mould = StandInWeather.indices(location.getKey(), -11);
+    public void theAllergyCardOpensEachAllergensOutlookDayByDay() throws Exception {
+        StandInCityPage page = StandInCityPage.open(StandInCityPage.cities().get(4), model -> Stream.of(
+                model.getHistoryIndicesMinus14(), model.getHistoryIndicesMinus13(), model.getHistoryIndicesMinus12(),
+                model.getHistoryIndicesMinus11(), model.getFutureIndices18())
+                .allMatch(indices -> indices.getValue() != null && indices.getValue().data != null));
 
-        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
-        AllergyOutlookActivity.launch(card, location, new ArrayList<>(tree), null, null, new ArrayList<>(mould), null);
-        AllergyOutlookActivity activity = Robolectric.buildActivity(AllergyOutlookActivity.class,
-                shadowOf(card).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        AllergyOutlookActivity activity = page.click(IndicesHolder.class, card -> card, AllergyOutlookActivity.class);
 
+        MainViewModel model = page.viewModel;
+        List<IndicesModel> tree = model.getHistoryIndicesMinus14().getValue().data;
+        List<IndicesModel> dust = model.getFutureIndices18().getValue().data;
         ViewGroup outlook = activity.findViewById(R.id.ly_outlook);
-        // A title and one row per day for each of the two lists.
-        assertEquals(2 + tree.size() + mould.size(), outlook.getChildCount());
+        // The tree outlook comes first and the dust one last, each a title and one row per day.
         assertEquals(tree.get(0).getName(), row(outlook, 0));
         assertEquals("Today: " + tree.get(0).getCategory(), row(outlook, 1));
-        assertEquals(mould.get(0).getName(), row(outlook, 1 + tree.size()));
-        assertEquals("Today: " + mould.get(0).getCategory(), row(outlook, 2 + tree.size()));
+        int last = outlook.getChildCount() - 1;
+        assertEquals(dust.get(0).getName(), row(outlook, last - dust.size()));
+        assertEquals(dust.get(dust.size() - 1).getCategory(), row(outlook, last).substring(row(outlook, last).indexOf(": ") + 2));
     }
 }

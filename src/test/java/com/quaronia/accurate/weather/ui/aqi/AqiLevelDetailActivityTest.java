@@ -1,32 +1,29 @@
 package com.quaronia.accurate.weather.ui.aqi;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.accurate.weather.forecast.radar.R;
+import com.quaronia.accurate.weather.ui.StandInCityPage;
+import com.quaronia.accurate.weather.ui.main.cards.AqiCardHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AqiLevelDetailActivityTest {
 
     @Test
-    public void listsTheSixLevelsFromGoodToHazardous() {
-        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
-        AqiLevelDetailActivity.launch(card);
-        AqiLevelDetailActivity activity = Robolectric.buildActivity(AqiLevelDetailActivity.class,
-                shadowOf(card).getNextStartedActivity()).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void theAqiCardsDetailButtonListsTheSixLevelsFromGoodToHazardous() throws Exception {
+        StandInCityPage page = StandInCityPage.open(StandInCityPage.cities().get(5), model -> model.getLocation().getValue() != null);
+
+        AqiLevelDetailActivity activity = page.click(AqiCardHolder.class, card -> card.findViewById(R.id.iv_aqi_detail),
+                AqiLevelDetailActivity.class);
 
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals(6, list.getAdapter().getItemCount());

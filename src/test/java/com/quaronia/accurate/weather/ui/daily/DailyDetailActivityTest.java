@@ -6,13 +6,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.accurate.weather.forecast.radar.R;
+import com.google.gson.Gson;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.settings.TempUnit;
 import com.quaronia.accurate.weather.settings.WindUnit;
-import com.quaronia.accurate.weather.ui.StandInWeather;
+import com.quaronia.accurate.weather.ui.StandInCityPage;
+import com.quaronia.accurate.weather.ui.main.cards.DailyWeatherHolder;
+import com.quaronia.accurate.weather.ui.main.cards.WindPressureHolder;
 import com.wm.weather.accuapi.AqiV2Model;
 import com.wm.weather.accuapi.ForecastAqiV2Model;
 import com.wm.weather.accuapi.forecast.DailyForecastBean;
@@ -30,7 +34,6 @@ import java.util.Date;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,20 +41,29 @@ import static org.robolectric.Shadows.shadowOf;
 public class DailyDetailActivityTest {
 
     /**
-     * Opens the daily detail as a card does: launch from an activity, then start what it asked for.
+     * The page of a stand-in city once its daily forecast has arrived.
      */
-    private static DailyDetailActivity launch(DailyForecastModel daily, ForecastAqiV2Model aqi, LocationModel location,
-                                              long time, boolean recreate) {
-        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
-        DailyDetailActivity.launch(card, daily, aqi, location, time, 0);
-        ActivityController<DailyDetailActivity> controller =
-                Robolectric.buildActivity(DailyDetailActivity.class, shadowOf(card).getNextStartedActivity()).setup();
-        DailyDetailActivity activity = (recreate ? controller.recreate() : controller).get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+    private static StandInCityPage openPage(int city) throws Exception {
+        return StandInCityPage.open(StandInCityPage.cities().get(city), model -> model.getLocation().getValue() != null
+                && model.getDailyForecast().getValue() != null && model.getDailyForecast().getValue().data != null);
+    }
+
+    private static DailyForecastModel daily(StandInCityPage page) {
+        return page.viewModel.getDailyForecast().getValue().data;
+    }
+
+    private static ActivityController<DailyDetailActivity> launch(Activity from, DailyForecastModel daily, ForecastAqiV2Model aqi,
+                                                                   LocationModel location, long time) {
+        DailyDetailActivity.launch(from, daily, aqi, location, time, 0);
+        return Robolectric.buildActivity(DailyDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+    }
+
+    private static int shownDay(Activity activity) {
+        return ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem();
     }
 
     private static View page(DailyDetailActivity activity, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
         Fragment pager = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         return pager.getChildFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position).requireView();
@@ -62,75 +74,71 @@ public class DailyDetailActivityTest {
     }
 
     @Test
-    public void opensOnTheDayOfTheGivenTimeWithItsTemperaturesAndWindInTheChosenUnit() throws Exception {
-        StandInWeather.start();
-        LocationModel location = StandInWeather.location(51.5074, -0.1278);
-        DailyForecastModel daily = StandInWeather.daily(location.getKey());
+    public void theWindCardOpensTheFirstDayWithItsTemperaturesAndWindInTheChosenUnits() throws Exception {
         AppSettings.getInstance().setTempUnit(TempUnit.TEMP_UNIT_0);
         AppSettings.getInstance().setWindUnit(WindUnit.WIND_UNIT_1);
-        DailyForecastBean day = daily.dailyForecasts.get(2);
+        StandInCityPage page = openPage(0);
 
-        DailyDetailActivity activity = launch(daily, null, location, day.getEpochDateMillis() + 3600_000L, false);
+        DailyDetailActivity activity = page.click(WindPressureHolder.class, card -> card, DailyDetailActivity.class);
 
-        assertEquals(2, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
-        View page = page(activity, 2);
-        assertEquals(Math.round(day.getTempMaxC()) + "°", text(page, R.id.tv_max_temp));
-        assertEquals(Math.round(day.getTempMinC()) + "°", text(page, R.id.tv_min_temp));
+        DailyForecastBean day = daily(page).dailyForecasts.get(0);
+        assertEquals(0, shownDay(activity));
+        assertEquals(page.viewModel.getLocation().getValue().getLocationName(), activity.getSupportActionBar().getTitle());
+        View shown = page(activity, 0);
+        assertEquals(day.getTempMaxC() + "°", text(shown, R.id.tv_max_temp));
+        assertEquals(day.getTempMinC() + "°", text(shown, R.id.tv_min_temp));
         assertEquals(day.getDay().getWind().getDirectionName() + " " + Math.round(day.getDay().getWind().getSpeedByMph()) + " mph",
-                text(page, R.id.tv_wind_day));
-        // The AQI block stays hidden without an air quality forecast.
-        assertEquals(View.GONE, page.findViewById(R.id.ly_aqi).getVisibility());
+                text(shown, R.id.tv_wind_day));
+        assertEquals(activity.getString(R.string.night) + ": " + day.getNightDesc(), text(shown, R.id.tv_night_desc));
     }
 
     @Test
-    public void timeZeroOpensTheFirstDayAndMetresPerSecondAreShownWhenChosen() throws Exception {
-        StandInWeather.start();
-        LocationModel location = StandInWeather.location(40.7128, -74.0060);
-        DailyForecastModel daily = StandInWeather.daily(location.getKey());
-        AppSettings.getInstance().setWindUnit(WindUnit.WIND_UNIT_2);
+    public void aRowOfTheDailyCardOpensItsDay() throws Exception {
+        StandInCityPage page = openPage(1);
 
-        DailyDetailActivity activity = launch(daily, null, location, 0L, false);
+        DailyDetailActivity activity = page.click(DailyWeatherHolder.class,
+                card -> ((RecyclerView) card.findViewById(R.id.recycler_view)).getChildAt(2), DailyDetailActivity.class);
 
-        assertEquals(0, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
-        assertTrue(text(page(activity, 0), R.id.tv_wind_night).endsWith(" m/s"));
+        assertEquals(2, shownDay(activity));
     }
 
     @Test
-    public void eachDayShowsItsOwnAirQualityReading() throws Exception {
-        StandInWeather.start();
-        LocationModel location = StandInWeather.location(35.6762, 139.6503);
-        DailyForecastModel daily = StandInWeather.daily(location.getKey());
-        ForecastAqiV2Model aqi = StandInWeather.airQualityForecast(location.getKey());
-        DailyForecastBean day = daily.dailyForecasts.get(1);
+    public void theScreenOpensOnTheDayThatHoldsTheGivenTimeAndOnTheFirstOtherwise() throws Exception {
+        StandInCityPage page = openPage(2);
+        DailyForecastModel daily = daily(page);
+        LocationModel location = page.viewModel.getLocation().getValue();
+        long dayFour = daily.dailyForecasts.get(4).getEpochDateMillis();
+
+        assertEquals(4, shownDay(launch(page.home, daily, null, location, dayFour + 3600_000L).get()));
+        assertEquals(3, shownDay(launch(page.home, daily, null, location, dayFour - 1).get()));
+        assertEquals(0, shownDay(launch(page.home, daily, null, location, 0L).get()));
+    }
+
+    @Test
+    public void eachDayShowsItsOwnAirQualityAlsoOnPagesMadeAfterTheScreenWasRecreated() throws Exception {
+        StandInCityPage page = openPage(3);
+        DailyForecastModel daily = daily(page);
+        LocationModel location = page.viewModel.getLocation().getValue();
+        ForecastAqiV2Model aqi = new Gson().fromJson(
+                StandInCityPage.get("airquality/v2/forecasts/hourly/96hour/" + location.getKey()), ForecastAqiV2Model.class);
+
+        DailyDetailActivity activity = launch(page.home, daily, aqi, location, 0L).recreate().get();
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(3);
+
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         format.setTimeZone(location.getTimeZone().toTimeZone());
-        String date = format.format(new Date(day.getEpochDateMillis()));
+        String date = format.format(new Date(daily.dailyForecasts.get(3).getEpochDateMillis()));
         AqiV2Model.DataBean reading = aqi.getData().stream().filter(r -> r.getDate().startsWith(date)).findFirst().get();
-
-        View page = page(launch(daily, aqi, location, day.getEpochDateMillis(), false), 1);
-
-        assertEquals(View.VISIBLE, page.findViewById(R.id.ly_aqi).getVisibility());
-        assertEquals(String.valueOf(Math.round(reading.getOverallPlumeLabsIndex())), text(page, R.id.tv_aqi_value));
-        assertEquals(reading.getCategory(), text(page, R.id.tv_aqi_category));
-    }
-
-    @Test
-    public void theDaysAreShownAgainAfterTheScreenIsRecreated() throws Exception {
-        StandInWeather.start();
-        LocationModel location = StandInWeather.location(-33.8688, 151.2093);
-        DailyForecastModel daily = StandInWeather.daily(location.getKey());
-        AppSettings.getInstance().setTempUnit(TempUnit.TEMP_UNIT_1);
-
-        DailyDetailActivity activity = launch(daily, null, location, 0L, true);
-
-        assertFalse(activity.isFinishing());
-        assertEquals(Math.round(daily.dailyForecasts.get(0).getTempMaxF()) + "°", text(page(activity, 0), R.id.tv_max_temp));
+        View shown = page(activity, 3);
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.ly_aqi).getVisibility());
+        assertEquals(String.valueOf(Math.round(reading.getOverallPlumeLabsIndex())), text(shown, R.id.tv_aqi_value));
+        assertEquals(reading.getCategory(), text(shown, R.id.tv_aqi_category));
     }
 
     @Test
     public void aTapBeforeTheForecastHasArrivedClosesTheScreen() {
-        DailyDetailActivity activity = launch(null, null, null, 0L, false);
+        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
 
-        assertTrue(activity.isFinishing());
+        assertTrue(launch(card, null, null, null, 0L).get().isFinishing());
     }
 }

@@ -6,8 +6,9 @@ import android.widget.SeekBar;
 
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.cache.WeatherCache;
-import com.quaronia.accurate.weather.ui.StandInWeather;
+import com.quaronia.accurate.weather.ui.StandInCityPage;
 import com.quaronia.accurate.weather.ui.main.UpgradeDialogFragment;
+import com.quaronia.accurate.weather.ui.main.cards.RadarMapHolder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,21 +40,22 @@ public class WeatherRadarActivityTest {
         Locale.setDefault(locale);
     }
 
-    private static WeatherRadarActivity open() throws Exception {
-        StandInWeather.start();
-        WeatherCache.getInstance().setSelectedLocation(StandInWeather.location(41.8781, -87.6298));
-        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
-        WeatherRadarActivity.start(card);
-        return Robolectric.buildActivity(WeatherRadarActivity.class, shadowOf(card).getNextStartedActivity()).setup().get();
+    /**
+     * The stand-in's series has 12 forecast frames, so the bar runs from frame 0 to 11.
+     */
+    private static boolean seriesArrives(SeekBar timeline) throws InterruptedException {
+        return StandInCityPage.waitFor(() -> timeline.getMax() == 11, 20);
     }
 
     @Test
-    public void loadsTheRadarLayersTileSeriesIntoTheTimeline() throws Exception {
-        WeatherRadarActivity activity = open();
-        SeekBar timeline = activity.findViewById(R.id.text_seek);
+    public void theRadarCardOpensTheRadarLayersTileSeries() throws Exception {
+        StandInCityPage page = StandInCityPage.open(StandInCityPage.cities().get(6), model -> model.getLocation().getValue() != null);
 
-        // The stand-in's series has 12 forecast frames, so the bar runs from frame 0 to 11.
-        assertTrue("the tile series arrives", StandInWeather.waitFor(() -> timeline.getMax() == 11, 20));
+        WeatherRadarActivity activity = page.click(RadarMapHolder.class, card -> card.findViewById(R.id.btn_more),
+                WeatherRadarActivity.class);
+
+        SeekBar timeline = activity.findViewById(R.id.text_seek);
+        assertTrue("the tile series arrives", seriesArrives(timeline));
         assertEquals(0, timeline.getProgress());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ly_bottom).getVisibility());
         assertTrue(activity.findViewById(R.id.iv_select_radar).isSelected());
@@ -61,18 +63,22 @@ public class WeatherRadarActivityTest {
 
     @Test
     public void playbackStopsAFreeUserAfterFrameThreeWithTheUpgradeDialog() throws Exception {
-        WeatherRadarActivity activity = open();
+        WeatherCache.getInstance().setSelectedLocation(StandInCityPage.cities().get(7));
+        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
+        WeatherRadarActivity.start(card);
+        WeatherRadarActivity activity = Robolectric.buildActivity(WeatherRadarActivity.class,
+                shadowOf(card).getNextStartedActivity()).setup().get();
         SeekBar timeline = activity.findViewById(R.id.text_seek);
-        assertTrue("the tile series arrives", StandInWeather.waitFor(() -> timeline.getMax() == 11, 20));
+        assertTrue("the tile series arrives", seriesArrives(timeline));
 
         activity.findViewById(R.id.btn_play).performClick();
 
-        assertTrue("the upgrade dialog opens", StandInWeather.waitFor(() -> activity.getSupportFragmentManager()
+        assertTrue("the upgrade dialog opens", StandInCityPage.waitFor(() -> activity.getSupportFragmentManager()
                 .getFragments().stream().anyMatch(f -> f instanceof UpgradeDialogFragment), 30));
         // Frames 0 to 3 were played; the tick that leaves frame 3 stops playback.
         int stoppedAt = timeline.getProgress();
         assertEquals(4, stoppedAt);
-        StandInWeather.waitFor(() -> false, 2);
+        StandInCityPage.waitFor(() -> false, 2);
         assertEquals(stoppedAt, timeline.getProgress());
     }
 }
