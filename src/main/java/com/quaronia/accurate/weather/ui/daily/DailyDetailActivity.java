@@ -11,9 +11,12 @@ import androidx.databinding.DataBindingUtil;
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.databinding.ActivityDailyDetailBinding;
 import com.quaronia.accurate.weather.ui.common.BaseActivity;
+import com.quaronia.accurate.weather.util.TimeUtils;
 import com.wm.weather.accuapi.ForecastAqiV2Model;
 import com.wm.weather.accuapi.forecast.DailyForecastModel;
 import com.wm.weather.accuapi.location.LocationModel;
+
+import java.util.TimeZone;
 
 /**
  * Hosts DailyDetailPagerFragment: one location's daily forecasts, one tab per day, opened on the
@@ -27,8 +30,6 @@ public class DailyDetailActivity extends BaseActivity {
     private static final String EXTRA_INDEX = "index";
     private static final String EXTRA_BACKGROUND = "background";
 
-    private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
-
     /**
      * Opens on the day at index, a position in daily.dailyForecasts.
      */
@@ -37,13 +38,13 @@ public class DailyDetailActivity extends BaseActivity {
     }
 
     /**
-     * Opens on the day that contains time (epoch millis; 0 or a time outside the forecast opens the
-     * first day). The pages show aqi's reading for their day, and backgroundColorRes (0 for none)
-     * fills the screen behind them.
+     * Opens on the day of time (epoch millis) at the location; 0 or a time outside the forecast
+     * opens the first day. The pages show aqi's reading for their day, and backgroundColorRes (0
+     * for none) fills the screen behind them.
      */
     public static void launch(Context context, DailyForecastModel daily, ForecastAqiV2Model aqi, LocationModel location,
                               long time, @ColorRes int backgroundColorRes) {
-        context.startActivity(createIntent(context, daily, aqi, location, findDay(daily, time), backgroundColorRes));
+        context.startActivity(createIntent(context, daily, aqi, location, findDay(daily, location, time), backgroundColorRes));
     }
 
     private static Intent createIntent(Context context, DailyForecastModel daily, ForecastAqiV2Model aqi,
@@ -58,13 +59,14 @@ public class DailyDetailActivity extends BaseActivity {
     }
 
     /**
-     * Index of the day whose 24 hours from its epoch date contain time, else 0.
+     * Index of the day whose date, in the location's zone, is the date of time; 0 when no day is.
      */
-    private static int findDay(DailyForecastModel daily, long time) {
-        if (daily != null && daily.dailyForecasts != null) {
+    private static int findDay(DailyForecastModel daily, LocationModel location, long time) {
+        if (daily != null && daily.dailyForecasts != null && location != null) {
+            TimeZone zone = location.getTimeZone().toTimeZone();
+            String date = TimeUtils.getDayKey(time, zone);
             for (int i = 0; i < daily.dailyForecasts.size(); i++) {
-                long start = daily.dailyForecasts.get(i).getEpochDateMillis();
-                if (time >= start && time < start + DAY_MILLIS) {
+                if (date.equals(TimeUtils.getDayKey(daily.dailyForecasts.get(i).getEpochDateMillis(), zone))) {
                     return i;
                 }
             }

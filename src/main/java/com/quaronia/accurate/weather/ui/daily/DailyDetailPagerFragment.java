@@ -25,9 +25,6 @@ import com.wm.weather.accuapi.forecast.DailyForecastBean;
 import com.wm.weather.accuapi.forecast.DailyForecastModel;
 import com.wm.weather.accuapi.location.LocationModel;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -211,9 +208,7 @@ public class DailyDetailPagerFragment extends BaseFragment {
             if (aqi == null || aqi.getData() == null) {
                 return null;
             }
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-            format.setTimeZone(location.getTimeZone().toTimeZone());
-            String date = format.format(new Date(day.getEpochDateMillis()));
+            String date = TimeUtils.getDayKey(day.getEpochDateMillis(), location.getTimeZone().toTimeZone());
             for (AqiV2Model.DataBean reading : aqi.getData()) {
                 if (reading.getDate() != null && reading.getDate().startsWith(date)) {
                     return reading;

@@ -17,6 +17,7 @@ import com.quaronia.accurate.weather.settings.WindUnit;
 import com.quaronia.accurate.weather.ui.StandInCityPage;
 import com.quaronia.accurate.weather.ui.main.cards.DailyWeatherHolder;
 import com.quaronia.accurate.weather.ui.main.cards.WindPressureHolder;
+import com.quaronia.accurate.weather.util.TimeUtils;
 import com.wm.weather.accuapi.AqiV2Model;
 import com.wm.weather.accuapi.ForecastAqiV2Model;
 import com.wm.weather.accuapi.forecast.DailyForecastBean;
@@ -28,10 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -103,14 +100,15 @@ public class DailyDetailActivityTest {
     }
 
     @Test
-    public void theScreenOpensOnTheDayThatHoldsTheGivenTimeAndOnTheFirstOtherwise() throws Exception {
+    public void theScreenOpensOnTheDayOfTheGivenTimeAtTheLocationAndOnTheFirstOtherwise() throws Exception {
         StandInCityPage page = openPage(2);
         DailyForecastModel daily = daily(page);
         LocationModel location = page.viewModel.getLocation().getValue();
         long dayFour = daily.dailyForecasts.get(4).getEpochDateMillis();
 
         assertEquals(4, shownDay(launch(page.home, daily, null, location, dayFour + 3600_000L).get()));
-        assertEquals(3, shownDay(launch(page.home, daily, null, location, dayFour - 1).get()));
+        // A day's time is its morning, so three hours earlier is still that day's night.
+        assertEquals(4, shownDay(launch(page.home, daily, null, location, dayFour - 3 * 3600_000L).get()));
         assertEquals(0, shownDay(launch(page.home, daily, null, location, 0L).get()));
     }
 
@@ -125,9 +123,7 @@ public class DailyDetailActivityTest {
         DailyDetailActivity activity = launch(page.home, daily, aqi, location, 0L).recreate().get();
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(3);
 
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        format.setTimeZone(location.getTimeZone().toTimeZone());
-        String date = format.format(new Date(daily.dailyForecasts.get(3).getEpochDateMillis()));
+        String date = TimeUtils.getDayKey(daily.dailyForecasts.get(3).getEpochDateMillis(), location.getTimeZone().toTimeZone());
         AqiV2Model.DataBean reading = aqi.getData().stream().filter(r -> r.getDate().startsWith(date)).findFirst().get();
         View shown = page(activity, 3);
         assertEquals(View.VISIBLE, shown.findViewById(R.id.ly_aqi).getVisibility());
