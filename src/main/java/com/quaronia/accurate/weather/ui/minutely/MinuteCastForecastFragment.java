@@ -76,10 +76,9 @@ public class MinuteCastForecastFragment extends BaseFragment {
         List<MinuteCastPrem.IntervalsBean> intervals = minuteCast.getIntervals();
         if (intervals != null && !intervals.isEmpty()) {
             // From the first interval's start to the last one's, e.g. "3:05 PM – 5:04 PM".
-            String pattern = TimeUtils.is12HourFormat() ? "h:mm a" : "HH:mm";
             binding.tvDuration.setText(getString(R.string.detail_minute_cast_duration,
-                    TimeUtils.formatTime(intervals.get(0).getStartEpochDateTime(), pattern, timeZone),
-                    TimeUtils.formatTime(intervals.get(intervals.size() - 1).getStartEpochDateTime(), pattern, timeZone)));
+                    TimeUtils.formatTime(intervals.get(0).getStartEpochDateTime(), timeZone),
+                    TimeUtils.formatTime(intervals.get(intervals.size() - 1).getStartEpochDateTime(), timeZone)));
         }
 
         binding.minuteCastChartView.setTimeZone(timeZone);

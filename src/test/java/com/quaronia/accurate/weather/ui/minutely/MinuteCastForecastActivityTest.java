@@ -35,9 +35,8 @@ public class MinuteCastForecastActivityTest {
         assertEquals(minuteCast.getSummary().getPhrase(), ((TextView) activity.findViewById(R.id.tv_phrase)).getText().toString());
         List<MinuteCastPrem.IntervalsBean> intervals = minuteCast.getIntervals();
         TimeZone zone = location.getTimeZone().toTimeZone();
-        String pattern = TimeUtils.is12HourFormat() ? "h:mm a" : "HH:mm";
-        assertEquals(TimeUtils.formatTime(intervals.get(0).getStartEpochDateTime(), pattern, zone) + " – "
-                        + TimeUtils.formatTime(intervals.get(intervals.size() - 1).getStartEpochDateTime(), pattern, zone),
+        assertEquals(TimeUtils.formatTime(intervals.get(0).getStartEpochDateTime(), zone) + " – "
+                        + TimeUtils.formatTime(intervals.get(intervals.size() - 1).getStartEpochDateTime(), zone),
                 ((TextView) activity.findViewById(R.id.tv_duration)).getText().toString());
     }
 }
