@@ -63,7 +63,7 @@ public final class StandInCityPage {
     }
 
     /**
-     * The first popular city with a weather alert now, the stand-in's alerts coming with strong wind.
+     * The first popular city with a weather alert; the stand-in warns of strong wind in the next day.
      */
     public static LocationModel cityWithAlerts() throws IOException {
         for (LocationModel city : cities()) {
@@ -75,7 +75,7 @@ public final class StandInCityPage {
     }
 
     /**
-     * Shows the page of the city and waits until the view model holds what the condition must see.
+     * Shows the page of the city and waits until its view model has loaded what loaded asks for.
      */
     public static StandInCityPage open(LocationModel city, Predicate<MainViewModel> loaded) throws Exception {
         WeatherServers.start();
