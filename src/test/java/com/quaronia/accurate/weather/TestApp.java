@@ -29,6 +29,11 @@ public class TestApp extends App implements TestLifecycleApplication {
     public void onCreate() {
         try {
             WorkManagerImpl.setDelegate(null);
+            // initialize() would otherwise hand the first test's WorkManager, with that App as its
+            // context, to every later App.
+            Field defaultWorkManager = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+            defaultWorkManager.setAccessible(true);
+            defaultWorkManager.set(null, null);
             AppSettings settings = AppSettings.getInstance();
             set(settings, "appContext", this);
             Object mirrors = get(settings, "liveDataHolder");

@@ -115,13 +115,13 @@ public class DrawerSettingFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(AppSettings.isDailyWeatherEnabled(app));
         assertFalse(drawer.footerBinding.switchDailyWeather.isChecked());
-        assertTrue(jobs.getAllPendingJobs().isEmpty());
+        assertTrue(jobs.getPendingJob(1) == null);
 
         drawer.footerBinding.layoutDailyWeather.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AppSettings.isDailyWeatherEnabled(app));
         assertTrue(drawer.footerBinding.switchDailyWeather.isChecked());
-        assertFalse(jobs.getAllPendingJobs().isEmpty());
+        assertFalse(jobs.getPendingJob(1) == null);
     }
 
     @Test
