@@ -14,6 +14,8 @@ import com.quaronia.accurate.weather.work.LocationPushWork;
 
 import dagger.android.AndroidInjection;
 
+import javax.inject.Inject;
+
 /**
  * Target of the alarm-based local push (PushAlarms): hands the push to LocationPushWork.
  */
@@ -22,10 +24,12 @@ public class LocNotificationService extends Service {
     public static final String ACTION_SHOW_PUSH = "com.quaronia.accurate.weather.service.LocNotificationService.ACTION_SHOW_PUSH_NOTIFICAIONT";
 
     /**
-     * Assigned by LocNotificationServiceInjector through the app's service injector.
+     * Injected in onCreate through the app's service injector.
      */
+    @Inject
     AppSettings appSettings;
 
+    @Inject
     WeatherRepository repository;
 
     @Override

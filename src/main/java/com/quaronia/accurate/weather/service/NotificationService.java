@@ -24,6 +24,8 @@ import java.util.List;
 
 import dagger.android.AndroidInjection;
 
+import javax.inject.Inject;
+
 /**
  * Foreground service that keeps the ongoing weather notification of the selected location. Each
  * start command rebuilds it in the chosen theme from the data WeatherCache holds.
@@ -38,10 +40,12 @@ public class NotificationService extends Service {
     public static final String CHANNEL_ID = "WEATHER NOTIFICATION";
 
     /**
-     * Assigned by NotificationServiceInjector through the app's service injector.
+     * Injected in onCreate through the app's service injector.
      */
+    @Inject
     WeatherCache globalDataSource;
 
+    @Inject
     AppSettings appSettings;
 
     /**

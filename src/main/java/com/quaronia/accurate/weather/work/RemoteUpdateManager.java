@@ -252,7 +252,9 @@ public final class RemoteUpdateManager {
                     .setConstraints(constraints)
                     .addTag(TAG_PERIODIC_UPDATE)
                     .build();
-            getWorkManager().enqueueUniquePeriodicWork(UNIQUE_PERIODIC_CHECK,
+            // Enqueued under UNIQUE_PERIODIC_TASKS, a name that schedulePeriodicTasks does not
+            // use.
+            getWorkManager().enqueueUniquePeriodicWork(UNIQUE_PERIODIC_TASKS,
                     ExistingPeriodicWorkPolicy.REPLACE,
                     periodicRequest);
         } catch (Exception e) {
@@ -304,7 +306,7 @@ public final class RemoteUpdateManager {
     }
 
     /**
-     * KEEP under UNIQUE_PERIODIC_TASKS means an existing schedule is never reset by calling this
+     * KEEP under UNIQUE_PERIODIC_CHECK means an existing schedule is never reset by calling this
      * again.
      */
     public void schedulePeriodicTasks() {
@@ -317,7 +319,7 @@ public final class RemoteUpdateManager {
                 .setConstraints(constraints)
                 .addTag(TAG_PERIODIC_TASKS)
                 .build();
-        getWorkManager().enqueueUniquePeriodicWork(UNIQUE_PERIODIC_TASKS,
+        getWorkManager().enqueueUniquePeriodicWork(UNIQUE_PERIODIC_CHECK,
                 ExistingPeriodicWorkPolicy.KEEP,
                 request);
     }

@@ -238,7 +238,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
         RemoteUpdateManager.getInstance().scheduleUpdates();
         RemoteUpdateManager.getInstance().schedulePeriodicTasks();
         RemoteUpdateManager.getInstance().scheduleLocationPush();
-        RemoteUpdateManager.getInstance().schedulePrecipitationCheck();
+        RemoteUpdateManager.getInstance().scheduleUpdates();
 
         // setup daily weather briefing.
         if (AppSettings.isDailyWeatherEnabled(this)) {

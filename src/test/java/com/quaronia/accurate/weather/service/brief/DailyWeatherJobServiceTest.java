@@ -8,11 +8,14 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.accurate.weather.forecast.radar.R;
-import com.quaronia.accurate.weather.JobsTestApp;
-import com.quaronia.accurate.weather.repository.FixtureWeatherRepository;
-import com.quaronia.accurate.weather.settings.AppSettings;
+import com.quaronia.accurate.weather.standin.WeatherServerStandIn;
+import com.quaronia.accurate.weather.standin.WeatherServers;
+import com.quaronia.accurate.weather.ui.StandInWeather;
 import com.quaronia.accurate.weather.ui.brief.BriefWeatherActivity;
-import com.quaronia.accurate.weather.work.WeatherFixtures;
+import com.quaronia.accurate.weather.work.JobRuns;
+import com.quaronia.accurate.weather.work.RemoteUpdateManager;
+import com.wm.weather.accuapi.forecast.DailyForecastBean;
+import com.wm.weather.accuapi.location.LocationModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,36 +24,52 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JobsTestApp.class)
 public class DailyWeatherJobServiceTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private final FixtureWeatherRepository repository = new FixtureWeatherRepository();
+    private LocationModel tokyo;
 
     @Before
-    public void setUp() {
-        repository.location = WeatherFixtures.location();
-        repository.current = WeatherFixtures.current(19f, 2, "Mostly sunny");
-        repository.daily = WeatherFixtures.daily("Mostly sunny and pleasant");
-        AppSettings.getInstance().setLocationKey(WeatherFixtures.KEY);
-        JobsTestApp.injector = target -> {
-            if (target instanceof BriefingLoader) {
-                ((BriefingLoader) target).repository = repository;
-                ((BriefingLoader) target).appSettings = AppSettings.getInstance();
-            }
-        };
+    public void setUp() throws Exception {
+        tokyo = JobRuns.selectPlace(35.68, 139.69);
     }
 
     @After
-    public void tearDown() {
-        JobsTestApp.injector = null;
+    public void tearDown() throws Exception {
+        WeatherServers.start().failNextRequests(0);
+    }
+
+    /**
+     * The briefing screen the app opened within the seconds given, or null.
+     */
+    private Intent openedBriefing(int seconds) throws InterruptedException {
+        AtomicReference<Intent> opened = new AtomicReference<>();
+        StandInWeather.waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && BriefWeatherActivity.class.getName().equals(next.getComponent().getClassName())) {
+                opened.set(next);
+            }
+            return opened.get() != null;
+        }, seconds);
+        return opened.get();
+    }
+
+    private void assertShowsTokyosForecast(Intent opened) throws Exception {
+        BriefWeatherActivity screen = Robolectric.buildActivity(BriefWeatherActivity.class, opened).setup().get();
+        assertEquals("Tokyo", ((TextView) screen.findViewById(R.id.tv_location)).getText().toString());
+        DailyForecastBean today = StandInWeather.daily(tokyo.getKey()).dailyForecasts.get(0);
+        String shown = ((TextView) screen.findViewById(R.id.tv_day_desc)).getText().toString();
+        assertTrue(shown, shown.equals(today.getDay().getLongPhrase()) || shown.equals(today.getNight().getLongPhrase()));
     }
 
     @Test
@@ -62,21 +81,36 @@ public class DailyWeatherJobServiceTest {
     }
 
     @Test
-    public void theBriefingJobOpensTheBriefingScreenWithTheLoadedForecast() throws Exception {
-        DailyWeatherJobService service = Robolectric.buildService(DailyWeatherJobService.class).create().get();
+    public void theBriefingJobOpensTheBriefingScreenWithTheStandInsForecast() throws Exception {
+        Robolectric.buildService(DailyWeatherJobService.class).create().get().onStartJob(null);
 
-        service.onStartJob(null);
-        Intent opened = null;
-        for (int i = 0; i < 500 && opened == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            Thread.sleep(10);
-        }
+        assertShowsTokyosForecast(openedBriefing(30));
+    }
 
-        assertNotNull(opened);
-        assertEquals(BriefWeatherActivity.class.getName(), opened.getComponent().getClassName());
-        BriefWeatherActivity screen = Robolectric.buildActivity(BriefWeatherActivity.class, opened).setup().get();
-        assertEquals("Springfield", ((TextView) screen.findViewById(R.id.tv_location)).getText().toString());
-        assertEquals("Mostly sunny and pleasant", ((TextView) screen.findViewById(R.id.tv_day_desc)).getText().toString());
+    @Test
+    public void aFailedLoadIsTriedAgainFiveMinutesLater() throws Exception {
+        WeatherServerStandIn server = WeatherServers.start();
+        server.failNextRequests(Integer.MAX_VALUE);
+        int requestsBefore = server.requestCount();
+
+        Robolectric.buildService(DailyWeatherJobService.class).create().get().onStartJob(null);
+        StandInWeather.waitFor(() -> server.requestCount() > requestsBefore, 30);
+        assertNull(openedBriefing(2));
+
+        server.failNextRequests(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertShowsTokyosForecast(openedBriefing(30));
+    }
+
+    @Test
+    public void theServiceOpensTheBriefingOfACityShownBefore() throws Exception {
+        RemoteUpdateManager.getInstance().scheduleUpdates();
+        JobRuns.awaitUnique(context, RemoteUpdateManager.UNIQUE_UPDATE_NAME);
+
+        Robolectric.buildService(DailyWeatherService.class,
+                new Intent(context, DailyWeatherService.class).setAction(DailyWeatherService.showBriefingAction))
+                .create().startCommand(0, 1);
+
+        assertShowsTokyosForecast(openedBriefing(30));
     }
 }
