@@ -3,7 +3,6 @@ package com.quaronia.accurate.weather.service;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -13,7 +12,6 @@ import com.quaronia.accurate.weather.cache.WeatherCache;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.settings.TempUnit;
 import com.quaronia.accurate.weather.work.JobRuns;
-import com.quaronia.accurate.weather.work.RemoteUpdateManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,9 +38,7 @@ public class NotificationServiceTest {
         AppSettings.getInstance().setTempUnit(TempUnit.TEMP_UNIT_0);
         JobRuns.selectPlace(35.68, 139.69);
 
-        RemoteUpdateManager.getInstance().scheduleUpdates();
-        JobRuns.awaitUnique(context, RemoteUpdateManager.UNIQUE_UPDATE_NAME);
-        shadowOf(Looper.getMainLooper()).idle();
+        JobRuns.refresh(context);
 
         Notification notification = shadowOf(JobRuns.startRequestedNotificationService(context).get()).getLastForegroundNotification();
         assertEquals(R.layout.notification_hourly_chart, notification.contentView.getLayoutId());

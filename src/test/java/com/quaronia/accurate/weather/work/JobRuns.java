@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
@@ -89,6 +90,16 @@ public final class JobRuns {
         OneTimeWorkRequest request = OneTimeWorkRequest.from(worker);
         WorkManager.getInstance(context).enqueue(request);
         awaitEnd(() -> Collections.singletonList(WorkManager.getInstance(context).getWorkInfoById(request.getId()).get()));
+    }
+
+    /**
+     * Runs the app's weather refresh of the selected location and returns when it has ended and its
+     * results have reached the main thread.
+     */
+    public static void refresh(Context context) throws Exception {
+        RemoteUpdateManager.getInstance().scheduleUpdates();
+        awaitUnique(context, RemoteUpdateManager.UNIQUE_UPDATE_NAME);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.quaronia.accurate.weather.work;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.quaronia.accurate.weather.cache.WeatherCache;
 
@@ -12,7 +11,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoteUpdateWorkTest {
@@ -23,9 +21,7 @@ public class RemoteUpdateWorkTest {
     public void theScheduledRefreshStoresFreshWeatherOfTheSelectedCity() throws Exception {
         JobRuns.selectPlace(35.68, 139.69);
 
-        RemoteUpdateManager.getInstance().scheduleUpdates();
-        JobRuns.awaitUnique(context, RemoteUpdateManager.UNIQUE_UPDATE_NAME);
-        shadowOf(Looper.getMainLooper()).idle();
+        JobRuns.refresh(context);
 
         WeatherCache cache = WeatherCache.getInstance();
         assertEquals("Tokyo", cache.getLocation().getValue().getLocationName());

@@ -88,7 +88,7 @@ public class StyleFragment extends BaseFragment {
             String action = intent.getAction();
             switch (action) {
                 case "ACTION_SHOW_NOTIFICATION_THEME":
-                    binding.viewPager.setCurrentItem(1);
+                    binding.viewPager.setCurrentItem(2);
                     break;
             }
 

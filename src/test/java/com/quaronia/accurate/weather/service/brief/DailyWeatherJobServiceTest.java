@@ -13,7 +13,6 @@ import com.quaronia.accurate.weather.standin.WeatherServers;
 import com.quaronia.accurate.weather.ui.StandInWeather;
 import com.quaronia.accurate.weather.ui.brief.BriefWeatherActivity;
 import com.quaronia.accurate.weather.work.JobRuns;
-import com.quaronia.accurate.weather.work.RemoteUpdateManager;
 import com.wm.weather.accuapi.forecast.DailyForecastBean;
 import com.wm.weather.accuapi.location.LocationModel;
 
@@ -104,8 +103,7 @@ public class DailyWeatherJobServiceTest {
 
     @Test
     public void theServiceOpensTheBriefingOfACityShownBefore() throws Exception {
-        RemoteUpdateManager.getInstance().scheduleUpdates();
-        JobRuns.awaitUnique(context, RemoteUpdateManager.UNIQUE_UPDATE_NAME);
+        JobRuns.refresh(context);
 
         Robolectric.buildService(DailyWeatherService.class,
                 new Intent(context, DailyWeatherService.class).setAction(DailyWeatherService.showBriefingAction))

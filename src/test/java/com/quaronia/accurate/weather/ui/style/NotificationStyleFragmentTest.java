@@ -17,7 +17,6 @@ import com.quaronia.accurate.weather.service.notification.NotificationType;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.settings.TempUnit;
 import com.quaronia.accurate.weather.work.JobRuns;
-import com.quaronia.accurate.weather.work.RemoteUpdateManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,8 +75,7 @@ public class NotificationStyleFragmentTest {
     public void applyingTheBlackThemeShowsTheStandInsWeatherInIt() throws Exception {
         AppSettings.getInstance().setTempUnit(TempUnit.TEMP_UNIT_0);
         JobRuns.selectPlace(35.68, 139.69);
-        RemoteUpdateManager.getInstance().scheduleUpdates();
-        JobRuns.awaitUnique(context, RemoteUpdateManager.UNIQUE_UPDATE_NAME);
+        JobRuns.refresh(context);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
             // the refresh's own start requests
         }
