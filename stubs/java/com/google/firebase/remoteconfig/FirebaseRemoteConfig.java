@@ -1,7 +1,9 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config before version 20),
 // which no registry serves. Values come from the defaults the app sets (an XML resource of
-// <entry><key/><value/></entry> pairs); fetch() completes at once, successfully, without network,
-// and fetches nothing, so activateFetched() changes nothing.
+// <entry><key/><value/></entry> pairs); the values the console would publish are the system
+// properties "remoteconfig.<key>" (e.g. -Dremoteconfig.weather_data_source_key=1): fetch()
+// completes at once, successfully, without network, taking them, and activateFetched() makes them
+// current.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -20,7 +22,10 @@ import java.util.Map;
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
+    private static final String PROPERTY_PREFIX = "remoteconfig.";
+
     private final Map<String, String> values = new HashMap<>();
+    private final Map<String, String> fetched = new HashMap<>();
     private FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().build();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
@@ -73,17 +78,31 @@ public class FirebaseRemoteConfig {
     }
 
     /**
-     * Completes successfully at once; nothing is fetched.
+     * Takes the published values (the "remoteconfig.*" system properties); completes successfully
+     * at once.
      */
     public Task<Void> fetch(long cacheExpirationSeconds) {
+        synchronized (values) {
+            fetched.clear();
+            for (String name : System.getProperties().stringPropertyNames()) {
+                if (name.startsWith(PROPERTY_PREFIX)) {
+                    fetched.put(name.substring(PROPERTY_PREFIX.length()), System.getProperty(name));
+                }
+            }
+        }
         return Tasks.forResult(null);
     }
 
     /**
-     * Makes fetched values current; there are never any, so nothing changes.
+     * Makes the fetched values current; false when there were none.
      */
     public boolean activateFetched() {
-        return false;
+        synchronized (values) {
+            values.putAll(fetched);
+            boolean any = !fetched.isEmpty();
+            fetched.clear();
+            return any;
+        }
     }
 
     public String getString(String key) {

@@ -19,10 +19,6 @@ public class DirectionBean implements Serializable {
         return localized;
     }
 
-    public String getEnglish() {
-        return english;
-    }
-
     public void setDegrees(int degrees) {
         this.degrees = degrees;
     }

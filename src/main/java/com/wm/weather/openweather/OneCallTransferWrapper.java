@@ -52,10 +52,6 @@ public class OneCallTransferWrapper {
         return alertModelList;
     }
 
-    public MinuteCastPrem getMinuteCastPrem() {
-        return minuteCastPrem;
-    }
-
     public void setLocationKey(String locationKey) {
         this.locationKey = locationKey;
     }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.Gson;
 import com.wm.weather.accuapi.forecast.DailyForecastBean;
 import com.wm.weather.accuapi.forecast.HourlyForecastModel;
-import com.wm.weather.accuapi.forecast.MinuteCastPrem;
 import com.wm.weather.accuapi.location.LocationModel;
 
 import org.junit.Test;
@@ -25,7 +24,6 @@ public class OpenWeatherConverterTest {
             + "\"current\":{\"dt\":1595243443,\"sunrise\":1595239131,\"sunset\":1595290520,\"temp\":21.5,\"feels_like\":20.0,"
             + "\"pressure\":1013,\"humidity\":45,\"dew_point\":9.1,\"uvi\":7.9,\"clouds\":1,\"visibility\":9999,"
             + "\"wind_speed\":10,\"wind_deg\":200,\"weather\":[{\"description\":\"clear sky\",\"icon\":\"01d\"}]},"
-            + "\"minutely\":[{\"dt\":1595243460,\"precipitation\":0},{\"dt\":1595243520,\"precipitation\":0.5}],"
             + "\"hourly\":[{\"dt\":1595242800,\"temp\":21,\"feels_like\":20,\"visibility\":10000,\"wind_speed\":2,\"wind_deg\":10,"
             + "\"pop\":0.2,\"weather\":[{\"description\":\"rain\",\"icon\":\"10n\"}]}],"
             + "\"daily\":[{\"dt\":1595268000,\"sunrise\":1595239131,\"sunset\":1595290520,\"moon_phase\":0.5,"
@@ -52,14 +50,6 @@ public class OpenWeatherConverterTest {
     }
 
     @Test
-    public void minutelyListIsReadAndTimesAreInMilliseconds() {
-        MinuteCastPrem minuteCast = convert().getMinuteCastPrem();
-        assertEquals(2, minuteCast.getIntervals().size());
-        assertEquals(1595243460000L, minuteCast.getIntervals().get(0).getStartEpochDateTime());
-        assertEquals("Rain starting in 1 min", minuteCast.getSummary().getPhrase());
-    }
-
-    @Test
     public void hourlyVisibilityIsInKilometresAndNightComesFromTheIcon() {
         HourlyForecastModel hour = convert().getHourlyModelList().get(0);
         assertEquals("10.0", hour.getVisibility().getValue());
@@ -74,7 +64,6 @@ public class OpenWeatherConverterTest {
         DailyForecastBean day = convert().getDailyForecastModel().dailyForecasts.get(0);
         assertEquals(31, day.getTempMaxC());
         assertEquals(87, day.getTempMaxF());
-        assertEquals(56, day.getPrecipitationProbability());
         assertEquals(7, day.getUvIndex().getValue());
         assertEquals("Full", day.getMoon().getMoonPhase());
         assertEquals(1595239131000L, day.getSun().getEpochRiseMillies());

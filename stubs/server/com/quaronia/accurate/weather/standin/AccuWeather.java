@@ -42,18 +42,6 @@ final class AccuWeather {
             Places.Place place = Places.byKey(m.group(1));
             return place == null ? null : alerts(place);
         }
-        if ((m = match("indices/v1/daily/(\\d+)day/([^/]+)/groups/(-?\\d+)", path)) != null) {
-            Places.Place place = Places.byKey(m.group(2));
-            if (place == null) {
-                return null;
-            }
-            List<Object> all = new ArrayList<>();
-            int group = Integer.parseInt(m.group(3));
-            for (int id = group * 10 + 1; id <= group * 10 + 3; id++) {
-                all.addAll(indices(place, Integer.parseInt(m.group(1)), id));
-            }
-            return all;
-        }
         if ((m = match("indices/v1/daily/(\\d+)day/([^/]+)/(-?\\d+)", path)) != null) {
             Places.Place place = Places.byKey(m.group(2));
             return place == null ? null : indices(place, Integer.parseInt(m.group(1)), Integer.parseInt(m.group(3)));
@@ -69,17 +57,6 @@ final class AccuWeather {
             }
             return cities;
         }
-        if ((m = match("locations/v1/cities/neighbors/([^/]+)", path)) != null) {
-            Places.Place place = Places.byKey(m.group(1));
-            if (place == null) {
-                return null;
-            }
-            List<Object> neighbours = new ArrayList<>();
-            for (Places.Place other : Places.byDistance(place.lat, place.lon).subList(1, 6)) {
-                neighbours.add(location(other));
-            }
-            return neighbours;
-        }
         if ((m = match("locations/v1/topcities/(\\d+)", path)) != null) {
             List<Object> top = new ArrayList<>();
             int count = Math.min(Integer.parseInt(m.group(1)), Places.ALL.size());
@@ -92,19 +69,9 @@ final class AccuWeather {
             Places.Place place = Places.byKey(m.group(1));
             return place == null ? null : location(place);
         }
-        if (match("forecasts/v1/minute/summaries", path) != null) {
-            return minuteTimes(10);
-        }
-        if (match("forecasts/v1/minute/intervals", path) != null) {
-            return minuteTimes(1);
-        }
         if (match("forecasts/v1/minute/([^/]+)", path) != null) {
             double[] latLon = coordinates(q.get("q"));
             return minuteCast(latLon[0], latLon[1]);
-        }
-        if ((m = match("airquality/v1/observations/([^/]+)", path)) != null) {
-            Places.Place place = Places.byKey(m.group(1));
-            return place == null ? null : obj("Index", sky(place).aqi(now()));
         }
         if ((m = match("airquality/v2/currentconditions/([^/]+)", path)) != null) {
             Places.Place place = Places.byKey(m.group(1));
@@ -125,8 +92,8 @@ final class AccuWeather {
         if (path.equals("tropical/v1/gov/storms/active")) {
             return activeStorms();
         }
-        if ((m = match("tropical/v1/gov/storms/(\\d+)/(\\w+)/(\\d+)/(positions|forecasts)", path)) != null) {
-            return stormTrack(m.group(2), Integer.parseInt(m.group(3)), m.group(4).equals("forecasts"));
+        if (match("tropical/v1/gov/storms/\\d+/\\w+/\\d+/positions", path) != null) {
+            return stormTrack();
         }
         return null;
     }
@@ -163,8 +130,7 @@ final class AccuWeather {
                 "Region", named(place.timeZone.substring(0, 3).toUpperCase(), place.timeZone.split("/")[0]),
                 "Country", named(place.countryId, place.countryName),
                 "AdministrativeArea", named(place.adminId, place.adminName),
-                "TimeZone", obj("Code", zone.getDisplayName(false, TimeZone.SHORT), "Name", place.timeZone,
-                        "GmtOffset", zone.getOffset(System.currentTimeMillis()) / 3600000.0),
+                "TimeZone", obj("Name", place.timeZone, "GmtOffset", zone.getOffset(System.currentTimeMillis()) / 3600000.0),
                 "GeoPosition", obj("Latitude", place.lat, "Longitude", place.lon),
                 "IsAlias", false);
     }
@@ -203,7 +169,7 @@ final class AccuWeather {
         long t = now();
         boolean day = sky.isDaylight(t);
         double temp = sky.temperatureC(t);
-        return obj("LocalObservationDateTime", isoDate(t, sky.zone), "EpochTime", t,
+        return obj("EpochTime", t,
                 "WeatherText", sky.phrase(t, day), "WeatherIcon", sky.accuIcon(t, day), "IsDayTime", day,
                 "Temperature", both(value(temp, "C", 17), value(Sky.fahrenheit(temp), "F", 18)),
                 "RealFeelTemperature", both(value(sky.realFeelC(t), "C", 17), value(Sky.fahrenheit(sky.realFeelC(t)), "F", 18)),
@@ -283,25 +249,24 @@ final class AccuWeather {
             long night = dayStart + 23 * 3600L;
             int uv = sky.uvIndex(noon);
             List<Object> airAndPollen = new ArrayList<>();
-            airAndPollen.add(obj("Name", "AirQuality", "Value", sky.aqi(noon), "Category", category(sky.aqi(noon) / 40), "CategoryValue", 1 + Math.min(4, sky.aqi(noon) / 40), "Type", "Ozone"));
+            airAndPollen.add(obj("Name", "AirQuality", "Value", sky.aqi(noon), "Category", category(sky.aqi(noon) / 40)));
             String[] pollen = {"Grass", "Mold", "Ragweed", "Tree"};
             for (int p = 0; p < pollen.length; p++) {
                 int level = (int) (5 * sky.noise(dayStart / 86400, 30 + p));
-                airAndPollen.add(obj("Name", pollen[p], "Value", level * 12, "Category", category(level), "CategoryValue", level + 1));
+                airAndPollen.add(obj("Name", pollen[p], "Value", level * 12, "Category", category(level)));
             }
-            airAndPollen.add(obj("Name", "UVIndex", "Value", uv, "Category", category(uv / 3), "CategoryValue", 1 + Math.min(4, uv / 3)));
-            list.add(obj("Date", isoDate(dayStart + 7 * 3600L, sky.zone), "EpochDate", dayStart + 7 * 3600L,
+            airAndPollen.add(obj("Name", "UVIndex", "Value", uv, "Category", category(uv / 3)));
+            list.add(obj("EpochDate", dayStart + 7 * 3600L,
                     "Sun", obj("EpochRise", sky.sunrise(noon), "EpochSet", sky.sunset(noon)),
                     "Moon", obj("EpochRise", sky.sunset(noon) + 1800, "EpochSet", sky.sunrise(noon) + 86400 - 1800,
-                            "Phase", moonPhaseName(Sky.moonPhase(noon)), "Age", (int) (Sky.moonPhase(noon) * 29.53)),
+                            "Phase", moonPhaseName(Sky.moonPhase(noon))),
                     "Temperature", obj("Minimum", temperature(Sky.round1(min), metric), "Maximum", temperature(Sky.round1(max), metric)),
                     "RealFeelTemperature", obj("Minimum", temperature(Sky.round1(feelMin), metric), "Maximum", temperature(Sky.round1(feelMax), metric)),
-                    "HoursOfSun", Sky.round1((sky.sunset(noon) - sky.sunrise(noon)) / 3600.0 * (1 - sky.clouds(noon) / 100.0)),
                     "AirAndPollen", airAndPollen,
                     "Day", dayPart(sky, noon, true, metric),
                     "Night", dayPart(sky, night, false, metric)));
         }
-        return obj("Headline", obj("EffectiveEpochDate", midnight, "Text", sky.phrase(midnight + 13 * 3600L, true) + " today"),
+        return obj("Headline", obj("Text", sky.phrase(midnight + 13 * 3600L, true) + " today"),
                 "DailyForecasts", list);
     }
 
@@ -316,7 +281,7 @@ final class AccuWeather {
         for (int i = 0; i < hours; i++) {
             long t = start + i * 3600L;
             boolean day = sky.isDaylight(t);
-            list.add(obj("DateTime", isoDate(t, sky.zone), "EpochDateTime", t,
+            list.add(obj("EpochDateTime", t,
                     "WeatherIcon", sky.accuIcon(t, day), "IconPhrase", sky.phrase(t, day), "IsDaylight", day,
                     "Temperature", temperature(sky.temperatureC(t), metric),
                     "RealFeelTemperature", temperature(sky.realFeelC(t), metric),
@@ -359,10 +324,8 @@ final class AccuWeather {
 
     private static Object alert(Places.Place place, String name, int priority, long start, long end, String text) {
         int id = Math.abs((place.key + name + start / 86400).hashCode() % 1000000);
-        return obj("CountryCode", place.countryId, "AlertID", id,
-                "Description", obj("Localized", name, "English", name),
-                "Category", "NON-PRECIPITATION", "Priority", priority, "Type", name, "Source", "Stand-in",
-                "Area", List.of(obj("Name", place.adminName, "EpochStartTime", start, "EpochEndTime", end,
+        return obj("AlertID", id, "Description", obj("Localized", name, "English", name), "Priority", priority,
+                "Area", List.of(obj("EpochStartTime", start, "EpochEndTime", end,
                         "Summary", name + " in effect until " + isoDate(end, TimeZone.getTimeZone(place.timeZone)),
                         "Text", text + " in " + place.name + ".\nTake care outdoors.")));
     }
@@ -375,8 +338,7 @@ final class AccuWeather {
             long t = midnight + i * 86400L + 13 * 3600L;
             double value = Sky.round1(5 * sky.noise(t / 86400, 100 + id));
             int level = (int) Math.min(4, value);
-            list.add(obj("Name", indexName(id), "ID", id, "Ascending", true, "LocalDateTime", isoDate(t, sky.zone),
-                    "EpochDateTime", t, "Value", value, "Category", category(level), "CategoryValue", level + 1));
+            list.add(obj("Name", indexName(id), "Value", value, "Category", category(level), "CategoryValue", level + 1));
         }
         return list;
     }
@@ -424,7 +386,7 @@ final class AccuWeather {
                 firstWet = i;
             }
             String type = wet ? (sky.snowing(t) ? "Snow" : "Rain") : null;
-            intervals.add(obj("StartDateTime", isoDate(t, sky.zone), "StartEpochDateTime", t, "Minute", i,
+            intervals.add(obj("StartEpochDateTime", t,
                     "Dbz", wet ? Sky.round1(20 + 25 * sky.noise(t / 60, 40)) : 0.0,
                     "ShortPhrase", wet ? "Light " + type.toLowerCase() : "No precipitation",
                     "IconCode", wet ? (sky.snowing(t) ? 22 : 12) : (day ? 1 : 33),
@@ -436,19 +398,10 @@ final class AccuWeather {
                 "IconCode", firstWet < 0 ? (day ? 1 : 33) : 12), "Intervals", intervals);
     }
 
-    private static List<Object> minuteTimes(int step) {
-        List<Object> list = new ArrayList<>();
-        long start = now() / 60 * 60;
-        for (int i = 0; i < 120; i += step) {
-            list.add(obj("StartEpochDateTime", start + i * 60L, "Minute", i));
-        }
-        return list;
-    }
-
     private static Map<String, Object> airQualityAt(Places.Place place, long t) {
         Sky sky = sky(place);
         int aqi = sky.aqi(t);
-        return obj("date", isoDate(t, sky.zone), "epochDate", t, "overallPlumeLabsIndex", aqi,
+        return obj("date", isoDate(t, sky.zone), "overallPlumeLabsIndex", aqi,
                 "category", category(aqi / 40));
     }
 
@@ -470,38 +423,20 @@ final class AccuWeather {
             }
             int govId = dayOfYear / 7 % 20 + 1;
             storms.add(obj("Year", year, "BasinId", basin[0], "GovId", govId,
-                    "Name", names[(govId + basin[0].length() * basin[0].charAt(0)) % names.length], "IsActive", true));
+                    "Name", names[(govId + basin[0].length() * basin[0].charAt(0)) % names.length]));
         }
         return storms;
     }
 
     /**
-     * Six-hourly positions of a storm: the last two days, or the next three for forecasts.
+     * A storm's six-hourly track points over the last two days; the app keeps the list without
+     * reading the points, so each carries only its time.
      */
-    private static List<Object> stormTrack(String basin, int govId, boolean forecast) {
-        double startLat;
-        double startLon;
-        switch (basin) {
-            case "AL":
-                startLat = 12;
-                startLon = -40;
-                break;
-            case "EP":
-                startLat = 13;
-                startLon = -105;
-                break;
-            default:
-                startLat = 10;
-                startLon = 140;
-        }
+    private static List<Object> stormTrack() {
         long now = now() / 21600 * 21600;
-        double westward = basin.equals("NP") ? -0.8 : -1.0;
         List<Object> track = new ArrayList<>();
-        for (int i = forecast ? 1 : -8; i <= (forecast ? 12 : 0); i++) {
-            double hoursFromStart = (i + 8) * 6 + govId;
-            track.add(obj("EpochDateTime", now + i * 21600L,
-                    "Position", obj("Latitude", Sky.round2(startLat + hoursFromStart * 0.08), "Longitude", Sky.round2(startLon + westward * hoursFromStart * 0.1)),
-                    "Status", i + 8 > 10 ? "Hurricane" : "Tropical Storm"));
+        for (int i = -8; i <= 0; i++) {
+            track.add(obj("EpochDateTime", now + i * 21600L));
         }
         return track;
     }

@@ -60,7 +60,7 @@ final class OpenWeather {
     }
 
     private static List<Object> weather(Sky sky, long t) {
-        return List.of(obj("id", sky.openWeatherId(t), "main", sky.openMain(t),
+        return List.of(obj("main", sky.openMain(t),
                 "description", sky.openDescription(t), "icon", sky.openIcon(t)));
     }
 
@@ -134,8 +134,6 @@ final class OpenWeather {
      */
     private static Map<String, Object> day(Sky sky, long t, String units, boolean oneCall) {
         long noon = (sky.sunrise(t) + sky.sunset(t)) / 2;
-        long morning = noon - 5 * 3600L;
-        long evening = noon + 6 * 3600L;
         long night = noon + 10 * 3600L;
         double max = -100;
         double min = 100;
@@ -149,11 +147,8 @@ final class OpenWeather {
             day.put("moonset", sky.sunrise(t) + 86400 - 1800);
             day.put("moon_phase", Sky.moonPhase(noon));
         }
-        day.put("temp", obj("day", temp(sky.temperatureC(noon), units), "min", temp(Sky.round1(min), units),
-                "max", temp(Sky.round1(max), units), "night", temp(sky.temperatureC(night), units),
-                "eve", temp(sky.temperatureC(evening), units), "morn", temp(sky.temperatureC(morning), units)));
-        day.put("feels_like", obj("day", temp(sky.realFeelC(noon), units), "night", temp(sky.realFeelC(night), units),
-                "eve", temp(sky.realFeelC(evening), units), "morn", temp(sky.realFeelC(morning), units)));
+        day.put("temp", obj("min", temp(Sky.round1(min), units), "max", temp(Sky.round1(max), units)));
+        day.put("feels_like", obj("day", temp(sky.realFeelC(noon), units), "night", temp(sky.realFeelC(night), units)));
         day.put("pressure", Math.round(sky.pressureMb(noon)));
         day.put("humidity", sky.humidity(noon));
         day.put("weather", weather(sky, noon));
@@ -182,14 +177,12 @@ final class OpenWeather {
         for (int i = 0; i < count; i++) {
             long t = start + i * 3600L;
             list.add(obj("dt", t,
-                    "main", obj("temp", temp(sky.temperatureC(t), units), "feels_like", temp(sky.realFeelC(t), units),
-                            "pressure", Math.round(sky.pressureMb(t)), "humidity", sky.humidity(t)),
+                    "main", obj("temp", temp(sky.temperatureC(t), units), "feels_like", temp(sky.realFeelC(t), units)),
                     "weather", weather(sky, t), "clouds", obj("all", sky.clouds(t)),
                     "wind", obj("speed", metresPerSecond(sky.windKmh(t)), "deg", sky.windDegrees(t), "gust", metresPerSecond(sky.gustKmh(t))),
-                    "visibility", Math.round(sky.visibilityKm(t) * 1000), "pop", sky.precipitationProbability(t) / 100.0,
-                    "sys", obj("pod", sky.isDaylight(t) ? "d" : "n")));
+                    "visibility", Math.round(sky.visibilityKm(t) * 1000), "pop", sky.precipitationProbability(t) / 100.0));
         }
-        return obj("cod", "200", "message", 0, "cnt", count, "list", list);
+        return obj("list", list);
     }
 
     private static Object climateForecast(double lat, double lon, int count, String units) {
@@ -199,6 +192,6 @@ final class OpenWeather {
         for (int i = 0; i < count; i++) {
             list.add(day(sky, now + i * 86400L, units, false));
         }
-        return obj("cod", "200", "message", 0, "cnt", count, "list", list);
+        return obj("list", list);
     }
 }

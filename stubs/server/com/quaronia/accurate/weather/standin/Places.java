@@ -121,17 +121,8 @@ final class Places {
         return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    /**
-     * Places ordered by distance from the coordinates, nearest first.
-     */
-    static List<Place> byDistance(double lat, double lon) {
-        List<Place> sorted = new ArrayList<>(ALL);
-        sorted.sort(Comparator.comparingDouble(p -> distanceKm(lat, lon, p.lat, p.lon)));
-        return sorted;
-    }
-
     static Place nearest(double lat, double lon) {
-        return byDistance(lat, lon).get(0);
+        return Collections.min(ALL, Comparator.comparingDouble(p -> distanceKm(lat, lon, p.lat, p.lon)));
     }
 
     /**

@@ -19,7 +19,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -194,10 +193,7 @@ public final class WeatherServerStandIn {
                 "no2", obj("v", Sky.round1(5 + 30 * sky.noise(t / 3600, 21))),
                 "so2", obj("v", Sky.round1(1 + 10 * sky.noise(t / 3600, 22))),
                 "o3", obj("v", Sky.round1(10 + 40 * sky.noise(t / 3600, 23))));
-        Places.Place station = Places.nearest(lat, lon);
-        return obj("status", "ok", "data", obj("aqi", aqi, "idx", Math.abs(station.key.hashCode() % 10000),
-                "city", obj("name", station.name, "geo", Arrays.asList(station.lat, station.lon)),
-                "iaqi", iaqi, "time", obj("v", t)));
+        return obj("data", obj("aqi", aqi, "iaqi", iaqi));
     }
 
     /**

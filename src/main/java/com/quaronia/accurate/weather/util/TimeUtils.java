@@ -38,10 +38,6 @@ public class TimeUtils {
         return AppSettings.getTimeFormat(App.getContext()) == TimeFormatMode.TIME_FORMAT_0;
     }
 
-    public static boolean is24HourFormat() {
-        return !is12HourFormat();
-    }
-
     /**
      * Colour of the hour labels of the hourly list.
      */

@@ -1,8 +1,5 @@
 package com.wm.weather.accuapi.tropical;
 
-import com.google.gson.annotations.SerializedName;
-import com.wm.weather.accuapi.location.GeoPositionBean;
-
 import java.io.Serializable;
 import java.util.List;
 
@@ -18,10 +15,6 @@ public class HurricaneInfoBean implements Serializable {
 
     public BasicStormModel getBasicStormModel() {
         return basicStormModel;
-    }
-
-    public List<StormDetailModel> getStormDetailModels() {
-        return stormDetailModels;
     }
 
     public void setBasicStormModel(BasicStormModel basicStormModel) {
@@ -41,26 +34,8 @@ public class HurricaneInfoBean implements Serializable {
     }
 
     /**
-     * One point of a storm track: time in epoch seconds, position and status (e.g. "Hurricane").
+     * One point of a storm track, as the storm call returns it; the app reads none of its values.
      */
     public static class StormDetailModel implements Serializable {
-        @SerializedName("EpochDateTime")
-        private long epochDateTime;
-        @SerializedName("Position")
-        private GeoPositionBean position;
-        @SerializedName("Status")
-        private String status;
-
-        public long getEpochDateTime() {
-            return epochDateTime;
-        }
-
-        public GeoPositionBean getPosition() {
-            return position;
-        }
-
-        public String getStatus() {
-            return status;
-        }
     }
 }

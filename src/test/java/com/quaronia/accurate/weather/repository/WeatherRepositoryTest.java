@@ -9,9 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import com.quaronia.accurate.weather.di.module.DataLayerGraph;
 import com.quaronia.accurate.weather.model.Resource;
 import com.quaronia.accurate.weather.model.ResultState;
+import com.quaronia.accurate.weather.service.brief.BriefingLoader;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.standin.WeatherServerStandIn;
 import com.quaronia.accurate.weather.standin.WeatherServers;
@@ -28,17 +28,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import io.reactivex.Observable;
 
 /**
- * The repository against the weather servers' stand-in and an in-memory database.
+ * The app's repository, as its component builds it (AppModule's clients, APIs and Room database),
+ * against the weather servers' stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherRepositoryTest {
     private WeatherServerStandIn server;
-    private DataLayerGraph graph;
     private WeatherRepository repository;
     private Context context;
 
@@ -46,16 +47,23 @@ public class WeatherRepositoryTest {
     public void setUp() throws Exception {
         server = WeatherServers.start();
         context = RuntimeEnvironment.getApplication();
-        graph = new DataLayerGraph(context);
+        // lets the start-up Remote Config fetch settle the data source first
         shadowOf(Looper.getMainLooper()).idle();
-        AppSettings.setUseOpenWeatherSource(context, false);
-        repository = graph.repository;
+        repository = appRepository();
     }
 
     @After
     public void tearDown() {
-        graph.database.close();
         server.failNextRequests(0);
+    }
+
+    /**
+     * The repository the app's component injects, here into a BriefingLoader.
+     */
+    private static WeatherRepository appRepository() throws ReflectiveOperationException {
+        Field field = BriefingLoader.class.getDeclaredField("repository");
+        field.setAccessible(true);
+        return (WeatherRepository) field.get(new BriefingLoader());
     }
 
     private static <T> Resource<T> last(Observable<Resource<T>> source) {
