@@ -292,7 +292,7 @@ public class WeatherRepository {
 
         // Units are fixed to metric. The result is saved in doOnNext, before subscribers see the
         // wrapper.
-        return openWeatherApi.getOpenWeatherService().getOneCall(lat, lon, exclude, "metric", lang)
+        return openWeatherApi.getOpenWeatherService().getOneCall(lat, lon, exclude, "metric", DisplayUtils.getOpenWeatherLanguage())
                 .subscribeOn(Schedulers.io())
                 .retry(1)
                 .map(oneCallBeanwrapper -> OpenWeatherConverter.convertOneCall(oneCallBeanwrapper, locationModel))

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.quaronia.accurate.weather.model.Resource;
 import com.quaronia.accurate.weather.model.ResultState;
 import com.quaronia.accurate.weather.service.brief.BriefingLoader;
@@ -100,8 +101,15 @@ public class WeatherRepositoryTest {
     }
 
     @Test
-    public void oneCallBundleIsLoadedAndStoredUnderOpenWeather() {
-        AppSettings.setUseOpenWeatherSource(context, true);
+    public void oneCallBundleIsLoadedAndStoredWhenRemoteConfigChoosesOpenWeather() {
+        System.setProperty("remoteconfig.weather_data_source_key", "1");
+        try {
+            new RemoteConfigHelper(FirebaseRemoteConfig.getInstance()).fetchConfig();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            System.clearProperty("remoteconfig.weather_data_source_key");
+        }
+        assertTrue(AppSettings.isOpenWeatherSource(context));
         String key = "48.85,2.35";
         OneCallTransferWrapper loaded = last(repository.getFullOneCallData(key, true, false)).data;
         assertEquals("Paris", loaded.getLocationModel().getLocalizedName());
