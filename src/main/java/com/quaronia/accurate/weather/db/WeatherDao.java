@@ -1,10 +1,13 @@
 package com.quaronia.accurate.weather.db;
 
+import androidx.annotation.NonNull;
 import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
+import androidx.room.InvalidationTracker;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
+import androidx.room.RoomDatabase;
 import androidx.room.Transaction;
 
 import com.wm.weather.accuapi.current.CurrentConditionModel;
@@ -14,18 +17,26 @@ import com.wm.weather.accuapi.location.CityModel;
 import com.wm.weather.accuapi.location.LocationModel;
 
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.schedulers.Schedulers;
 
 /**
  * Reads and writes the stored locations, cities and weather. Each read runs once on the io
- * scheduler and completes empty when no row matches; writes replace the row with the same key.
+ * scheduler and completes empty when no row matches, except the city list, which follows the
+ * table; writes replace the row with the same key.
  */
 @Dao
 public abstract class WeatherDao {
+    private final RoomDatabase database;
+
+    WeatherDao(RoomDatabase database) {
+        this.database = database;
+    }
 
     @Query("SELECT * FROM locations WHERE locationKey = :key AND language = :language")
     abstract LocationModel findLocation(String key, String language);
@@ -81,8 +92,23 @@ public abstract class WeatherDao {
         return read(() -> findCity(key));
     }
 
+    /**
+     * The saved cities in list order: the list at once, then again after each change to the city
+     * table, until disposed.
+     */
     public Observable<List<CityModel>> loadAllCities() {
-        return read(this::findAllCities);
+        return Observable.<List<CityModel>>create(emitter -> {
+            ObservableEmitter<List<CityModel>> serial = emitter.serialize();
+            InvalidationTracker.Observer observer = new InvalidationTracker.Observer("Citys") {
+                @Override
+                public void onInvalidated(@NonNull Set<String> tables) {
+                    serial.onNext(findAllCities());
+                }
+            };
+            database.getInvalidationTracker().addObserver(observer);
+            serial.setCancellable(() -> database.getInvalidationTracker().removeObserver(observer));
+            serial.onNext(findAllCities());
+        }).subscribeOn(Schedulers.io());
     }
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
