@@ -23,12 +23,12 @@ import java.util.concurrent.Callable;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
-import io.reactivex.schedulers.Schedulers;
 
 /**
- * Reads and writes the stored locations, cities and weather. Each read runs once on the io
- * scheduler and completes empty when no row matches, except the city list, which follows the
- * table; writes replace the row with the same key.
+ * Reads and writes the stored locations, cities and weather. Reads run on the subscriber's thread,
+ * as Room's own Rx reads do (callers subscribe on a background scheduler); each runs once and
+ * completes empty when no row matches, except the city list, which follows the table; writes
+ * replace the row with the same key.
  */
 @Dao
 public abstract class WeatherDao {
@@ -63,7 +63,7 @@ public abstract class WeatherDao {
     abstract void insertHourlyRows(List<HourlyForecastModel> models);
 
     private static <T> Observable<T> read(Callable<T> query) {
-        return Maybe.fromCallable(query).subscribeOn(Schedulers.io()).toObservable();
+        return Maybe.fromCallable(query).toObservable();
     }
 
     public Observable<LocationModel> getLocation(String key, String language) {
@@ -108,7 +108,7 @@ public abstract class WeatherDao {
             database.getInvalidationTracker().addObserver(observer);
             serial.setCancellable(() -> database.getInvalidationTracker().removeObserver(observer));
             serial.onNext(findAllCities());
-        }).subscribeOn(Schedulers.io());
+        });
     }
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

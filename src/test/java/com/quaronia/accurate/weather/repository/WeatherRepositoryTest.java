@@ -33,6 +33,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The app's repository, as its component builds it (AppModule's clients, APIs and Room database),
@@ -67,8 +68,11 @@ public class WeatherRepositoryTest {
         return (WeatherRepository) field.get(new BriefingLoader());
     }
 
-    private static <T> Resource<T> last(Observable<Resource<T>> source) {
-        return source.blockingLast();
+    /**
+     * The last item of a call subscribed as the app's callers subscribe it, on the io scheduler.
+     */
+    private static <T> T last(Observable<T> source) {
+        return source.subscribeOn(Schedulers.io()).blockingLast();
     }
 
     private String keyOf(String city) {
@@ -78,7 +82,7 @@ public class WeatherRepositoryTest {
     @Test
     public void loadsFromTheServerAndServesAgainFromRoom() {
         String key = keyOf("Tokyo");
-        LocationModel location = repository.getLocationByKey(key).blockingLast();
+        LocationModel location = last(repository.getLocationByKey(key));
         assertEquals("Tokyo", location.getLocalizedName());
         assertEquals("Asia/Tokyo", location.getTimeZone().getName());
 
@@ -90,7 +94,7 @@ public class WeatherRepositoryTest {
         assertEquals(10, daily.dailyForecasts.size());
         int served = server.requestCount();
 
-        assertEquals(key, repository.getLocationByKey(key).blockingLast().getKey());
+        assertEquals(key, last(repository.getLocationByKey(key)).getKey());
         Resource<CurrentConditionModel> storedCurrent = last(repository.getCurrentConditions(key, true, false, true));
         assertEquals(current.getTempC(), storedCurrent.data.getTempC(), 0.001f);
         List<HourlyForecastModel> storedHourly = last(repository.getHourlyForecast(24, key, true, false, true)).data;
@@ -126,8 +130,7 @@ public class WeatherRepositoryTest {
     @Test
     public void emptyDatabaseFallsThroughToTheNetwork() {
         String key = keyOf("Lima");
-        List<Resource<CurrentConditionModel>> emitted = repository.getCurrentConditions(key, true, true, false)
-                .toList().blockingGet();
+        List<Resource<CurrentConditionModel>> emitted = last(repository.getCurrentConditions(key, true, true, false).toList().toObservable());
         assertEquals(ResultState.ERROR, emitted.get(0).status);
         assertNull(emitted.get(0).data);
         assertEquals(ResultState.LOADING, emitted.get(emitted.size() - 1).status);
