@@ -9,9 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import com.quaronia.accurate.weather.di.module.DataLayerGraph;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.quaronia.accurate.weather.model.Resource;
 import com.quaronia.accurate.weather.model.ResultState;
+import com.quaronia.accurate.weather.service.brief.BriefingLoader;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.standin.WeatherServerStandIn;
 import com.quaronia.accurate.weather.standin.WeatherServers;
@@ -28,17 +29,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * The repository against the weather servers' stand-in and an in-memory database.
+ * The app's repository, as its component builds it (AppModule's clients, APIs and Room database),
+ * against the weather servers' stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherRepositoryTest {
     private WeatherServerStandIn server;
-    private DataLayerGraph graph;
     private WeatherRepository repository;
     private Context context;
 
@@ -46,20 +49,30 @@ public class WeatherRepositoryTest {
     public void setUp() throws Exception {
         server = WeatherServers.start();
         context = RuntimeEnvironment.getApplication();
-        graph = new DataLayerGraph(context);
+        // lets the start-up Remote Config fetch settle the data source first
         shadowOf(Looper.getMainLooper()).idle();
-        AppSettings.setUseOpenWeatherSource(context, false);
-        repository = graph.repository;
+        repository = appRepository();
     }
 
     @After
     public void tearDown() {
-        graph.database.close();
         server.failNextRequests(0);
     }
 
-    private static <T> Resource<T> last(Observable<Resource<T>> source) {
-        return source.blockingLast();
+    /**
+     * The repository the app's component injects, here into a BriefingLoader.
+     */
+    private static WeatherRepository appRepository() throws ReflectiveOperationException {
+        Field field = BriefingLoader.class.getDeclaredField("repository");
+        field.setAccessible(true);
+        return (WeatherRepository) field.get(new BriefingLoader());
+    }
+
+    /**
+     * The last item of a call subscribed as the app's callers subscribe it, on the io scheduler.
+     */
+    private static <T> T last(Observable<T> source) {
+        return source.subscribeOn(Schedulers.io()).blockingLast();
     }
 
     private String keyOf(String city) {
@@ -69,7 +82,7 @@ public class WeatherRepositoryTest {
     @Test
     public void loadsFromTheServerAndServesAgainFromRoom() {
         String key = keyOf("Tokyo");
-        LocationModel location = repository.getLocationByKey(key).blockingLast();
+        LocationModel location = last(repository.getLocationByKey(key));
         assertEquals("Tokyo", location.getLocalizedName());
         assertEquals("Asia/Tokyo", location.getTimeZone().getName());
 
@@ -81,7 +94,7 @@ public class WeatherRepositoryTest {
         assertEquals(10, daily.dailyForecasts.size());
         int served = server.requestCount();
 
-        assertEquals(key, repository.getLocationByKey(key).blockingLast().getKey());
+        assertEquals(key, last(repository.getLocationByKey(key)).getKey());
         Resource<CurrentConditionModel> storedCurrent = last(repository.getCurrentConditions(key, true, false, true));
         assertEquals(current.getTempC(), storedCurrent.data.getTempC(), 0.001f);
         List<HourlyForecastModel> storedHourly = last(repository.getHourlyForecast(24, key, true, false, true)).data;
@@ -92,8 +105,15 @@ public class WeatherRepositoryTest {
     }
 
     @Test
-    public void oneCallBundleIsLoadedAndStoredUnderOpenWeather() {
-        AppSettings.setUseOpenWeatherSource(context, true);
+    public void oneCallBundleIsLoadedAndStoredWhenRemoteConfigChoosesOpenWeather() {
+        System.setProperty("remoteconfig.weather_data_source_key", "1");
+        try {
+            new RemoteConfigHelper(FirebaseRemoteConfig.getInstance()).fetchConfig();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            System.clearProperty("remoteconfig.weather_data_source_key");
+        }
+        assertTrue(AppSettings.isOpenWeatherSource(context));
         String key = "48.85,2.35";
         OneCallTransferWrapper loaded = last(repository.getFullOneCallData(key, true, false)).data;
         assertEquals("Paris", loaded.getLocationModel().getLocalizedName());
@@ -110,8 +130,7 @@ public class WeatherRepositoryTest {
     @Test
     public void emptyDatabaseFallsThroughToTheNetwork() {
         String key = keyOf("Lima");
-        List<Resource<CurrentConditionModel>> emitted = repository.getCurrentConditions(key, true, true, false)
-                .toList().blockingGet();
+        List<Resource<CurrentConditionModel>> emitted = last(repository.getCurrentConditions(key, true, true, false).toList().toObservable());
         assertEquals(ResultState.ERROR, emitted.get(0).status);
         assertNull(emitted.get(0).data);
         assertEquals(ResultState.LOADING, emitted.get(emitted.size() - 1).status);
