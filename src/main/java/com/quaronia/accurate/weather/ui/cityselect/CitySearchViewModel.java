@@ -31,12 +31,12 @@ public class CitySearchViewModel extends ViewModel {
 
     /**
      * The field types differ from their names. cityRepository is the WeatherRepository2 used for
-     * search and addCity. locationRepository is the WeatherRepository used for getTopCities.
+     * addCity. locationRepository is the WeatherRepository used for searchCities and getTopCities.
      */
     private WeatherRepository2 cityRepository;
     private WeatherRepository locationRepository;
     /**
-     * saveQuery stores city keys through AppSettings.
+     * saveQuery makes the picked city's key the shown location through AppSettings.
      */
     private AppSettings searchHistory;
     private MutableLiveData<Resource<List<LocationModel>>> results;
@@ -96,7 +96,7 @@ public class CitySearchViewModel extends ViewModel {
     }
 
     void saveQuery(String key) {
-        searchHistory.saveCityKey(key);
+        searchHistory.setLocationKey(key);
     }
 
     void loadCities() {

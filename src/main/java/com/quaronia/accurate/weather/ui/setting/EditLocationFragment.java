@@ -97,8 +97,9 @@ public class EditLocationFragment extends BaseFragment {
   // 0: the located position is used, 1: a saved city is selected
   @LocationType
   private int locationMode() {
-    // Only the automatic location key counts as "no saved city chosen".
-    if (CityModel.isAutomaticLocationKey(selectedKey)) return 0;
+    // A null key (the home pager's first page) or the automatic location key counts as "no saved
+    // city chosen".
+    if (selectedKey == null || CityModel.isAutomaticLocationKey(selectedKey)) return 0;
     return 1;
   }
 

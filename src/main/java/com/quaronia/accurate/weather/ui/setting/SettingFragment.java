@@ -161,9 +161,9 @@ public class SettingFragment extends BaseFragment {
     // 0: current location, 1: a city chosen by key
     @LocationType
     private int getLocationType() {
-        // The automatic location key means the current location is used; any other key selects a
-        // saved city.
-        if (CityModel.isAutomaticLocationKey(cityKey)) {
+        // A null key (the home pager's first page) or the automatic location key means the current
+        // location is used; any other key selects a saved city.
+        if (cityKey == null || CityModel.isAutomaticLocationKey(cityKey)) {
             return 0;
         } else {
             return 1;

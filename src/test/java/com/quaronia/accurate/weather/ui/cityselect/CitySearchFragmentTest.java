@@ -1,20 +1,20 @@
 package com.quaronia.accurate.weather.ui.cityselect;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.accurate.weather.forecast.radar.R;
-import com.quaronia.accurate.weather.cache.WeatherCache;
+import com.arlib.floatingsearchview.FloatingSearchView;
 import com.quaronia.accurate.weather.settings.AppSettings;
+import com.quaronia.accurate.weather.standin.WeatherServers;
+import com.quaronia.accurate.weather.ui.main.HomeActivity;
 import com.quaronia.accurate.weather.ui.setting.LocsetScreens;
-import com.wm.weather.accuapi.location.CityModel;
-import com.wm.weather.accuapi.location.LocationModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,51 +22,67 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
-import java.util.List;
-
 /**
- * The city search screen: picking a city saves it, makes it the shown location and returns.
+ * The city search: typed letters search the weather servers, a picked city is saved, shown and
+ * paged; the popular cities are listed below the search box.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CitySearchFragmentTest {
 
-    private CitySearchActivity activity;
-    private CitySearchFragment fragment;
-
     @Before
-    public void openSearch() {
-        activity = Robolectric.buildActivity(CitySearchActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        fragment = (CitySearchFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        assertNotNull(fragment);
+    public void startServers() throws Exception {
+        WeatherServers.start();
     }
 
-    private static boolean saved(String key) {
-        List<CityModel> cities = WeatherCache.getInstance().getCities().getValue();
-        if (cities != null) {
-            for (CityModel city : cities) {
-                if (key.equals(city.getKey())) {
-                    return true;
-                }
-            }
-        }
-        return false;
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void pickingAPopularCitySavesItShowsItAndReturns() {
-        LocationModel paris = new LocationModel();
-        paris.setKey("623");
-        paris.setLocalizedName("Paris");
-        RecyclerView list = fragment.binding.getValue().topCityRecyclerView;
-        ((TopCityAdapter) list.getAdapter()).submitList(Collections.singletonList(paris));
-        shadowOf(Looper.getMainLooper()).idle();
+    public void aPickedSuggestionIsSavedAndShownWithItsOwnPage() {
+        CitySearchActivity search = Robolectric.buildActivity(CitySearchActivity.class).setup().get();
 
-        LocsetScreens.row(list, 0).performClick();
+        RecyclerView suggestions = LocsetScreens.typeQuery(search, "ber");
+        assertEquals("Berlin, Berlin, Germany", text(LocsetScreens.row(suggestions, 0), R.id.body));
+        LocsetScreens.row(suggestions, 0).performClick();
 
-        assertEquals("623", AppSettings.getInstance().getSettingLocation());
-        assertTrue(activity.isFinishing());
-        assertTrue(LocsetScreens.idleUntil(() -> saved("623")));
+        assertTrue(search.isFinishing());
+        String key = AppSettings.getInstance().getSettingLocation();
+        assertTrue(LocsetScreens.idleUntil(() -> LocsetScreens.cityStored(key)));
+        HomeActivity home = LocsetScreens.openHome();
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        assertTrue(LocsetScreens.idleUntil(() -> LocsetScreens.savedKeyIndex(key) >= 0
+                && pager.getCurrentItem() == LocsetScreens.savedKeyIndex(key) + 1));
+    }
+
+    @Test
+    public void popularCitiesAreListedByNameAndATappedOneIsSavedAndShown() {
+        CitySearchActivity search = Robolectric.buildActivity(CitySearchActivity.class).setup().get();
+        RecyclerView popular = search.findViewById(R.id.top_city_recycler_view);
+        assertTrue(LocsetScreens.idleUntil(() -> popular.getAdapter().getItemCount() > 1));
+
+        assertEquals("Auckland", text(LocsetScreens.row(popular, 0), R.id.tv_city));
+        assertEquals("Bangkok", text(LocsetScreens.row(popular, 1), R.id.tv_city));
+        LocsetScreens.row(popular, 1).performClick();
+
+        assertTrue(search.isFinishing());
+        String key = AppSettings.getInstance().getSettingLocation();
+        assertTrue(LocsetScreens.idleUntil(() -> LocsetScreens.cityStored(key)));
+    }
+
+    @Test
+    public void aFailedSearchShowsNoSuggestionsAndStopsTheProgress() throws Exception {
+        CitySearchActivity search = Robolectric.buildActivity(CitySearchActivity.class).setup().get();
+        FloatingSearchView searchView = search.findViewById(R.id.floating_search_view);
+        View progress = searchView.findViewById(R.id.search_bar_search_progress);
+        WeatherServers.start().failNextRequests(1);
+
+        searchView.setSearchText("ber");
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        assertTrue(LocsetScreens.idleUntil(() -> progress.getVisibility() != View.VISIBLE));
+
+        RecyclerView suggestions = searchView.findViewById(R.id.suggestions_list);
+        assertEquals(0, suggestions.getAdapter().getItemCount());
+        assertEquals("auto_location_key", AppSettings.getInstance().getSettingLocation());
     }
 }

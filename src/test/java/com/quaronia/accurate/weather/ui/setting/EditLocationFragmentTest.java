@@ -1,109 +1,122 @@
 package com.quaronia.accurate.weather.ui.setting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.settings.AppSettings;
+import com.quaronia.accurate.weather.standin.WeatherServers;
 import com.quaronia.accurate.weather.ui.cityselect.CitySearchActivity;
 import com.wm.weather.accuapi.location.CityModel;
-import com.wm.weather.accuapi.location.LocationModel;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Arrays;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * The edit-locations screen: choosing the shown location, deleting a saved city, adding one.
+ * The edit-locations screen: the located place, the shown location and the saved cities, with
+ * delete, the location choice and the way to the city search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditLocationFragmentTest {
 
-    private EditLocationActivity activity;
-    private EditLocationFragment fragment;
+    private Application app;
 
     @Before
-    public void openEditLocations() {
-        activity = Robolectric.buildActivity(EditLocationActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        fragment = (EditLocationFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        assertNotNull(fragment);
+    public void startServers() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        WeatherServers.start();
     }
 
-    private static CityModel city(String key, String name) {
-        CityModel city = new CityModel();
-        city.setKey(key);
-        city.setLocalizedName(name);
-        return city;
+    /**
+     * Opens the screen as a user reaches it: the home screen was launched with the saved cities.
+     */
+    private EditLocationFragment openEditLocations() {
+        LocsetScreens.openHome();
+        EditLocationActivity activity = Robolectric.buildActivity(EditLocationActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (EditLocationFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    private boolean citiesContain(String key) {
-        if (fragment.cities == null) {
-            return false;
-        }
-        for (CityModel city : fragment.cities) {
-            if (key.equals(city.getKey())) {
-                return true;
-            }
-        }
-        return false;
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void aCityPickedInTheLocationDialogBecomesTheShownLocation() {
-        LocationModel located = new LocationModel();
-        located.setKey("2627");
-        located.setLocalizedName("Here");
-        fragment.location = located;
-        fragment.cities = Arrays.asList(city("349727", "New York"), city("328328", "London"));
-
-        fragment.binding.getValue().getRoot().findViewById(R.id.ly_selected_location).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        LocationSelectDialog dialog = (LocationSelectDialog) fragment.getChildFragmentManager().getFragments().get(0);
-        RecyclerView rows = dialog.getView().findViewById(R.id.recycler_view);
-        assertEquals(3, rows.getAdapter().getItemCount());
-
-        LocsetScreens.row(rows, 2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals("328328", AppSettings.getInstance().getSettingLocation());
-        assertEquals("London", fragment.binding.getValue().tvSelectedLocation.getText().toString());
+    private static int tick(RecyclerView rows, int position) {
+        ImageView tick = LocsetScreens.row(rows, position).findViewById(R.id.img_tag);
+        return shadowOf(tick.getDrawable()).getCreatedFromResId();
     }
 
     @Test
     public void deletingTheShownCityRemovesItAndFallsBackToTheLocatedPosition() {
-        fragment.viewModel.addCity(city("178087", "Berlin"));
-        assertTrue(LocsetScreens.idleUntil(() -> citiesContain("178087")));
-        fragment.viewModel.selectKey("178087");
+        String key = LocsetScreens.addCityBySearch("ber");
+        EditLocationFragment fragment = openEditLocations();
+        View screen = fragment.requireView();
+        assertEquals("Berlin", text(screen, R.id.tv_selected_location));
+        View row = LocsetScreens.row(fragment.binding.getValue().recyclerView, 0);
+        assertEquals("Berlin", text(row, R.id.tv_city));
 
-        RecyclerView list = fragment.binding.getValue().recyclerView;
-        int position = -1;
-        for (int i = 0; i < fragment.cities.size(); i++) {
-            if ("178087".equals(fragment.cities.get(i).getKey())) {
-                position = i;
-            }
-        }
-        LocsetScreens.row(list, position).findViewById(R.id.btn_delete).performClick();
+        row.findViewById(R.id.btn_delete).performClick();
 
-        assertTrue(LocsetScreens.idleUntil(() -> !citiesContain("178087")));
+        assertTrue(LocsetScreens.idleUntil(() -> !LocsetScreens.cityStored(key)));
         assertTrue(CityModel.isAutomaticLocationKey(AppSettings.getInstance().getSettingLocation()));
     }
 
     @Test
+    public void theLocationChoiceListsTheLocatedPlaceThenTheCitiesAndAPickIsShown() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLocationEnabled(true);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        LocsetScreens.addCityBySearch("lon");
+        EditLocationFragment fragment = openEditLocations();
+        View screen = fragment.requireView();
+
+        Location paris = new Location(LocationManager.NETWORK_PROVIDER);
+        paris.setLatitude(48.86);
+        paris.setLongitude(2.35);
+        shadowOf(locations).simulateLocation(paris);
+        assertTrue(LocsetScreens.idleUntil(() -> "Paris".equals(text(screen, R.id.tv_current_location))));
+
+        screen.findViewById(R.id.ly_selected_location).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LocationSelectDialog dialog = (LocationSelectDialog) fragment.getChildFragmentManager().getFragments().get(0);
+        RecyclerView rows = dialog.requireView().findViewById(R.id.recycler_view);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("Paris", text(LocsetScreens.row(rows, 0), R.id.tv_title));
+        assertEquals("London", text(LocsetScreens.row(rows, 1), R.id.tv_title));
+        assertEquals(R.drawable.setting_tick_uncheck, tick(rows, 0));
+        assertEquals(R.drawable.setting_tick, tick(rows, 1));
+
+        LocsetScreens.row(rows, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(CityModel.isAutomaticLocationKey(AppSettings.getInstance().getSettingLocation()));
+        assertEquals("Paris", text(screen, R.id.tv_selected_location));
+    }
+
+    @Test
     public void addButtonOpensTheCitySearch() {
-        fragment.binding.getValue().getRoot().findViewById(R.id.btn_search).performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
+        EditLocationFragment fragment = openEditLocations();
+        fragment.requireView().findViewById(R.id.btn_search).performClick();
+        Intent started = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals(CitySearchActivity.class.getName(), started.getComponent().getClassName());
     }
 }

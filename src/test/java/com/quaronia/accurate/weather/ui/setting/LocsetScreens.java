@@ -1,16 +1,37 @@
 package com.quaronia.accurate.weather.ui.setting;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.accurate.weather.forecast.radar.R;
+import com.arlib.floatingsearchview.FloatingSearchView;
+import com.quaronia.accurate.weather.cache.WeatherCache;
+import com.quaronia.accurate.weather.settings.AppSettings;
+import com.quaronia.accurate.weather.ui.cityselect.CitySearchActivity;
+import com.quaronia.accurate.weather.ui.main.HomeActivity;
+import com.wm.weather.accuapi.location.CityModel;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Waiting and list layout for the location and settings screen tests.
+ * What the location and settings screen tests do as a user: open the home screen, search and pick
+ * a city, wait for the screens to settle, lay out a list.
  */
 public final class LocsetScreens {
 
@@ -19,17 +40,13 @@ public final class LocsetScreens {
 
     /**
      * Runs the main looper until the condition holds, giving background work (database writes,
-     * Rx io threads) up to five seconds.
+     * Rx io threads, the stand-in server) up to ten seconds.
      */
     public static boolean idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int step = 0; step < 500; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return true;
-            }
-            if (System.currentTimeMillis() > end) {
-                return false;
             }
             try {
                 Thread.sleep(20);
@@ -38,6 +55,7 @@ public final class LocsetScreens {
                 return false;
             }
         }
+        return false;
     }
 
     /**
@@ -49,5 +67,73 @@ public final class LocsetScreens {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
+    }
+
+    /**
+     * Launches the home screen past its splash and waits until its pager shows the saved cities
+     * read from the database.
+     */
+    public static HomeActivity openHome() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra(HomeActivity.SHOW_SPLASH_KEY, false);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        assertTrue(idleUntil(() -> pager.getAdapter() != null));
+        return home;
+    }
+
+    /**
+     * Types the query into the city search and returns the suggestion list once it shows results.
+     */
+    public static RecyclerView typeQuery(CitySearchActivity search, String query) {
+        FloatingSearchView searchView = search.findViewById(R.id.floating_search_view);
+        searchView.setSearchText(query);
+        RecyclerView suggestions = searchView.findViewById(R.id.suggestions_list);
+        assertTrue(idleUntil(() -> suggestions.getAdapter().getItemCount() > 0));
+        return suggestions;
+    }
+
+    /**
+     * Adds a city as a user does: opens the search, types the query and taps the first suggestion.
+     * Returns the picked city's key once the database holds it.
+     */
+    public static String addCityBySearch(String query) {
+        CitySearchActivity search = Robolectric.buildActivity(CitySearchActivity.class).setup().get();
+        RecyclerView suggestions = typeQuery(search, query);
+        row(suggestions, 0).performClick();
+        String key = AppSettings.getInstance().getSettingLocation();
+        assertTrue(idleUntil(() -> cityStored(key)));
+        return key;
+    }
+
+    /**
+     * Whether the app's database holds a saved city with the key.
+     */
+    public static boolean cityStored(String key) {
+        File file = RuntimeEnvironment.getApplication().getDatabasePath("NSWeather.db");
+        if (!file.exists()) {
+            return false;
+        }
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor row = db.rawQuery("SELECT locationKey FROM Citys WHERE locationKey = ?", new String[]{key})) {
+            return row.moveToFirst();
+        } catch (SQLiteException notCreatedYet) {
+            return false;
+        }
+    }
+
+    /**
+     * The position of the key in the saved city list the app holds, or -1.
+     */
+    public static int savedKeyIndex(String key) {
+        List<CityModel> cities = WeatherCache.getInstance().getCities().getValue();
+        if (cities != null) {
+            for (int i = 0; i < cities.size(); i++) {
+                if (key.equals(cities.get(i).getKey())) {
+                    return i;
+                }
+            }
+        }
+        return -1;
     }
 }

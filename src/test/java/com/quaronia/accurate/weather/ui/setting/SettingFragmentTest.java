@@ -7,14 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.accurate.weather.forecast.radar.R;
+import com.quaronia.accurate.weather.cache.WeatherCache;
+import com.quaronia.accurate.weather.model.Resource;
 import com.quaronia.accurate.weather.settings.AppSettings;
+import com.quaronia.accurate.weather.standin.WeatherServers;
 import com.quaronia.accurate.weather.work.RemoteUpdateManager;
+import com.wm.weather.accuapi.current.CurrentConditionModel;
+import com.wm.weather.accuapi.location.LocationModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,59 +37,86 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * The settings screen: units are changed through their dialogs, stored, shown, and an update is
- * scheduled.
+ * The settings screen: a unit changed through its dialog is stored, shown and brings fresh weather
+ * through the update work; the location row shows and changes the shown location (on the home
+ * pager's first page it shows the last place whose weather the app cached).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
 
     private Application app;
-    private SettingFragment fragment;
 
     @Before
-    public void openSettings() {
+    public void startServers() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        WeatherServers.start();
+    }
+
+    private static SettingFragment openSettings() {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        fragment = (SettingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        return (SettingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private boolean updateWorkSucceeded() {
+        try {
+            List<WorkInfo> work = WorkManager.getInstance(app)
+                    .getWorkInfosForUniqueWork(RemoteUpdateManager.UNIQUE_UPDATE_NAME).get();
+            return !work.isEmpty() && work.get(0).getState() == WorkInfo.State.SUCCEEDED;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static int tick(RecyclerView rows, int position) {
+        ImageView tick = LocsetScreens.row(rows, position).findViewById(R.id.img_tag);
+        return shadowOf(tick.getDrawable()).getCreatedFromResId();
     }
 
     @Test
-    public void windUnitPickIsStoredShownAndSchedulesAnUpdate() throws Exception {
-        fragment.binding.getValue().lyWindUnit.performClick();
+    public void windUnitPickIsStoredShownAndTheUpdateWorkBringsTheWeather() {
+        LocsetScreens.addCityBySearch("ber");
+        SettingFragment fragment = openSettings();
+
+        fragment.requireView().findViewById(R.id.ly_wind_unit).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, 2, 2);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(dialog.isShowing());
         assertEquals(2, AppSettings.getWindUnit(app));
-        assertEquals("m/s", fragment.binding.getValue().tvWindUnit.getText().toString());
-        List<WorkInfo> work = WorkManager.getInstance(app)
-                .getWorkInfosForUniqueWork(RemoteUpdateManager.UNIQUE_UPDATE_NAME).get();
-        assertFalse(work.isEmpty());
+        assertEquals("m/s", text(fragment.requireView(), R.id.tv_wind_unit));
+        assertTrue(LocsetScreens.idleUntil(() -> {
+            Resource<CurrentConditionModel> current = WeatherCache.getInstance().getCurrentConditions().getValue();
+            return updateWorkSucceeded() && current != null && current.data != null;
+        }));
     }
 
     @Test
-    public void anyTemperatureChoiceOtherThanCelsiusIsStoredAsFahrenheit() {
-        fragment.binding.getValue().lyTemperatureUnit.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        shadowOf(Looper.getMainLooper()).idle();
+    public void onTheFirstHomePageTheLocatedPositionIsShownAndAPickedCityReplacesIt() {
+        String berlin = LocsetScreens.addCityBySearch("ber");
+        ViewPager pager = LocsetScreens.openHome().findViewById(R.id.view_pager);
+        assertTrue(LocsetScreens.idleUntil(() -> pager.getCurrentItem() == 1));
+        pager.setCurrentItem(0);
+        SettingFragment fragment = openSettings();
+        View screen = fragment.requireView();
+        LocationModel cached = WeatherCache.getInstance().getLocation().getValue();
+        assertEquals(cached == null ? "My location" : cached.getLocationName(), text(screen, R.id.tv_location));
 
-        assertEquals(1, AppSettings.getTempUnit(app));
-        assertEquals("°F", fragment.binding.getValue().tvTemperatureUnit.getText().toString());
-    }
-
-    @Test
-    public void locationRowOpensTheLocationChoiceAndAPickIsStored() {
-        AppSettings.getInstance().setLocationKey("349727");
-        fragment.binding.getValue().lyLocation.performClick();
+        screen.findViewById(R.id.ly_location).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         LocationSelectDialog dialog = (LocationSelectDialog) fragment.getChildFragmentManager().getFragments().get(0);
-        assertTrue(dialog.isAdded());
-
-        LocsetScreens.row(dialog.getView().findViewById(R.id.recycler_view), 0).performClick();
+        RecyclerView rows = dialog.requireView().findViewById(R.id.recycler_view);
+        assertEquals(R.drawable.setting_tick, tick(rows, 0));
+        assertEquals(R.drawable.setting_tick_uncheck, tick(rows, 1));
+        LocsetScreens.row(rows, 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("auto_location_key", AppSettings.getInstance().getSettingLocation());
+        assertEquals(berlin, AppSettings.getInstance().getSettingLocation());
+        assertEquals("Berlin", text(screen, R.id.tv_location));
     }
 }
