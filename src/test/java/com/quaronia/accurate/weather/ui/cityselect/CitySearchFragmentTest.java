@@ -16,10 +16,10 @@ import com.quaronia.accurate.weather.standin.WeatherServers;
 import com.quaronia.accurate.weather.ui.main.HomeActivity;
 import com.quaronia.accurate.weather.ui.setting.LocsetScreens;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -28,6 +28,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CitySearchFragmentTest {
+
+    @After
+    public void closeScreens() {
+        LocsetScreens.closeAll();
+    }
 
     @Before
     public void startServers() throws Exception {
@@ -40,7 +45,7 @@ public class CitySearchFragmentTest {
 
     @Test
     public void aPickedSuggestionIsSavedAndShownWithItsOwnPage() {
-        CitySearchActivity search = Robolectric.buildActivity(CitySearchActivity.class).setup().get();
+        CitySearchActivity search = LocsetScreens.open(CitySearchActivity.class);
 
         RecyclerView suggestions = LocsetScreens.typeQuery(search, "ber");
         assertEquals("Berlin, Berlin, Germany", text(LocsetScreens.row(suggestions, 0), R.id.body));
@@ -57,7 +62,7 @@ public class CitySearchFragmentTest {
 
     @Test
     public void popularCitiesAreListedByNameAndATappedOneIsSavedAndShown() {
-        CitySearchActivity search = Robolectric.buildActivity(CitySearchActivity.class).setup().get();
+        CitySearchActivity search = LocsetScreens.open(CitySearchActivity.class);
         RecyclerView popular = search.findViewById(R.id.top_city_recycler_view);
         assertTrue(LocsetScreens.idleUntil(() -> popular.getAdapter().getItemCount() > 1));
 
@@ -72,7 +77,7 @@ public class CitySearchFragmentTest {
 
     @Test
     public void aFailedSearchShowsNoSuggestionsAndStopsTheProgress() throws Exception {
-        CitySearchActivity search = Robolectric.buildActivity(CitySearchActivity.class).setup().get();
+        CitySearchActivity search = LocsetScreens.open(CitySearchActivity.class);
         FloatingSearchView searchView = search.findViewById(R.id.floating_search_view);
         View progress = searchView.findViewById(R.id.search_bar_search_progress);
         WeatherServers.start().failNextRequests(1);

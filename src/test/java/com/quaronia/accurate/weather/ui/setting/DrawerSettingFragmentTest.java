@@ -7,30 +7,40 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.accurate.weather.forecast.radar.R;
+import com.quaronia.accurate.weather.BuildConfig;
 import com.quaronia.accurate.weather.service.NotificationService;
+import com.quaronia.accurate.weather.service.brief.DailyWeatherJobService;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.settings.TempUnit;
+import com.quaronia.accurate.weather.standin.WeatherServers;
 import com.quaronia.accurate.weather.ui.main.HomeActivity;
+import com.quaronia.accurate.weather.ui.main.UpgradeDialogFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 /**
- * The drawer's footer rows, as a user reaches them on the home screen.
+ * The drawer's rows, as a user reaches them on the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerSettingFragmentTest {
@@ -39,12 +49,19 @@ public class DrawerSettingFragmentTest {
     private HomeActivity activity;
     private DrawerSettingFragment drawer;
 
+    @After
+    public void closeScreens() {
+        LocsetScreens.closeAll();
+    }
+
     @Before
-    public void openDrawer() {
+    public void startServers() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, HomeActivity.class).putExtra(HomeActivity.SHOW_SPLASH_KEY, false);
-        activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        WeatherServers.start();
+    }
+
+    private void openDrawer() {
+        activity = LocsetScreens.openHome();
         Fragment main = activity.getSupportFragmentManager().findFragmentByTag("MainFragment");
         drawer = (DrawerSettingFragment) main.getChildFragmentManager().findFragmentById(R.id.container_drawer);
         assertNotNull(drawer);
@@ -55,30 +72,61 @@ public class DrawerSettingFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void fahrenheitPickedInTheTemperatureDialogIsStoredAndShownInTheFooter() {
-        AppSettings.getInstance().setTempUnit(TempUnit.TEMP_UNIT_0);
+    private void pick(int item) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The unit letter of the current-weather card on the page the pager shows.
+     */
+    private String pageTemperatureUnit() {
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        RecyclerView cards = page.requireView().findViewById(R.id.recycler_view);
+        View current = LocsetScreens.row(cards, 0);
+        TextView unit = current == null ? null : current.findViewById(R.id.tv_temp_unit);
+        return unit == null ? "" : unit.getText().toString();
+    }
+
+    private static boolean briefingScheduled(JobScheduler jobs) {
+        for (JobInfo job : jobs.getAllPendingJobs()) {
+            if (job.getService().getClassName().equals(DailyWeatherJobService.class.getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String text(View row) {
+        return ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    @Test
+    public void fahrenheitPickedInTheDrawerIsStoredAndShownInTheFooterAndOnThePage() {
+        AppSettings.getInstance().setTempUnit(TempUnit.TEMP_UNIT_0);
+        LocsetScreens.addCityBySearch("ber");
+        openDrawer();
         assertEquals("°C", drawer.footerBinding.tvUnitTemp.getText().toString());
+        assertTrue(LocsetScreens.idleUntil(() -> "C".equals(pageTemperatureUnit())));
 
         clickRow(drawer.footerBinding.tvUnitTemp);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.getListView().performItemClick(null, 1, 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        pick(1);
 
         assertFalse(dialog.isShowing());
         assertEquals(TempUnit.TEMP_UNIT_1, AppSettings.getTempUnit(app));
         assertEquals("°F", drawer.footerBinding.tvUnitTemp.getText().toString());
+        assertTrue(LocsetScreens.idleUntil(() -> "F".equals(pageTemperatureUnit())));
     }
 
     @Test
-    public void pressureAndDateFormatPicksShowTheChosenItemInTheFooter() {
+    public void rowsLabelledFromTheirListShowTheChosenItem() {
+        openDrawer();
         clickRow(drawer.footerBinding.tvUnitPressure);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3);
+        pick(3);
         clickRow(drawer.footerBinding.tvDateFormat);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
-        shadowOf(Looper.getMainLooper()).idle();
+        pick(2);
 
         assertEquals(3, AppSettings.getPressureUnit(app));
         assertEquals("inHg", drawer.footerBinding.tvUnitPressure.getText().toString());
@@ -87,7 +135,33 @@ public class DrawerSettingFragmentTest {
     }
 
     @Test
+    public void fiveSavedCitiesShowFourRowsAndAnExpandRowWithTheirNames() {
+        for (String query : new String[]{"lon", "par", "ber", "mad", "rom"}) {
+            LocsetScreens.addCityBySearch(query);
+        }
+        openDrawer();
+        RecyclerView rows = drawer.mainBinding.recyclerView;
+        assertTrue(LocsetScreens.idleUntil(() -> "Madrid".equals(text(LocsetScreens.row(rows, 4)))));
+
+        assertEquals(7, rows.getAdapter().getItemCount());
+        assertEquals("Edit locations", text(LocsetScreens.row(rows, 0)));
+        assertEquals("London", text(LocsetScreens.row(rows, 1)));
+        assertEquals("Madrid", text(LocsetScreens.row(rows, 4)));
+        assertEquals("Show 1 more", text(LocsetScreens.row(rows, 5)));
+
+        LocsetScreens.row(rows, 5).performClick();
+        assertTrue(LocsetScreens.idleUntil(() -> "Rome".equals(text(LocsetScreens.row(rows, 5)))));
+        assertEquals(8, rows.getAdapter().getItemCount());
+        assertEquals("Collapse", text(LocsetScreens.row(rows, 6)));
+
+        LocsetScreens.row(rows, 0).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditLocationActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
     public void notificationSwitchStopsThenStartsTheNotificationService() {
+        openDrawer();
         assertTrue(AppSettings.isNotificationEnabled(app));
         shadowOf(app).clearStartedServices();
 
@@ -108,6 +182,7 @@ public class DrawerSettingFragmentTest {
 
     @Test
     public void dailyWeatherSwitchCancelsThenSchedulesTheBriefing() {
+        openDrawer();
         JobScheduler jobs = app.getSystemService(JobScheduler.class);
         assertTrue(AppSettings.isDailyWeatherEnabled(app));
 
@@ -115,44 +190,49 @@ public class DrawerSettingFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(AppSettings.isDailyWeatherEnabled(app));
         assertFalse(drawer.footerBinding.switchDailyWeather.isChecked());
-        assertTrue(jobs.getAllPendingJobs().isEmpty());
+        assertFalse(briefingScheduled(jobs));
 
         drawer.footerBinding.layoutDailyWeather.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AppSettings.isDailyWeatherEnabled(app));
         assertTrue(drawer.footerBinding.switchDailyWeather.isChecked());
-        assertFalse(jobs.getAllPendingJobs().isEmpty());
+        assertTrue(briefingScheduled(jobs));
     }
 
     @Test
-    public void moreSettingsRowOpensTheSettingsScreen() {
+    public void settingsAndPrivacyRowsOpenTheirScreensAndTheVersionIsShown() {
+        openDrawer();
         drawer.footerBinding.layoutSettings.performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SettingActivity.class.getName(), started.getComponent().getClassName());
-    }
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
 
-    @Test
-    public void privacyPolicyRowOpensThePolicyPage() {
         drawer.footerBinding.layoutPrivacyPolicy.performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals("https://policy.example/privacy-policy", started.getDataString());
+        Intent policy = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, policy.getAction());
+        assertEquals("https://policy.example/privacy-policy", policy.getDataString());
+
+        assertEquals("v" + BuildConfig.VERSION_NAME, drawer.footerBinding.tvVersion.getText().toString());
     }
 
     @Test
-    public void removeAdRowOpensTheUpgradeDialog() {
+    public void buyingInTheUpgradeDialogLeavesTheAppUnpaidAndTheUpgradeOffersShown() {
+        openDrawer();
         drawer.footerBinding.layoutRemoveAd.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        boolean shown = false;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        UpgradeDialogFragment upgrade = null;
         for (Fragment fragment : drawer.getParentFragmentManager().getFragments()) {
-            shown |= fragment instanceof com.quaronia.accurate.weather.ui.main.UpgradeDialogFragment;
+            if (fragment instanceof UpgradeDialogFragment) {
+                upgrade = (UpgradeDialogFragment) fragment;
+            }
         }
-        assertTrue(shown);
-    }
+        assertNotNull(upgrade);
 
-    @Test
-    public void versionRowShowsTheVersionName() {
-        assertEquals("v" + com.quaronia.accurate.weather.BuildConfig.VERSION_NAME,
-                drawer.footerBinding.tvVersion.getText().toString());
+        upgrade.requireView().findViewById(R.id.btn_buy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(upgrade.isAdded());
+        assertFalse(AppSettings.isVip(app));
+        assertEquals(View.VISIBLE, drawer.footerBinding.layoutRemoveAd.getVisibility());
+        assertEquals(View.VISIBLE, drawer.mainBinding.btnUpgrade.getVisibility());
     }
 }

@@ -23,10 +23,10 @@ import com.quaronia.accurate.weather.standin.WeatherServers;
 import com.quaronia.accurate.weather.ui.cityselect.CitySearchActivity;
 import com.wm.weather.accuapi.location.CityModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,6 +39,11 @@ public class EditLocationFragmentTest {
 
     private Application app;
 
+    @After
+    public void closeScreens() {
+        LocsetScreens.closeAll();
+    }
+
     @Before
     public void startServers() throws Exception {
         app = RuntimeEnvironment.getApplication();
@@ -50,7 +55,7 @@ public class EditLocationFragmentTest {
      */
     private EditLocationFragment openEditLocations() {
         LocsetScreens.openHome();
-        EditLocationActivity activity = Robolectric.buildActivity(EditLocationActivity.class).setup().get();
+        EditLocationActivity activity = LocsetScreens.open(EditLocationActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         return (EditLocationFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }

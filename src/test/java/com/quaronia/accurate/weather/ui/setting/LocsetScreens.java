@@ -3,6 +3,7 @@ package com.quaronia.accurate.weather.ui.setting;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -23,9 +24,11 @@ import com.wm.weather.accuapi.location.CityModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -35,7 +38,36 @@ import java.util.function.BooleanSupplier;
  */
 public final class LocsetScreens {
 
+    /**
+     * The activities the helpers opened in the running test, oldest first.
+     */
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     private LocsetScreens() {
+    }
+
+    /**
+     * Opens the activity as the system does, up to resumed.
+     */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    public static <T extends Activity> T open(Class<T> type) {
+        return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /**
+     * Destroys the opened activities, so that no screen of this test takes late results of its
+     * background work in the next test.
+     */
+    public static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            OPENED.get(i).pause().stop().destroy();
+        }
+        OPENED.clear();
     }
 
     /**
@@ -76,7 +108,7 @@ public final class LocsetScreens {
     public static HomeActivity openHome() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra(HomeActivity.SHOW_SPLASH_KEY, false);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        HomeActivity home = open(HomeActivity.class, intent);
         ViewPager pager = home.findViewById(R.id.view_pager);
         assertTrue(idleUntil(() -> pager.getAdapter() != null));
         return home;
@@ -98,7 +130,7 @@ public final class LocsetScreens {
      * Returns the picked city's key once the database holds it.
      */
     public static String addCityBySearch(String query) {
-        CitySearchActivity search = Robolectric.buildActivity(CitySearchActivity.class).setup().get();
+        CitySearchActivity search = open(CitySearchActivity.class);
         RecyclerView suggestions = typeQuery(search, query);
         row(suggestions, 0).performClick();
         String key = AppSettings.getInstance().getSettingLocation();

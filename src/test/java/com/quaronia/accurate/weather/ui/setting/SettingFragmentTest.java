@@ -26,10 +26,10 @@ import com.quaronia.accurate.weather.work.RemoteUpdateManager;
 import com.wm.weather.accuapi.current.CurrentConditionModel;
 import com.wm.weather.accuapi.location.LocationModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,6 +46,11 @@ public class SettingFragmentTest {
 
     private Application app;
 
+    @After
+    public void closeScreens() {
+        LocsetScreens.closeAll();
+    }
+
     @Before
     public void startServers() throws Exception {
         app = RuntimeEnvironment.getApplication();
@@ -53,7 +58,7 @@ public class SettingFragmentTest {
     }
 
     private static SettingFragment openSettings() {
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity activity = LocsetScreens.open(SettingActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         return (SettingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
