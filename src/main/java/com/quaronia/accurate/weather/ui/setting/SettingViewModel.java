@@ -25,10 +25,8 @@ import com.wm.weather.accuapi.location.CityModel;
 import com.wm.weather.accuapi.location.LocationModel;
 
 import io.reactivex.ObservableSource;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -206,7 +204,7 @@ public class SettingViewModel extends AndroidViewModel {
     }
 
     void setVisibilityUnit(@VisibilityUnit int unit) {
-        AppSettings.getInstance().setVisibilityUnit(unit);
+        settings.setVisibilityUnit(unit);
         weatherWorkScheduler.scheduleUpdates();
     }
 
@@ -214,22 +212,22 @@ public class SettingViewModel extends AndroidViewModel {
      * Stores the format only and triggers no weather update, like setTimeFormat.
      */
     void setDateFormat(@DateFormatMode int format) {
-        AppSettings.getInstance().setDateFormat(format);
+        settings.setDateFormat(format);
     }
 
     LiveData<Integer> getVisibilityUnit() {
-        return AppSettings.getInstance().getVisibilityUnitData();
+        return settings.getVisibilityUnitData();
     }
 
     LiveData<Integer> getDateFormat() {
-        return AppSettings.getInstance().getDateFormatData();
+        return settings.getDateFormatData();
     }
 
     /**
      * Location models by key, as the drawer's location rows show them.
      */
     LiveData<HashMap<String, LocationModel>> getLocationModels() {
-        return WeatherCache.getInstance().getLocationMap();
+        return locationRepository.getLocationMap();
     }
 
     /**
@@ -238,9 +236,8 @@ public class SettingViewModel extends AndroidViewModel {
      */
     void loadLocationModel(String key) {
         addDisposable(weatherRepository.getLocationByKey(key)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(location -> WeatherCache.getInstance().putLocation(key, location),
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(location -> locationRepository.putLocation(key, location),
                         Throwable::printStackTrace));
     }
 

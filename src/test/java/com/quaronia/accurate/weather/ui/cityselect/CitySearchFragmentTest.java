@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -39,16 +38,13 @@ public class CitySearchFragmentTest {
         WeatherServers.start();
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void aPickedSuggestionIsSavedAndShownWithItsOwnPage() {
         CitySearchActivity search = LocsetScreens.open(CitySearchActivity.class);
 
         RecyclerView suggestions = LocsetScreens.typeQuery(search, "ber");
-        assertEquals("Berlin, Berlin, Germany", text(LocsetScreens.row(suggestions, 0), R.id.body));
+        assertEquals("Berlin, Berlin, Germany", LocsetScreens.text(LocsetScreens.row(suggestions, 0), R.id.body));
         LocsetScreens.row(suggestions, 0).performClick();
 
         assertTrue(search.isFinishing());
@@ -66,8 +62,8 @@ public class CitySearchFragmentTest {
         RecyclerView popular = search.findViewById(R.id.top_city_recycler_view);
         assertTrue(LocsetScreens.idleUntil(() -> popular.getAdapter().getItemCount() > 1));
 
-        assertEquals("Auckland", text(LocsetScreens.row(popular, 0), R.id.tv_city));
-        assertEquals("Bangkok", text(LocsetScreens.row(popular, 1), R.id.tv_city));
+        assertEquals("Auckland", LocsetScreens.text(LocsetScreens.row(popular, 0), R.id.tv_city));
+        assertEquals("Bangkok", LocsetScreens.text(LocsetScreens.row(popular, 1), R.id.tv_city));
         LocsetScreens.row(popular, 1).performClick();
 
         assertTrue(search.isFinishing());

@@ -98,8 +98,9 @@ public class DrawerSettingFragmentTest {
         return false;
     }
 
-    private static String text(View row) {
-        return ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
+
+    private static String name(RecyclerView rows, int position) {
+        return LocsetScreens.text(LocsetScreens.row(rows, position), R.id.tv_name);
     }
 
     @Test
@@ -141,18 +142,18 @@ public class DrawerSettingFragmentTest {
         }
         openDrawer();
         RecyclerView rows = drawer.mainBinding.recyclerView;
-        assertTrue(LocsetScreens.idleUntil(() -> "Madrid".equals(text(LocsetScreens.row(rows, 4)))));
+        assertTrue(LocsetScreens.idleUntil(() -> "Madrid".equals(name(rows, 4))));
 
         assertEquals(7, rows.getAdapter().getItemCount());
-        assertEquals("Edit locations", text(LocsetScreens.row(rows, 0)));
-        assertEquals("London", text(LocsetScreens.row(rows, 1)));
-        assertEquals("Madrid", text(LocsetScreens.row(rows, 4)));
-        assertEquals("Show 1 more", text(LocsetScreens.row(rows, 5)));
+        assertEquals("Edit locations", name(rows, 0));
+        assertEquals("London", name(rows, 1));
+        assertEquals("Madrid", name(rows, 4));
+        assertEquals("Show 1 more", name(rows, 5));
 
         LocsetScreens.row(rows, 5).performClick();
-        assertTrue(LocsetScreens.idleUntil(() -> "Rome".equals(text(LocsetScreens.row(rows, 5)))));
+        assertTrue(LocsetScreens.idleUntil(() -> "Rome".equals(name(rows, 5))));
         assertEquals(8, rows.getAdapter().getItemCount());
-        assertEquals("Collapse", text(LocsetScreens.row(rows, 6)));
+        assertEquals("Collapse", name(rows, 6));
 
         LocsetScreens.row(rows, 0).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();

@@ -12,8 +12,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,23 +58,16 @@ public class EditLocationFragmentTest {
         return (EditLocationFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
-    private static int tick(RecyclerView rows, int position) {
-        ImageView tick = LocsetScreens.row(rows, position).findViewById(R.id.img_tag);
-        return shadowOf(tick.getDrawable()).getCreatedFromResId();
-    }
 
     @Test
     public void deletingTheShownCityRemovesItAndFallsBackToTheLocatedPosition() {
         String key = LocsetScreens.addCityBySearch("ber");
         EditLocationFragment fragment = openEditLocations();
         View screen = fragment.requireView();
-        assertEquals("Berlin", text(screen, R.id.tv_selected_location));
+        assertEquals("Berlin", LocsetScreens.text(screen, R.id.tv_selected_location));
         View row = LocsetScreens.row(fragment.binding.getValue().recyclerView, 0);
-        assertEquals("Berlin", text(row, R.id.tv_city));
+        assertEquals("Berlin", LocsetScreens.text(row, R.id.tv_city));
 
         row.findViewById(R.id.btn_delete).performClick();
 
@@ -98,23 +89,23 @@ public class EditLocationFragmentTest {
         paris.setLatitude(48.86);
         paris.setLongitude(2.35);
         shadowOf(locations).simulateLocation(paris);
-        assertTrue(LocsetScreens.idleUntil(() -> "Paris".equals(text(screen, R.id.tv_current_location))));
+        assertTrue(LocsetScreens.idleUntil(() -> "Paris".equals(LocsetScreens.text(screen, R.id.tv_current_location))));
 
         screen.findViewById(R.id.ly_selected_location).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         LocationSelectDialog dialog = (LocationSelectDialog) fragment.getChildFragmentManager().getFragments().get(0);
         RecyclerView rows = dialog.requireView().findViewById(R.id.recycler_view);
         assertEquals(2, rows.getAdapter().getItemCount());
-        assertEquals("Paris", text(LocsetScreens.row(rows, 0), R.id.tv_title));
-        assertEquals("London", text(LocsetScreens.row(rows, 1), R.id.tv_title));
-        assertEquals(R.drawable.setting_tick_uncheck, tick(rows, 0));
-        assertEquals(R.drawable.setting_tick, tick(rows, 1));
+        assertEquals("Paris", LocsetScreens.text(LocsetScreens.row(rows, 0), R.id.tv_title));
+        assertEquals("London", LocsetScreens.text(LocsetScreens.row(rows, 1), R.id.tv_title));
+        assertEquals(R.drawable.setting_tick_uncheck, LocsetScreens.tick(rows, 0));
+        assertEquals(R.drawable.setting_tick, LocsetScreens.tick(rows, 1));
 
         LocsetScreens.row(rows, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(CityModel.isAutomaticLocationKey(AppSettings.getInstance().getSettingLocation()));
-        assertEquals("Paris", text(screen, R.id.tv_selected_location));
+        assertEquals("Paris", LocsetScreens.text(screen, R.id.tv_selected_location));
     }
 
     @Test

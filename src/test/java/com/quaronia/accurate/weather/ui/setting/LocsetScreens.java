@@ -10,6 +10,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -99,6 +101,21 @@ public final class LocsetScreens {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
+    }
+
+    /**
+     * The text of the view with the id inside the given view.
+     */
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The drawable resource of the tick on a row of the location choice.
+     */
+    public static int tick(RecyclerView rows, int position) {
+        ImageView tick = row(rows, position).findViewById(R.id.img_tag);
+        return shadowOf(tick.getDrawable()).getCreatedFromResId();
     }
 
     /**

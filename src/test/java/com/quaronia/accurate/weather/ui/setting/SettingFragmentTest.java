@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,14 +71,7 @@ public class SettingFragmentTest {
         }
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
-    private static int tick(RecyclerView rows, int position) {
-        ImageView tick = LocsetScreens.row(rows, position).findViewById(R.id.img_tag);
-        return shadowOf(tick.getDrawable()).getCreatedFromResId();
-    }
 
     @Test
     public void windUnitPickIsStoredShownAndTheUpdateWorkBringsTheWeather() {
@@ -94,7 +85,7 @@ public class SettingFragmentTest {
 
         assertFalse(dialog.isShowing());
         assertEquals(2, AppSettings.getWindUnit(app));
-        assertEquals("m/s", text(fragment.requireView(), R.id.tv_wind_unit));
+        assertEquals("m/s", LocsetScreens.text(fragment.requireView(), R.id.tv_wind_unit));
         assertTrue(LocsetScreens.idleUntil(() -> {
             Resource<CurrentConditionModel> current = WeatherCache.getInstance().getCurrentConditions().getValue();
             return updateWorkSucceeded() && current != null && current.data != null;
@@ -110,18 +101,18 @@ public class SettingFragmentTest {
         SettingFragment fragment = openSettings();
         View screen = fragment.requireView();
         LocationModel cached = WeatherCache.getInstance().getLocation().getValue();
-        assertEquals(cached == null ? "My location" : cached.getLocationName(), text(screen, R.id.tv_location));
+        assertEquals(cached == null ? "My location" : cached.getLocationName(), LocsetScreens.text(screen, R.id.tv_location));
 
         screen.findViewById(R.id.ly_location).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         LocationSelectDialog dialog = (LocationSelectDialog) fragment.getChildFragmentManager().getFragments().get(0);
         RecyclerView rows = dialog.requireView().findViewById(R.id.recycler_view);
-        assertEquals(R.drawable.setting_tick, tick(rows, 0));
-        assertEquals(R.drawable.setting_tick_uncheck, tick(rows, 1));
+        assertEquals(R.drawable.setting_tick, LocsetScreens.tick(rows, 0));
+        assertEquals(R.drawable.setting_tick_uncheck, LocsetScreens.tick(rows, 1));
         LocsetScreens.row(rows, 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(berlin, AppSettings.getInstance().getSettingLocation());
-        assertEquals("Berlin", text(screen, R.id.tv_location));
+        assertEquals("Berlin", LocsetScreens.text(screen, R.id.tv_location));
     }
 }
