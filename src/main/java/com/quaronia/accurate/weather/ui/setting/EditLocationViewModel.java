@@ -57,7 +57,7 @@ public class EditLocationViewModel extends AndroidViewModel {
   private void saveLocation(Context context, LocationModel model) throws Exception {
     if (model == null) return;
     AppSettings.setLastLocalKey(context, model.getKey());
-    locationStore.setLocationResource(model);
+    locationStore.setSelectedLocation(model);
   }
 
   private void addDisposable(Disposable disposable) {
@@ -90,7 +90,7 @@ public class EditLocationViewModel extends AndroidViewModel {
   }
 
   LiveData<LocationModel> getLocation() {
-    return locationStore.getLocation();
+    return locationStore.getSelectedLocation();
   }
 
   /**

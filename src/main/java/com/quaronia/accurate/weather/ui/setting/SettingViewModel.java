@@ -193,7 +193,7 @@ public class SettingViewModel extends AndroidViewModel {
     }
 
     public LiveData<LocationModel> getLocationLiveData() {
-        return locationRepository.getLocation();
+        return locationRepository.getSelectedLocation();
     }
 
     /**
@@ -262,7 +262,7 @@ public class SettingViewModel extends AndroidViewModel {
     private void saveLocation(Context context, LocationModel location) throws Exception {
         if (location != null) {
             AppSettings.setLastLocalKey(context, location.getKey());
-            locationRepository.setLocationResource(location);
+            locationRepository.setSelectedLocation(location);
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.accurate.weather.forecast.radar.R;
 import com.arlib.floatingsearchview.FloatingSearchView;
 import com.quaronia.accurate.weather.settings.AppSettings;
+import com.quaronia.accurate.weather.standin.WeatherServerStandIn;
 import com.quaronia.accurate.weather.standin.WeatherServers;
 import com.quaronia.accurate.weather.ui.main.HomeActivity;
 import com.quaronia.accurate.weather.ui.setting.LocsetScreens;
@@ -76,11 +77,15 @@ public class CitySearchFragmentTest {
         CitySearchActivity search = LocsetScreens.open(CitySearchActivity.class);
         FloatingSearchView searchView = search.findViewById(R.id.floating_search_view);
         View progress = searchView.findViewById(R.id.search_bar_search_progress);
-        WeatherServers.start().failNextRequests(1);
-
-        searchView.setSearchText("ber");
-        assertEquals(View.VISIBLE, progress.getVisibility());
-        assertTrue(LocsetScreens.idleUntil(() -> progress.getVisibility() != View.VISIBLE));
+        WeatherServerStandIn servers = WeatherServers.start();
+        servers.failNextRequests(Integer.MAX_VALUE);
+        try {
+            searchView.setSearchText("ber");
+            assertEquals(View.VISIBLE, progress.getVisibility());
+            assertTrue(LocsetScreens.idleUntil(() -> progress.getVisibility() != View.VISIBLE));
+        } finally {
+            servers.failNextRequests(0);
+        }
 
         RecyclerView suggestions = searchView.findViewById(R.id.suggestions_list);
         assertEquals(0, suggestions.getAdapter().getItemCount());

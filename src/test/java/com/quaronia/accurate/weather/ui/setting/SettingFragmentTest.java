@@ -22,7 +22,6 @@ import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.standin.WeatherServers;
 import com.quaronia.accurate.weather.work.RemoteUpdateManager;
 import com.wm.weather.accuapi.current.CurrentConditionModel;
-import com.wm.weather.accuapi.location.LocationModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,8 +35,7 @@ import java.util.List;
 
 /**
  * The settings screen: a unit changed through its dialog is stored, shown and brings fresh weather
- * through the update work; the location row shows and changes the shown location (on the home
- * pager's first page it shows the last place whose weather the app cached).
+ * through the update work; the location row shows and changes the shown location.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
@@ -100,8 +98,7 @@ public class SettingFragmentTest {
         pager.setCurrentItem(0);
         SettingFragment fragment = openSettings();
         View screen = fragment.requireView();
-        LocationModel cached = WeatherCache.getInstance().getLocation().getValue();
-        assertEquals(cached == null ? "My location" : cached.getLocationName(), LocsetScreens.text(screen, R.id.tv_location));
+        assertEquals("My location", LocsetScreens.text(screen, R.id.tv_location));
 
         screen.findViewById(R.id.ly_location).performClick();
         shadowOf(Looper.getMainLooper()).idle();
