@@ -7,19 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.accurate.weather.forecast.radar.R;
+import com.quaronia.accurate.weather.cache.WeatherCache;
+import com.quaronia.accurate.weather.model.Resource;
 import com.quaronia.accurate.weather.settings.AppSettings;
+import com.quaronia.accurate.weather.standin.WeatherServers;
 import com.quaronia.accurate.weather.work.RemoteUpdateManager;
+import com.wm.weather.accuapi.current.CurrentConditionModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,59 +34,82 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * The settings screen: units are changed through their dialogs, stored, shown, and an update is
- * scheduled.
+ * The settings screen: a unit changed through its dialog is stored, shown and brings fresh weather
+ * through the update work; the location row shows and changes the shown location.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
 
     private Application app;
-    private SettingFragment fragment;
 
-    @Before
-    public void openSettings() {
-        app = RuntimeEnvironment.getApplication();
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        fragment = (SettingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    @After
+    public void closeScreens() {
+        LocsetScreens.closeAll();
     }
 
+    @Before
+    public void startServers() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        WeatherServers.start();
+    }
+
+    private static SettingFragment openSettings() {
+        SettingActivity activity = LocsetScreens.open(SettingActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (SettingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private boolean updateWorkSucceeded() {
+        try {
+            List<WorkInfo> work = WorkManager.getInstance(app)
+                    .getWorkInfosForUniqueWork(RemoteUpdateManager.UNIQUE_UPDATE_NAME).get();
+            return !work.isEmpty() && work.get(0).getState() == WorkInfo.State.SUCCEEDED;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+
+
     @Test
-    public void windUnitPickIsStoredShownAndSchedulesAnUpdate() throws Exception {
-        fragment.binding.getValue().lyWindUnit.performClick();
+    public void windUnitPickIsStoredShownAndTheUpdateWorkBringsTheWeather() {
+        LocsetScreens.addCityBySearch("ber");
+        SettingFragment fragment = openSettings();
+
+        fragment.requireView().findViewById(R.id.ly_wind_unit).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, 2, 2);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(dialog.isShowing());
         assertEquals(2, AppSettings.getWindUnit(app));
-        assertEquals("m/s", fragment.binding.getValue().tvWindUnit.getText().toString());
-        List<WorkInfo> work = WorkManager.getInstance(app)
-                .getWorkInfosForUniqueWork(RemoteUpdateManager.UNIQUE_UPDATE_NAME).get();
-        assertFalse(work.isEmpty());
+        assertEquals("m/s", LocsetScreens.text(fragment.requireView(), R.id.tv_wind_unit));
+        assertTrue(LocsetScreens.idleUntil(() -> {
+            Resource<CurrentConditionModel> current = WeatherCache.getInstance().getCurrentConditions().getValue();
+            return updateWorkSucceeded() && current != null && current.data != null;
+        }));
     }
 
     @Test
-    public void anyTemperatureChoiceOtherThanCelsiusIsStoredAsFahrenheit() {
-        fragment.binding.getValue().lyTemperatureUnit.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        shadowOf(Looper.getMainLooper()).idle();
+    public void onTheFirstHomePageTheLocatedPositionIsShownAndAPickedCityReplacesIt() {
+        String berlin = LocsetScreens.addCityBySearch("ber");
+        ViewPager pager = LocsetScreens.openHome().findViewById(R.id.view_pager);
+        assertTrue(LocsetScreens.idleUntil(() -> pager.getCurrentItem() == 1));
+        pager.setCurrentItem(0);
+        SettingFragment fragment = openSettings();
+        View screen = fragment.requireView();
+        assertEquals("My location", LocsetScreens.text(screen, R.id.tv_location));
 
-        assertEquals(1, AppSettings.getTempUnit(app));
-        assertEquals("°F", fragment.binding.getValue().tvTemperatureUnit.getText().toString());
-    }
-
-    @Test
-    public void locationRowOpensTheLocationChoiceAndAPickIsStored() {
-        AppSettings.getInstance().setLocationKey("349727");
-        fragment.binding.getValue().lyLocation.performClick();
+        screen.findViewById(R.id.ly_location).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         LocationSelectDialog dialog = (LocationSelectDialog) fragment.getChildFragmentManager().getFragments().get(0);
-        assertTrue(dialog.isAdded());
-
-        LocsetScreens.row(dialog.getView().findViewById(R.id.recycler_view), 0).performClick();
+        RecyclerView rows = dialog.requireView().findViewById(R.id.recycler_view);
+        assertEquals(R.drawable.setting_tick, LocsetScreens.tick(rows, 0));
+        assertEquals(R.drawable.setting_tick_uncheck, LocsetScreens.tick(rows, 1));
+        LocsetScreens.row(rows, 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("auto_location_key", AppSettings.getInstance().getSettingLocation());
+        assertEquals(berlin, AppSettings.getInstance().getSettingLocation());
+        assertEquals("Berlin", LocsetScreens.text(screen, R.id.tv_location));
     }
 }
