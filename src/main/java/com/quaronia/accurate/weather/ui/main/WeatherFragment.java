@@ -148,7 +148,7 @@ public class WeatherFragment extends BaseFragment {
         }
 
         /**
-         * AQI loads for every location. Alerts and indices need a non-empty AccKey and a source
+         * AQI loads for every location. Alerts, the AQI forecast and indices need a non-empty AccKey and a source
          * other than OpenWeather.
          */
         private void saveLocationInfo(LocationModel locationModel) throws Exception {
@@ -156,6 +156,7 @@ public class WeatherFragment extends BaseFragment {
             final String locationCode = locationModel.getAccKey();
             if (!TextUtils.isEmpty(locationCode) && !AppSettings.isOpenWeatherSource(getContext())) {
                 viewModel.loadAlerts(locationCode);
+                viewModel.loadForecastAqi(locationCode);
                 viewModel.loadIndices(locationCode);
                 viewModel.loadHistoricalIndices(locationCode);
             }
@@ -179,6 +180,7 @@ public class WeatherFragment extends BaseFragment {
             final String locationCode = locationModel.getAccKey();
             if (!TextUtils.isEmpty(locationCode) && !AppSettings.isOpenWeatherSource(getContext())) {
                 viewModel.loadAlerts(locationCode);
+                viewModel.loadForecastAqi(locationCode);
                 viewModel.loadIndices(locationCode);
                 viewModel.loadHistoricalIndices(locationCode);
             }
@@ -313,7 +315,7 @@ public class WeatherFragment extends BaseFragment {
      */
     public static WeatherFragment newInstance(String locationKey, int pager) {
         WeatherFragment fragment = new WeatherFragment();
-        fragment.locationKey = locationKey == null ? CityModel.AUTOMATIC_LOCATION_KEY : locationKey;
+        fragment.locationKey = locationKey;
         fragment.pagerIndex = pager;
         return fragment;
     }

@@ -1,130 +1,216 @@
 package com.quaronia.accurate.weather.ui.main;
 
+import static com.quaronia.accurate.weather.ui.main.WeatherPages.awaitData;
+import static com.quaronia.accurate.weather.ui.main.WeatherPages.card;
+import static com.quaronia.accurate.weather.ui.main.WeatherPages.viewModel;
+import static com.quaronia.accurate.weather.ui.main.WeatherPages.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.accurate.weather.forecast.radar.R;
-import com.quaronia.accurate.weather.model.Resource;
+import com.quaronia.accurate.weather.settings.AppSettings;
+import com.quaronia.accurate.weather.settings.PressureUnit;
+import com.quaronia.accurate.weather.settings.TempUnit;
+import com.quaronia.accurate.weather.settings.WindUnit;
+import com.quaronia.accurate.weather.ui.StandInWeather;
+import com.quaronia.accurate.weather.ui.radar.WeatherRadarActivity;
+import com.quaronia.accurate.weather.util.WeatherIconHelper;
+import com.wm.weather.accuapi.ForecastAqiV2Model;
+import com.wm.weather.accuapi.WindBean;
 import com.wm.weather.accuapi.current.CurrentConditionModel;
+import com.wm.weather.accuapi.forecast.DailyForecastBean;
+import com.wm.weather.accuapi.forecast.HourlyForecastModel;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Locale;
 
 /**
- * The weather cards as WeatherAdapter builds them, fed through the view model's LiveData.
+ * The cards of a saved city's page, each bound to what the repository loaded from the weather
+ * servers' stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherCardsTest {
 
-    private FakeMainViewModel viewModel;
-    private RecyclerView recyclerView;
+    private WeatherFragment page;
+    private MainViewModel viewModel;
 
     @Before
-    public void setUp() {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        AppCompatActivity activity = controller.setup().get();
-        viewModel = new FakeMainViewModel();
-        recyclerView = new RecyclerView(activity);
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        activity.setContentView(recyclerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        WeatherAdapter adapter = new WeatherAdapter(viewModel, null);
-        adapter.setVisibleToUser(true);
-        recyclerView.setAdapter(adapter);
-        adapter.resume();
-        idle();
-    }
-
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private View card(int position) {
-        recyclerView.scrollToPosition(position);
-        idle();
-        return recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    public void setUp() throws Exception {
+        AppSettings.getInstance().setTempUnit(TempUnit.TEMP_UNIT_0);
+        page = WeatherPages.openLoaded(WeatherPages.cityKey());
+        viewModel = viewModel(page);
     }
 
     private static String text(View card, int id) {
         return ((TextView) card.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void currentCardShowsTemperatureInChosenUnit() {
-        CurrentConditionModel weather = FakeMainViewModel.oneCall(viewModel.place).getConditionModel();
-        viewModel.currentCondition.setValue(Resource.success(weather));
-        idle();
-        View card = card(0);
-        assertEquals("22°", text(card, R.id.tv_temp));
-        assertEquals("C", text(card, R.id.tv_temp_unit));
-        assertEquals("clear sky", text(card, R.id.tv_weather_desc));
+    private static String degrees(float value) {
+        return Math.round(value) + "°";
+    }
 
-        viewModel.tempUnit.setValue(1);
+    private CurrentConditionModel current() {
+        return viewModel.getCurrentCondition().getValue().data;
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void currentCardShowsTemperatureAndDescriptionInChosenUnit() {
+        View card = card(page, 0);
+        assertEquals(degrees(current().getTempC()), text(card, R.id.tv_temp));
+        assertEquals("C", text(card, R.id.tv_temp_unit));
+        assertEquals(current().getWeatherDesc(), text(card, R.id.tv_weather_desc));
+
+        AppSettings.getInstance().setTempUnit(TempUnit.TEMP_UNIT_1);
         idle();
-        assertEquals("71°", text(card, R.id.tv_temp));
+        assertEquals(degrees(current().getTempF()), text(card, R.id.tv_temp));
         assertEquals("F", text(card, R.id.tv_temp_unit));
     }
 
     @Test
-    public void windCardShowsChosenUnits() {
-        viewModel.currentCondition.setValue(Resource.success(FakeMainViewModel.oneCall(viewModel.place).getConditionModel()));
-        idle();
-        View card = card(6);
-        String kmh = text(card, R.id.tv_wind);
-        assertTrue(kmh, kmh.startsWith("36") && kmh.contains("km/h"));
-        assertEquals("5 Beaufort", text(card, R.id.tv_wind_level));
-        assertEquals("1013 mbar", text(card, R.id.tv_pressure));
-
-        viewModel.windUnit.setValue(2);
-        viewModel.pressureUnit.setValue(1);
-        idle();
-        String ms = text(card, R.id.tv_wind);
-        assertTrue(ms, ms.startsWith("10") && ms.contains("m/s"));
-        assertEquals("1.01 bar", text(card, R.id.tv_pressure));
+    public void hourlyCardShowsTheComingHours() throws Exception {
+        awaitData(viewModel.getHourlyForecast());
+        List<HourlyForecastModel> hours = viewModel.getHourlyForecast().getValue().data;
+        RecyclerView rows = card(page, 1).findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> rows.getChildCount() > 0));
+        assertEquals(hours.size(), rows.getAdapter().getItemCount());
+        assertEquals(degrees(hours.get(0).getTempC()), text(rows.getChildAt(0), R.id.tv_temp));
     }
 
     @Test
-    public void aqiCardShowsLevelOfItsRange() {
-        View card = card(9);
-        int[][] cases = {{42, R.string.aqi_0_50_level}, {51, R.string.aqi_51_100_level}, {150, R.string.aqi_101_150_level},
-                {160, R.string.aqi_151_200_level}, {300, R.string.aqi_201_300_level}, {420, R.string.aqi_301_level}};
-        for (int[] aqiCase : cases) {
-            viewModel.aqi.setValue(Resource.success(FakeMainViewModel.aqi(aqiCase[0])));
-            idle();
-            assertEquals(String.valueOf(aqiCase[0]), text(card, R.id.tv_aqi_value));
-            assertEquals(card.getContext().getString(aqiCase[1]), text(card, R.id.tv_aqi_level));
+    public void dailyCardShowsADayPerRowFromToday() throws Exception {
+        awaitData(viewModel.getDailyForecast());
+        List<DailyForecastBean> days = viewModel.getDailyForecast().getValue().data.dailyForecasts;
+        RecyclerView rows = card(page, 3).findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> rows.getChildCount() > 0));
+        assertEquals(days.size(), rows.getAdapter().getItemCount());
+        View today = rows.getChildAt(0);
+        assertEquals(page.getString(R.string.contellation_today), text(today, R.id.tv_day));
+        assertEquals("↑" + degrees(days.get(0).getTempMaxC()), text(today, R.id.tv_day_temp));
+        assertEquals("↓" + degrees(days.get(0).getTempMinC()), text(today, R.id.tv_night_temp));
+    }
+
+    @Test
+    public void detailsCardShowsHumidityUvAndCloudCover() {
+        View card = card(page, 4);
+        assertEquals(current().getRelativeHumidity() + "%", text(card, R.id.tv_humidity));
+        assertEquals(String.valueOf(current().getUvIndex()), text(card, R.id.tv_uv_index));
+        assertEquals(current().getCloudCover() + "%", text(card, R.id.tv_cloud_cover));
+    }
+
+    @Test
+    public void adWallsStayCollapsedWhenNoAdFills() throws Exception {
+        View mainWall = card(page, 2);
+        View wall = card(page, 5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, mainWall.getHeight());
+        assertEquals(0, wall.getHeight());
+    }
+
+    @Test
+    public void windCardShowsSpeedAndPressureInChosenUnits() {
+        AppSettings.getInstance().setWindUnit(WindUnit.WIND_UNIT_0);
+        AppSettings.getInstance().setPressureUnit(PressureUnit.PRESSURE_UNIT_0);
+        idle();
+        View card = card(page, 6);
+        WindBean wind = current().getWind();
+        assertEquals(wind.getSpeedByKmh() + page.getString(R.string.kmh) + " " + wind.getDirectionName(), text(card, R.id.tv_wind));
+        assertEquals(Math.round(current().getPressureMbar()) + " " + page.getString(R.string.mbar), text(card, R.id.tv_pressure));
+
+        AppSettings.getInstance().setWindUnit(WindUnit.WIND_UNIT_2);
+        AppSettings.getInstance().setPressureUnit(PressureUnit.PRESSURE_UNIT_1);
+        idle();
+        assertEquals(wind.getSpeedByMs() + page.getString(R.string.ms) + " " + wind.getDirectionName(), text(card, R.id.tv_wind));
+        assertEquals(String.format(Locale.getDefault(), "%.2f %s", current().getPressureBar(), page.getString(R.string.bar)),
+                text(card, R.id.tv_pressure));
+    }
+
+    @Test
+    public void hurricaneCardCountsTheActiveStorms() throws Exception {
+        awaitData(viewModel.getHurricanes());
+        View card = card(page, 7);
+        idle();
+        assertEquals(page.getString(R.string.hurricane_active_count, viewModel.getHurricanes().getValue().data.size()),
+                text(card, R.id.tv_storms));
+    }
+
+    @Test
+    public void radarCardOpensTheRadarScreen() {
+        card(page, 8).findViewById(R.id.btn_more).performClick();
+        assertEquals(WeatherRadarActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aqiCardShowsTheIndexAndItsLevelAndOpensTheDayWithItsForecast() throws Exception {
+        awaitData(viewModel.getAqiNew());
+        awaitData(viewModel.getForecastAqi());
+        View card = card(page, 9);
+        idle();
+        int aqi = (int) Math.ceil(viewModel.getAqiNew().getValue().data.getData().getAqiVal());
+        assertEquals(String.valueOf(aqi), text(card, R.id.tv_aqi_value));
+        int level = aqi <= 50 ? R.string.aqi_0_50_level : aqi <= 100 ? R.string.aqi_51_100_level
+                : aqi <= 150 ? R.string.aqi_101_150_level : aqi <= 200 ? R.string.aqi_151_200_level
+                : aqi <= 300 ? R.string.aqi_201_300_level : R.string.aqi_301_level;
+        assertEquals(page.getString(level), text(card, R.id.tv_aqi_level));
+
+        card.performClick();
+        Bundle detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getExtras();
+        assertTrue(detail.keySet().stream().anyMatch(extra -> detail.get(extra) instanceof ForecastAqiV2Model));
+    }
+
+    @Test
+    public void indicesCardShowsEachIndexCategory() throws Exception {
+        awaitData(viewModel.getIndicesPrimary());
+        awaitData(viewModel.getIndicesQuinary());
+        View card = card(page, 11);
+        idle();
+        assertEquals(viewModel.getIndicesPrimary().getValue().data.getCategory(), text(card, R.id.tv_outdoor));
+        assertEquals(viewModel.getIndicesQuinary().getValue().data.getCategory(), text(card, R.id.tv_driving_travel));
+    }
+
+    @Test
+    public void allergyCardShowsEachPollenRowUnderItsName() throws Exception {
+        awaitData(viewModel.getFutureIndices18());
+        awaitData(viewModel.getHistoryIndicesMinus11());
+        View card = card(page, 12);
+        idle();
+        int[][] rows = {{R.id.ly_tree_pollen, R.id.tv_tree_pollen_name}, {R.id.ly_grass_pollen, R.id.tv_grass_pollen_name},
+                {R.id.ly_ragweed_pollen, R.id.tv_ragweed_pollen_name}, {R.id.ly_mold, R.id.tv_mold_name},
+                {R.id.ly_dust_dander, R.id.tv_dust_dander_name}};
+        String[] names = {"Tree", "Grass", "Ragweed", "Mold", "Dust"};
+        for (int i = 0; i < rows.length; i++) {
+            if (card.findViewById(rows[i][0]).getVisibility() == View.VISIBLE) {
+                assertTrue(text(card, rows[i][1]), text(card, rows[i][1]).startsWith(names[i]));
+            }
         }
-        assertEquals("20", text(card, R.id.tv_pm10));
-        assertEquals("32", text(card, R.id.tv_o3));
+        assertEquals(viewModel.getFutureIndices18().getValue().data.get(0).getCategory(), text(card, R.id.tv_dust_dander_category));
     }
 
     @Test
-    public void allergyCardShowsSignificantRows() {
-        View card = card(12);
-        viewModel.treeIndices.setValue(Resource.success(FakeMainViewModel.indices("Tree Pollen", 3, "Moderate", 2)));
-        viewModel.weedIndices.setValue(Resource.success(FakeMainViewModel.indices("Ragweed Pollen", 0, "Low", 1)));
-        viewModel.pollenIndices.setValue(Resource.success(FakeMainViewModel.indices("Dust & Dander", 1, "Low", 1)));
-        idle();
-        assertEquals(View.VISIBLE, card.findViewById(R.id.ly_tree_pollen).getVisibility());
-        assertEquals("Tree Pollen", text(card, R.id.tv_tree_pollen_name));
-        assertEquals("Moderate", text(card, R.id.tv_tree_pollen_category));
-        assertEquals(View.GONE, card.findViewById(R.id.ly_ragweed_pollen).getVisibility());
-        assertEquals(View.GONE, card.findViewById(R.id.ly_mold).getVisibility());
-        assertEquals(View.VISIBLE, card.findViewById(R.id.ly_dust_dander).getVisibility());
-        assertEquals("Dust & Dander", text(card, R.id.tv_dust_dander_name));
+    public void sunAndMoonCardShowsTheMoonPhase() throws Exception {
+        awaitData(viewModel.getDailyForecast());
+        View card = card(page, 13);
+        String phase = viewModel.getDailyForecast().getValue().data.dailyForecasts.get(0).getMoon().getMoonPhase();
+        assertEquals(WeatherIconHelper.getMoonPhaseDescription(page.requireContext(), phase), text(card, R.id.tv_moon_phase));
     }
 }

@@ -1,137 +1,179 @@
 package com.quaronia.accurate.weather.ui.main;
 
+import static com.quaronia.accurate.weather.ui.main.WeatherPages.binding;
+import static com.quaronia.accurate.weather.ui.main.WeatherPages.viewModel;
+import static com.quaronia.accurate.weather.ui.main.WeatherPages.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.accurate.weather.forecast.radar.R;
+import com.quaronia.accurate.weather.databinding.FragmentWeatherBinding;
+import com.quaronia.accurate.weather.standin.WeatherServerStandIn;
+import com.quaronia.accurate.weather.standin.WeatherServers;
+import com.quaronia.accurate.weather.ui.StandInWeather;
+import com.quaronia.accurate.weather.ui.cityselect.CitySearchActivity;
+import com.quaronia.accurate.weather.ui.setting.EditLocationActivity;
+import com.quaronia.accurate.weather.ui.style.ThemeStyleActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-
-import dagger.android.AndroidInjector;
-import dagger.android.support.HasSupportFragmentInjector;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * One weather page for a saved city: what it shows and when it loads again. Its own package is
- * instrumented so that the page's clock follows the test's.
+ * One weather page: what it shows for a saved city and for the device's location, its retry view,
+ * its top-bar actions and when it loads again. Its package is instrumented so that the page's
+ * clock follows the test's.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.quaronia.accurate.weather.ui.main")
 public class WeatherFragmentTest {
 
-    private static FakeMainViewModel viewModel;
-
-    private WeatherFragment fragment;
-
-    /**
-     * Hosts the page and hands it the test's view model factory, whichever way it is injected.
-     */
-    public static class HostActivity extends AppCompatActivity implements HasSupportFragmentInjector {
-        static final ViewModelProvider.Factory FACTORY = new ViewModelProvider.Factory() {
-            @SuppressWarnings("unchecked")
-            @Override
-            public <T extends ViewModel> T create(Class<T> modelClass) {
-                return (T) viewModel;
-            }
-        };
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-        }
-
-        @Override
-        public AndroidInjector<Fragment> supportFragmentInjector() {
-            return instance -> ((WeatherFragment) instance).viewModelFactory = FACTORY;
-        }
-    }
+    private String key;
 
     @Before
-    public void setUp() {
-        viewModel = new FakeMainViewModel();
+    public void setUp() throws Exception {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        key = WeatherPages.cityKey();
     }
 
-    private void showPage() {
-        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
-        fragment = WeatherFragment.newInstance("328328", 1);
-        fragment.viewModelFactory = HostActivity.FACTORY;
-        fragment.setUserVisibleHint(true);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        idle();
-    }
-
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void waitFor(Duration duration) {
+    private static void idleFor(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
-    private View view(int id) {
-        return fragment.requireView().findViewById(id);
+    /**
+     * Counts the loads the page's view model finishes from now on.
+     */
+    private static AtomicInteger countLoads(WeatherFragment page) throws InterruptedException {
+        // The first load's last requests finish before counting starts.
+        for (int step = 0; step < 10; step++) {
+            idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        AtomicInteger loads = new AtomicInteger(-1);
+        viewModel(page).getLoading().observeForever(finished -> loads.incrementAndGet());
+        return loads;
     }
 
     @Test
-    public void showsLocationAndCurrentTemperature() {
-        viewModel.weather = FakeMainViewModel.oneCall(viewModel.place).getConditionModel();
-        showPage();
-        assertEquals(viewModel.place.getLocationName(), ((TextView) view(R.id.tv_location)).getText().toString());
-        assertEquals(View.GONE, view(R.id.retry_view).getVisibility());
-        RecyclerView cards = (RecyclerView) view(R.id.recycler_view);
-        View currentCard = cards.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("22°", ((TextView) currentCard.findViewById(R.id.tv_temp)).getText().toString());
+    public void savedCityPageShowsItsNameAndLocalTime() throws Exception {
+        WeatherFragment page = WeatherPages.openLoaded(key);
+        FragmentWeatherBinding binding = binding(page);
+        assertTrue(waitFor(() -> binding.tvLocation.getText().length() > 0));
+        assertEquals(StandInWeather.location(WeatherPages.LAT, WeatherPages.LON).getLocalizedName(), binding.tvLocation.getText().toString());
+        assertEquals("Asia/Tokyo", binding.tcTime.getTimeZone());
+        assertEquals(View.GONE, binding.retryView.getVisibility());
     }
 
     @Test
-    public void showsRetryViewWhenNoWeatherCame() {
-        showPage();
-        assertEquals(1, viewModel.weatherLoads);
-        assertEquals(View.VISIBLE, view(R.id.retry_view).getVisibility());
+    public void currentLocationPageShowsTheWeatherAtTheDevicesPosition() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setLocationEnabled(true);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location position = new Location(LocationManager.NETWORK_PROVIDER);
+        position.setLatitude(48.85);
+        position.setLongitude(2.35);
+        position.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, position);
+
+        HomeActivity home = WeatherPages.home();
+        MainFragment main = (MainFragment) home.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
+        Fragment page = main.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WeatherFragment && f.getUserVisibleHint()).findFirst().get();
+        TextView location = page.requireView().findViewById(R.id.tv_location);
+        String expected = StandInWeather.location(48.85, 2.35).getLocalizedName();
+        assertTrue(waitFor(() -> expected.equals(location.getText().toString())));
+        WeatherPages.awaitData(viewModel((WeatherFragment) page).getCurrentCondition());
+        assertEquals(View.GONE, binding((WeatherFragment) page).retryView.getVisibility());
     }
 
     @Test
-    public void reloadsOnlyWhenShownAgainAfterItExpired() {
-        viewModel.weather = FakeMainViewModel.oneCall(viewModel.place).getConditionModel();
-        showPage();
-        assertEquals(1, viewModel.weatherLoads);
-
-        fragment.setUserVisibleHint(false);
-        waitFor(Duration.ofMinutes(5));
-        fragment.setUserVisibleHint(true);
-        idle();
-        assertEquals(1, viewModel.weatherLoads);
-
-        fragment.setUserVisibleHint(false);
-        waitFor(Duration.ofMinutes(11));
-        fragment.setUserVisibleHint(true);
-        idle();
-        assertEquals(2, viewModel.weatherLoads);
+    public void failedLoadShowsTheRetryViewAndATapLoadsAgain() throws Exception {
+        WeatherServerStandIn servers = WeatherServers.start();
+        servers.failNextRequests(Integer.MAX_VALUE);
+        WeatherFragment page;
+        try {
+            page = WeatherPages.open(WeatherPages.home(), key);
+            assertTrue(waitFor(() -> binding(page).retryView.getVisibility() == View.VISIBLE));
+        } finally {
+            servers.failNextRequests(0);
+        }
+        FragmentWeatherBinding binding = binding(page);
+        idleFor(Duration.ofSeconds(1));
+        ((ViewGroup) binding.retryView).getChildAt(0).performClick();
+        WeatherPages.awaitData(viewModel(page).getCurrentCondition());
+        idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, binding.retryView.getVisibility());
+        assertEquals(View.VISIBLE, binding.recyclerView.getVisibility());
     }
 
     @Test
-    public void reloadsEveryQuarterHourWhileShown() {
-        viewModel.weather = FakeMainViewModel.oneCall(viewModel.place).getConditionModel();
-        showPage();
-        waitFor(Duration.ofMinutes(15).plusSeconds(1));
-        assertEquals(2, viewModel.weatherLoads);
+    public void topBarActionsOpenTheirScreens() throws Exception {
+        WeatherFragment page = WeatherPages.openLoaded(key);
+        FragmentWeatherBinding binding = binding(page);
+        Application app = RuntimeEnvironment.getApplication();
+
+        clickDescribed(binding.getRoot(), page.getString(R.string.page_add_location));
+        assertEquals(CitySearchActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        binding.lyLocationTime.performClick();
+        assertEquals(EditLocationActivity.class.getName(), shadowOf(page.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+        clickDescribed(binding.getRoot(), page.getString(R.string.page_theme_style));
+        assertEquals(ThemeStyleActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void clickDescribed(View root, String description) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
+    }
+
+    @Test
+    public void reloadsWhenShownAgainOnlyAfterTheDataExpired() throws Exception {
+        WeatherFragment page = WeatherPages.openLoaded(key);
+        AtomicInteger loads = countLoads(page);
+
+        page.setUserVisibleHint(false);
+        idleFor(Duration.ofMinutes(5));
+        page.setUserVisibleHint(true);
+        idleFor(Duration.ofSeconds(2));
+        assertEquals(0, loads.get());
+
+        page.setUserVisibleHint(false);
+        idleFor(Duration.ofMinutes(11));
+        page.setUserVisibleHint(true);
+        assertTrue(waitFor(() -> loads.get() > 0));
+    }
+
+    @Test
+    public void reloadsEveryQuarterHourWhileShown() throws Exception {
+        WeatherFragment page = WeatherPages.openLoaded(key);
+        AtomicInteger loads = countLoads(page);
+
+        idleFor(Duration.ofMinutes(14));
+        assertEquals(0, loads.get());
+        idleFor(Duration.ofMinutes(1).plusSeconds(1));
+        assertTrue(waitFor(() -> loads.get() > 0));
     }
 }

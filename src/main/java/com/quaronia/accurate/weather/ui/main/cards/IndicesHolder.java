@@ -45,9 +45,9 @@ public class IndicesHolder extends WeatherCardHolder<AllergyIndicesBinding> {
 
     private void observeIndices() {
         viewModel.getHistoryIndicesMinus14().observe(this, this::onTreeChanged);
-        viewModel.getHistoryIndicesMinus11().observe(this, this::onGrassChanged);
-        viewModel.getHistoryIndicesMinus13().observe(this, this::onWeedChanged);
-        viewModel.getHistoryIndicesMinus12().observe(this, this::onMouldChanged);
+        viewModel.getHistoryIndicesMinus13().observe(this, this::onGrassChanged);
+        viewModel.getHistoryIndicesMinus12().observe(this, this::onWeedChanged);
+        viewModel.getHistoryIndicesMinus11().observe(this, this::onMouldChanged);
         viewModel.getFutureIndices18().observe(this, this::onPollenChanged);
     }
 
