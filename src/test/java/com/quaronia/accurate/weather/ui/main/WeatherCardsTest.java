@@ -74,6 +74,15 @@ public class WeatherCardsTest {
     }
 
     @Test
+    public void everyPositionGetsItsCard() {
+        int count = WeatherPages.binding(page).recyclerView.getAdapter().getItemCount();
+        assertEquals(14, count);
+        for (int position = 0; position < count; position++) {
+            assertNotNull(card(page, position));
+        }
+    }
+
+    @Test
     public void currentCardShowsTemperatureAndDescriptionInChosenUnit() {
         View card = card(page, 0);
         assertEquals(degrees(current().getTempC()), text(card, R.id.tv_temp));
@@ -176,6 +185,13 @@ public class WeatherCardsTest {
         card.performClick();
         Bundle detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getExtras();
         assertTrue(detail.keySet().stream().anyMatch(extra -> detail.get(extra) instanceof ForecastAqiV2Model));
+    }
+
+    @Test
+    public void recommendationCardClosesOnItsButton() {
+        View card = card(page, 10);
+        card.findViewById(R.id.btn_close).performClick();
+        assertEquals(View.GONE, card.getVisibility());
     }
 
     @Test

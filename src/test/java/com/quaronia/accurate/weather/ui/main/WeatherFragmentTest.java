@@ -21,7 +21,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.accurate.weather.forecast.radar.R;
+import com.quaronia.accurate.weather.cache.WeatherCache;
 import com.quaronia.accurate.weather.databinding.FragmentWeatherBinding;
+import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.standin.WeatherServerStandIn;
 import com.quaronia.accurate.weather.standin.WeatherServers;
 import com.quaronia.accurate.weather.ui.StandInWeather;
@@ -83,6 +85,17 @@ public class WeatherFragmentTest {
         assertEquals(StandInWeather.location(WeatherPages.LAT, WeatherPages.LON).getLocalizedName(), binding.tvLocation.getText().toString());
         assertEquals("Asia/Tokyo", binding.tcTime.getTimeZone());
         assertEquals(View.GONE, binding.retryView.getVisibility());
+    }
+
+    @Test
+    public void theSelectedLocationsPageHandsItsWeatherToWidgetsAndNotification() throws Exception {
+        AppSettings.getInstance().setLocationKey(key);
+        WeatherFragment page = WeatherPages.openLoaded(key);
+        WeatherCache shared = WeatherCache.getInstance();
+        assertTrue(waitFor(() -> shared.getLocation().getValue() != null && shared.getCurrentConditions().getValue() != null));
+        assertEquals(key, shared.getLocation().getValue().getKey());
+        assertEquals(viewModel(page).getCurrentCondition().getValue().data.getTempC(),
+                shared.getCurrentConditions().getValue().data.getTempC(), 0.01);
     }
 
     @Test

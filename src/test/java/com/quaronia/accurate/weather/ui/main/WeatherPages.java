@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaronia.accurate.weather.databinding.FragmentWeatherBinding;
 import com.quaronia.accurate.weather.model.Resource;
@@ -64,11 +66,13 @@ final class WeatherPages {
     }
 
     /**
-     * A saved city's page once its current condition has come.
+     * A saved city's page once its current condition and its alerts have come (alerts scroll the
+     * list back to the top).
      */
     static WeatherFragment openLoaded(String locationKey) throws Exception {
         WeatherFragment page = open(home(), locationKey);
         awaitData(viewModel(page).getCurrentCondition());
+        assertTrue("alerts come", waitFor(() -> viewModel(page).getAlerts().getValue() != null));
         return page;
     }
 
@@ -88,12 +92,15 @@ final class WeatherPages {
     }
 
     /**
-     * The card view at a position of the page's list, scrolled into view.
+     * The card view at a position of the page's list, scrolled to the top of the list.
      */
     static View card(WeatherFragment page, int position) {
-        binding(page).recyclerView.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return binding(page).recyclerView.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView list = binding(page).recyclerView;
+        for (int frame = 0; frame < 50 && list.findViewHolderForAdapterPosition(position) == null; frame++) {
+            ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
