@@ -24,6 +24,7 @@ import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.cache.WeatherCache;
 import com.quaronia.accurate.weather.databinding.FragmentWeatherBinding;
 import com.quaronia.accurate.weather.settings.AppSettings;
+import com.quaronia.accurate.weather.settings.TempUnit;
 import com.quaronia.accurate.weather.standin.WeatherServerStandIn;
 import com.quaronia.accurate.weather.standin.WeatherServers;
 import com.quaronia.accurate.weather.ui.StandInWeather;
@@ -96,6 +97,20 @@ public class WeatherFragmentTest {
         assertEquals(key, shared.getLocation().getValue().getKey());
         assertEquals(viewModel(page).getCurrentCondition().getValue().data.getTempC(),
                 shared.getCurrentConditions().getValue().data.getTempC(), 0.01);
+    }
+
+    @Test
+    public void withTheOpenWeatherSourceOneCallFillsThePage() throws Exception {
+        AppSettings.setUseOpenWeatherSource(RuntimeEnvironment.getApplication(), true);
+        AppSettings.getInstance().setTempUnit(TempUnit.TEMP_UNIT_0);
+        WeatherFragment page = WeatherPages.open(WeatherPages.home(), WeatherPages.LAT + "," + WeatherPages.LON);
+        WeatherPages.awaitData(viewModel(page).getCurrentCondition());
+        FragmentWeatherBinding binding = binding(page);
+        assertTrue(waitFor(() -> binding.tvLocation.getText().length() > 0));
+        assertEquals(StandInWeather.location(WeatherPages.LAT, WeatherPages.LON).getLocalizedName(), binding.tvLocation.getText().toString());
+        assertEquals("Asia/Tokyo", binding.tcTime.getTimeZone());
+        TextView temperature = WeatherPages.card(page, 0).findViewById(R.id.tv_temp);
+        assertEquals(Math.round(viewModel(page).getCurrentCondition().getValue().data.getTempC()) + "°", temperature.getText().toString());
     }
 
     @Test
