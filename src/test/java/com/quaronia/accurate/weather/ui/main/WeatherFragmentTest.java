@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.accurate.weather.forecast.radar.R;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -169,6 +171,27 @@ public class WeatherFragmentTest {
         assertEquals(EditLocationActivity.class.getName(), shadowOf(page.requireActivity()).getNextStartedActivity().getComponent().getClassName());
         clickDescribed(binding.getRoot(), page.getString(R.string.page_theme_style));
         assertEquals(ThemeStyleActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void notYourLocationOffersACitySearchUntilTheLocationCame() throws Exception {
+        WeatherServerStandIn servers = WeatherServers.start();
+        servers.failNextRequests(Integer.MAX_VALUE);
+        try {
+            WeatherFragment page = WeatherPages.open(WeatherPages.home(), key);
+            FragmentWeatherBinding binding = binding(page);
+            assertTrue(waitFor(() -> binding.retryView.getVisibility() == View.VISIBLE));
+            binding.btnLocationConfirm.performClick();
+            idleFor(Duration.ofSeconds(1));
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            idleFor(Duration.ofSeconds(1));
+            assertEquals(View.GONE, binding.btnLocationConfirm.getVisibility());
+            assertEquals(CitySearchActivity.class.getName(),
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            servers.failNextRequests(0);
+        }
     }
 
     private static void clickDescribed(View root, String description) {
