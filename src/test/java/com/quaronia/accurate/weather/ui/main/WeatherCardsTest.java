@@ -24,6 +24,7 @@ import com.quaronia.accurate.weather.settings.WindUnit;
 import com.quaronia.accurate.weather.ui.StandInWeather;
 import com.quaronia.accurate.weather.ui.radar.WeatherRadarActivity;
 import com.quaronia.accurate.weather.util.WeatherIconHelper;
+import com.wm.weather.accuapi.AlertModel;
 import com.wm.weather.accuapi.ForecastAqiV2Model;
 import com.wm.weather.accuapi.WindBean;
 import com.wm.weather.accuapi.current.CurrentConditionModel;
@@ -93,6 +94,19 @@ public class WeatherCardsTest {
         idle();
         assertEquals(degrees(current().getTempF()), text(card, R.id.tv_temp));
         assertEquals("F", text(card, R.id.tv_temp_unit));
+    }
+
+    @Test
+    public void currentCardShowsTheFirstAlertStillInForce() throws Exception {
+        awaitData(viewModel.getAlerts());
+        AlertModel inForce = viewModel.getAlerts().getValue().data.stream()
+                .filter(alert -> alert.getAeraBean().getEpochEndTime() * 1000L > System.currentTimeMillis())
+                .findFirst().orElse(null);
+        View card = card(page, 0);
+        assertEquals(inForce == null ? View.GONE : View.VISIBLE, card.findViewById(R.id.ly_alert).getVisibility());
+        if (inForce != null) {
+            assertEquals(inForce.descriptionString(), text(card, R.id.tv_alert));
+        }
     }
 
     @Test
