@@ -20,12 +20,14 @@ import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.settings.PressureUnit;
 import com.quaronia.accurate.weather.settings.TempUnit;
+import com.quaronia.accurate.weather.settings.VisibilityUnit;
 import com.quaronia.accurate.weather.settings.WindUnit;
 import com.quaronia.accurate.weather.ui.StandInWeather;
 import com.quaronia.accurate.weather.ui.radar.WeatherRadarActivity;
 import com.quaronia.accurate.weather.util.WeatherIconHelper;
 import com.wm.weather.accuapi.AlertModel;
 import com.wm.weather.accuapi.ForecastAqiV2Model;
+import com.wm.weather.accuapi.UnitValueBean;
 import com.wm.weather.accuapi.WindBean;
 import com.wm.weather.accuapi.current.CurrentConditionModel;
 import com.wm.weather.accuapi.forecast.DailyForecastBean;
@@ -133,11 +135,20 @@ public class WeatherCardsTest {
     }
 
     @Test
-    public void detailsCardShowsHumidityUvAndCloudCover() {
+    public void detailsCardShowsHumidityUvCloudCoverAndVisibilityInChosenUnit() {
+        AppSettings.getInstance().setVisibilityUnit(VisibilityUnit.VISIBILITY_UNIT_0);
+        idle();
         View card = card(page, 4);
         assertEquals(current().getRelativeHumidity() + "%", text(card, R.id.tv_humidity));
         assertEquals(String.valueOf(current().getUvIndex()), text(card, R.id.tv_uv_index));
         assertEquals(current().getCloudCover() + "%", text(card, R.id.tv_cloud_cover));
+        UnitValueBean km = current().getVisibility().getMetric();
+        assertEquals(km.getValue() + " " + km.getUnit(), text(card, R.id.tv_visibility));
+
+        AppSettings.getInstance().setVisibilityUnit(VisibilityUnit.VISIBILITY_UNIT_1);
+        idle();
+        UnitValueBean miles = current().getVisibility().getImperial();
+        assertEquals(miles.getValue() + " " + miles.getUnit(), text(card, R.id.tv_visibility));
     }
 
     @Test
