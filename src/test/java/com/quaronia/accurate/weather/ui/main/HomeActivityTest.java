@@ -1,7 +1,6 @@
 package com.quaronia.accurate.weather.ui.main;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -11,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.accurate.weather.forecast.radar.R;
+import com.quaronia.accurate.weather.Device;
 import com.quaronia.accurate.weather.bus.EventBus;
 import com.quaronia.accurate.weather.bus.event.AdClickEvent;
 import com.quaronia.accurate.weather.standin.WeatherServers;
@@ -31,25 +31,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
-
-    /**
-     * Runs the main looper in steps, with real pauses for the background threads, until the
-     * condition holds or the time is up.
-     */
-    private static boolean waitFor(java.util.function.BooleanSupplier condition, int seconds) throws InterruptedException {
-        for (int step = 0; step < seconds * 5; step++) {
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(50);
-        }
-        return condition.getAsBoolean();
-    }
 
     private static Intent launchIntent() {
         return RuntimeEnvironment.getApplication().getPackageManager()
@@ -59,10 +43,12 @@ public class HomeActivityTest {
     @Test
     public void launchShowsTheSelectedLocationsWeatherPageAfterTheSplash() throws Exception {
         WeatherServers.start();
+        Device.locateAt(48.85, 2.35);
+        Device.holdClock();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, launchIntent()).setup().get();
 
-        assertTrue("the splash ends", waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
-                .noneMatch(f -> f instanceof SplashFragment), 60));
+        assertTrue("the splash ends", Device.runUntil(activity, () -> activity.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof SplashFragment), Duration.ofSeconds(60)));
 
         MainFragment mainFragment = (MainFragment) activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
         assertNotNull(mainFragment);
@@ -72,26 +58,27 @@ public class HomeActivityTest {
         Fragment page = mainFragment.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof WeatherFragment && f.getUserVisibleHint()).findFirst().orElse(null);
         assertNotNull(page);
-        assertTrue("the page shows its location's weather", waitFor(() -> {
+        assertTrue("the page shows its location's weather", Device.runUntil(activity, () -> {
             TextView location = page.requireView().findViewById(R.id.tv_location);
-            return location != null && location.getText().length() > 0;
-        }, 30));
+            TextView temperature = page.requireView().findViewById(R.id.tv_temp);
+            return location.getText().length() > 0 && temperature.getText().length() > 0;
+        }, Duration.ofSeconds(30)));
     }
 
     @Test
     public void backClosesTheDrawerThenAsksToPressAgainThenExits() throws Exception {
         AppSettings.RateState.markRateMe(RuntimeEnvironment.getApplication());
         Intent intent = launchIntent().putExtra(HomeActivity.SHOW_SPLASH_KEY, false);
+        Device.holdClock();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         MainFragment mainFragment = (MainFragment) activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
         DrawerLayout drawer = mainFragment.requireView().findViewById(R.id.drawer_layout);
         mainFragment.toggleDrawer();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Device.run(activity, Duration.ofSeconds(1));
         assertTrue(drawer.isDrawerOpen(Gravity.START));
 
         activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Device.run(activity, Duration.ofSeconds(1));
         assertFalse(drawer.isDrawerOpen(Gravity.START));
         assertFalse(activity.isFinishing());
 
@@ -109,10 +96,10 @@ public class HomeActivityTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
 
-        assertTrue(waitFor(() -> {
+        assertTrue(Device.runUntil(activity, () -> {
             EventBus.getInstance().post(new AdClickEvent(1));
             return ShadowDialog.getLatestDialog() != null;
-        }, 5));
+        }, Duration.ofSeconds(5)));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         TextView message = dialog.findViewById(android.R.id.message);

@@ -1,15 +1,13 @@
 package com.quaronia.accurate.weather.ui.main;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
 import com.quaronia.accurate.weather.App;
+import com.quaronia.accurate.weather.Device;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.vellaria.ad.manager.BidInterstitialManager;
 
@@ -36,16 +34,13 @@ public class SplashAdTest {
         NoFillCounter counter = new NoFillCounter();
         BidInterstitialManager.getInstance().addListener(counter);
 
+        Device.holdClock();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertTrue(hasSplash(activity));
-        for (int second = 0; second < 30 && hasSplash(activity); second++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            // Background work (the bus's io scheduler) runs in real time.
-            Thread.sleep(20);
-        }
+        boolean ended = Device.runUntil(activity, () -> !hasSplash(activity), Duration.ofSeconds(30));
         BidInterstitialManager.getInstance().removeListener(counter);
 
-        assertFalse(hasSplash(activity));
+        assertTrue(ended);
         assertTrue(counter.noFill > 0);
     }
 

@@ -4,13 +4,16 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.quaronia.accurate.weather.Device;
 import com.quaronia.accurate.weather.bus.EventBus;
 import com.quaronia.accurate.weather.bus.event.AppStatusEvent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
@@ -23,15 +26,23 @@ import static org.robolectric.Shadows.shadowOf;
 public class SplashFragmentTest {
 
     private final AtomicReference<Boolean> finished = new AtomicReference<>();
+    private ActivityController<FragmentActivity> controller;
 
     private SplashFragment showSplash() throws InterruptedException {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Device.holdClock();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         SplashFragment splash = SplashFragment.newInstance(finished::set);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, splash).commitNow();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, splash).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         // The splash subscribes to the bus on an IO thread; give it that moment.
         Thread.sleep(300);
         return splash;
+    }
+
+    @After
+    public void closeActivity() {
+        // The bus outlives the test; a destroyed splash stops listening to it.
+        controller.destroy();
     }
 
     @Test
@@ -39,9 +50,9 @@ public class SplashFragmentTest {
         showSplash();
         EventBus.getInstance().post(new AppStatusEvent(0));
         EventBus.getInstance().post(new AppStatusEvent(2));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Device.run(controller.get(), Duration.ofMillis(500));
         assertNull(finished.get());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        Device.run(controller.get(), Duration.ofMillis(2000));
         assertEquals(Boolean.TRUE, finished.get());
     }
 
@@ -49,9 +60,9 @@ public class SplashFragmentTest {
     public void withoutWeatherEndsAfterTheThreeSecondWait() throws Exception {
         showSplash();
         EventBus.getInstance().post(new AppStatusEvent(1));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        Device.run(controller.get(), Duration.ofMillis(2500));
         assertNull(finished.get());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Device.run(controller.get(), Duration.ofSeconds(3));
         assertEquals(Boolean.TRUE, finished.get());
     }
 

@@ -1,0 +1,100 @@
+package com.quaronia.accurate.weather;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The device's part of a run under Robolectric, for the launch tests and the start command: a
+ * location fix from the platform's location service, and a main thread whose clock moves frame by
+ * frame, each frame drawn, as on a device's display.
+ */
+public final class Device {
+
+    private static final Duration FRAME = Duration.ofMillis(16);
+
+    private Device() {
+    }
+
+    /**
+     * From now on the clock moves only as {@link #run} and {@link #runUntil} move it. Robolectric
+     * otherwise moves the clock to the end of any running animation at once, so a screen's
+     * timeouts would pass in one step.
+     */
+    public static void holdClock() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(FRAME);
+    }
+
+    /**
+     * The user has granted the location permission, location is on, and the GPS provider has a fix
+     * at the given place.
+     */
+    public static void locateAt(double latitude, double longitude) {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLocationEnabled(true);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(manager).simulateLocation(fix);
+    }
+
+    /**
+     * Lets the given time pass on the main thread, frame by frame.
+     */
+    public static void run(Activity activity, Duration time) {
+        View window = activity.getWindow().getDecorView();
+        Bitmap frame = null;
+        for (long passed = 0; passed < time.toMillis(); passed += FRAME.toMillis()) {
+            shadowOf(Looper.getMainLooper()).idleFor(FRAME);
+            if (frame == null && window.getWidth() > 0 && window.getHeight() > 0) {
+                frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            if (frame != null) {
+                window.draw(new Canvas(frame));
+            }
+        }
+    }
+
+    /**
+     * Lets time pass frame by frame, in step with real time so that background threads (network,
+     * database) keep pace, until the condition holds or at most the given time has passed.
+     */
+    public static boolean runUntil(Activity activity, BooleanSupplier condition, Duration atMost)
+            throws InterruptedException {
+        long start = System.nanoTime();
+        for (long passed = 0; passed < atMost.toMillis(); passed += FRAME.toMillis()) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            run(activity, FRAME);
+            long ahead = passed - (System.nanoTime() - start) / 1_000_000;
+            if (ahead > 0) {
+                Thread.sleep(ahead);
+            }
+        }
+        return condition.getAsBoolean();
+    }
+}
