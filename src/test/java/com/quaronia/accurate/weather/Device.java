@@ -13,6 +13,7 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -22,7 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The device's part of a run under Robolectric, for the launch tests and the start command: a
  * location fix from the platform's location service, and a main thread whose clock moves frame by
- * frame, each frame drawn, as on a device's display.
+ * frame, each frame drawn, as on a device's display (Robolectric's own window never draws, so
+ * drawer slides and view animations would never end).
  */
 public final class Device {
 
@@ -73,6 +75,9 @@ public final class Device {
                 frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
             }
             if (frame != null) {
+                // As the window's ViewRootImpl does before it draws a frame; view animations read it.
+                ReflectionHelpers.setField(ReflectionHelpers.getField(window, "mAttachInfo"),
+                        "mDrawingTime", SystemClock.uptimeMillis());
                 window.draw(new Canvas(frame));
             }
         }

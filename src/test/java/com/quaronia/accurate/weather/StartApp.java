@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -22,13 +21,12 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as a user would, under Robolectric: the weather servers' stand-in runs and the
@@ -56,18 +54,22 @@ public class StartApp {
      */
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h914dp-xxhdpi")
     public static class Session {
 
         @Test
         public void start() throws Exception {
             WeatherServers.start();
+            // The phone stands in New York, with location on and the app allowed to read it.
+            Device.locateAt(40.7128, -74.0060);
+            Device.holdClock();
             Context context = RuntimeEnvironment.getApplication();
             Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
 
             View root = activity.getWindow().getDecorView();
-            String shown = settle(root);
+            String shown = settle(activity, root);
             System.out.println(shown);
 
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -84,12 +86,11 @@ public class StartApp {
          * Runs the main looper, with real pauses for the background threads, until what the
          * screen shows has stayed the same for three seconds, or at most sixty seconds.
          */
-        private String settle(View root) throws InterruptedException {
+        private String settle(Activity activity, View root) throws InterruptedException {
             String last = "";
             int stableSteps = 0;
             for (int step = 0; step < 300 && stableSteps < 15; step++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-                Thread.sleep(100);
+                Device.runUntil(activity, () -> false, Duration.ofMillis(200));
                 String now = describe(root, 0, new StringBuilder()).toString();
                 stableSteps = now.equals(last) ? stableSteps + 1 : 0;
                 last = now;
