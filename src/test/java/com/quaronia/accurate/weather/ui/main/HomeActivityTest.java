@@ -1,5 +1,8 @@
 package com.quaronia.accurate.weather.ui.main;
 
+import android.Manifest;
+import android.app.Application;
+import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -13,42 +16,72 @@ import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.Device;
 import com.quaronia.accurate.weather.bus.EventBus;
 import com.quaronia.accurate.weather.bus.event.AdClickEvent;
+import com.quaronia.accurate.weather.service.NotificationService;
 import com.quaronia.accurate.weather.standin.WeatherServers;
 import com.quaronia.accurate.weather.settings.AppSettings;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
+
+    private final List<ActivityController<HomeActivity>> opened = new ArrayList<>();
+
+    private HomeActivity launch(Intent intent) {
+        opened.add(Robolectric.buildActivity(HomeActivity.class, intent).setup());
+        return opened.get(opened.size() - 1).get();
+    }
+
+    @After
+    public void closeActivities() {
+        // Settings and the bus outlive the test; a destroyed home screen stops following them.
+        for (ActivityController<HomeActivity> controller : opened) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
 
     private static Intent launchIntent() {
         return RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
     }
 
+    /**
+     * Opens the launcher activity and runs it until the splash has ended.
+     */
+    private HomeActivity launchPastTheSplash() throws InterruptedException {
+        Device.holdClock();
+        HomeActivity activity = launch(launchIntent());
+        assertTrue("the splash ends", Device.runUntil(activity, () -> activity.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof SplashFragment), Duration.ofSeconds(60)));
+        return activity;
+    }
+
     @Test
     public void launchShowsTheSelectedLocationsWeatherPageAfterTheSplash() throws Exception {
         WeatherServers.start();
         Device.locateAt(48.85, 2.35);
-        Device.holdClock();
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, launchIntent()).setup().get();
-
-        assertTrue("the splash ends", Device.runUntil(activity, () -> activity.getSupportFragmentManager().getFragments().stream()
-                .noneMatch(f -> f instanceof SplashFragment), Duration.ofSeconds(60)));
+        HomeActivity activity = launchPastTheSplash();
 
         MainFragment mainFragment = (MainFragment) activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
         assertNotNull(mainFragment);
@@ -66,11 +99,39 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void theEndOfTheSplashCountsTheLaunchStartsTheNotificationAndTurnsTheBriefingOffWithoutBackgroundLocation()
+            throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WeatherServers.start();
+        assertTrue(AppSettings.isDailyWeatherEnabled(app));
+        shadowOf(app).clearStartedServices();
+
+        launchPastTheSplash();
+
+        assertEquals(1, AppSettings.LauncherStats.getMainLauncherCount(app));
+        assertEquals(NotificationService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertFalse(AppSettings.isDailyWeatherEnabled(app));
+        assertTrue(app.getSystemService(JobScheduler.class).getAllPendingJobs().isEmpty());
+    }
+
+    @Test
+    public void withBackgroundLocationTheEndOfTheSplashSchedulesTheBriefing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WeatherServers.start();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+
+        launchPastTheSplash();
+
+        assertTrue(AppSettings.isDailyWeatherEnabled(app));
+        assertFalse(app.getSystemService(JobScheduler.class).getAllPendingJobs().isEmpty());
+    }
+
+    @Test
     public void backClosesTheDrawerThenAsksToPressAgainThenExits() throws Exception {
         AppSettings.RateState.markRateMe(RuntimeEnvironment.getApplication());
         Intent intent = launchIntent().putExtra(HomeActivity.SHOW_SPLASH_KEY, false);
         Device.holdClock();
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        HomeActivity activity = launch(intent);
         MainFragment mainFragment = (MainFragment) activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
         DrawerLayout drawer = mainFragment.requireView().findViewById(R.id.drawer_layout);
         mainFragment.toggleDrawer();
@@ -93,7 +154,7 @@ public class HomeActivityTest {
     @Test
     public void aRefreshWithoutNetworkShowsTheNetworkDialog() throws Exception {
         Intent intent = launchIntent().putExtra(HomeActivity.SHOW_SPLASH_KEY, false);
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        HomeActivity activity = launch(intent);
         assertNull(ShadowDialog.getLatestDialog());
 
         assertTrue(Device.runUntil(activity, () -> {

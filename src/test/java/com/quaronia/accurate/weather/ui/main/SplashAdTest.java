@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -35,10 +36,12 @@ public class SplashAdTest {
         BidInterstitialManager.getInstance().addListener(counter);
 
         Device.holdClock();
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = controller.get();
         assertTrue(hasSplash(activity));
         boolean ended = Device.runUntil(activity, () -> !hasSplash(activity), Duration.ofSeconds(30));
         BidInterstitialManager.getInstance().removeListener(counter);
+        controller.pause().stop().destroy();
 
         assertTrue(ended);
         assertTrue(counter.noFill > 0);
