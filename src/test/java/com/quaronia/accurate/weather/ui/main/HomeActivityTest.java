@@ -4,18 +4,19 @@ import android.Manifest;
 import android.app.Application;
 import android.app.job.JobScheduler;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.Device;
-import com.quaronia.accurate.weather.bus.EventBus;
-import com.quaronia.accurate.weather.bus.event.AdClickEvent;
+import com.quaronia.accurate.weather.databinding.FragmentWeatherBinding;
 import com.quaronia.accurate.weather.service.NotificationService;
 import com.quaronia.accurate.weather.standin.WeatherServers;
 import com.quaronia.accurate.weather.settings.AppSettings;
@@ -115,6 +116,19 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void aSecondLaunchWithWeatherShownOffersTheRatingGuideAfterTheSplash() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WeatherServers.start();
+        Device.locateAt(48.85, 2.35);
+        AppSettings.LauncherStats.incrementMainLauncherCount(app);
+
+        HomeActivity activity = launchPastTheSplash();
+
+        assertTrue(Device.runUntil(activity, () -> activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof FiveRateTipDialogFragment), Duration.ofSeconds(2)));
+    }
+
+    @Test
     public void withBackgroundLocationTheEndOfTheSplashSchedulesTheBriefing() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         WeatherServers.start();
@@ -152,15 +166,23 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void aRefreshWithoutNetworkShowsTheNetworkDialog() throws Exception {
+    public void aPullToRefreshWithoutNetworkShowsTheNetworkDialog() throws Exception {
         Intent intent = launchIntent().putExtra(HomeActivity.SHOW_SPLASH_KEY, false);
+        Device.holdClock();
         HomeActivity activity = launch(intent);
+        MainFragment mainFragment = (MainFragment) activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
+        assertTrue(Device.runUntil(activity, () -> mainFragment.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof WeatherFragment && f.getUserVisibleHint()), Duration.ofSeconds(10)));
+        Fragment page = mainFragment.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WeatherFragment && f.getUserVisibleHint()).findFirst().get();
         assertNull(ShadowDialog.getLatestDialog());
 
-        assertTrue(Device.runUntil(activity, () -> {
-            EventBus.getInstance().post(new AdClickEvent(1));
-            return ShadowDialog.getLatestDialog() != null;
-        }, Duration.ofSeconds(5)));
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        // What the swipe-refresh gesture calls.
+        FragmentWeatherBinding binding = DataBindingUtil.getBinding(page.requireView());
+        binding.getCallback().onRefresh();
+
+        assertTrue(Device.runUntil(activity, () -> ShadowDialog.getLatestDialog() != null, Duration.ofSeconds(5)));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         TextView message = dialog.findViewById(android.R.id.message);
