@@ -30,9 +30,9 @@ import java.time.Duration;
 
 /**
  * Starts the app as a user would, under Robolectric: the weather servers' stand-in runs and the
- * app is pointed at it, the manifest's launcher activity is opened, and once the screen has
- * settled its texts are printed view by view and a screenshot is written (first argument, default
- * target/screenshot.png).
+ * app is pointed at it, the phone has a location fix, the manifest's launcher activity is opened,
+ * and once the screen has settled its texts are printed view by view and a screenshot is written
+ * (first argument, default target/screenshot.png).
  */
 public class StartApp {
 
@@ -83,8 +83,8 @@ public class StartApp {
         }
 
         /**
-         * Runs the main looper, with real pauses for the background threads, until what the
-         * screen shows has stayed the same for three seconds, or at most sixty seconds.
+         * Lets the phone run, frame by frame in step with real time, until what the screen shows
+         * has stayed the same for three seconds, or at most sixty seconds.
          */
         private String settle(Activity activity, View root) throws InterruptedException {
             String last = "";

@@ -95,7 +95,8 @@ public class HomeActivityTest {
         assertTrue("the page shows its location's weather", Device.runUntil(activity, () -> {
             TextView location = page.requireView().findViewById(R.id.tv_location);
             TextView temperature = page.requireView().findViewById(R.id.tv_temp);
-            return location.getText().length() > 0 && temperature.getText().length() > 0;
+            // The device stands in Paris; the stand-in's reverse geocoding names the place.
+            return "Paris".contentEquals(location.getText()) && temperature.getText().length() > 0;
         }, Duration.ofSeconds(30)));
     }
 
