@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -27,6 +28,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.time.Instant;
+import java.util.TimeZone;
 
 /**
  * Starts the app as a user would, under Robolectric: the weather servers' stand-in runs and the
@@ -60,7 +63,11 @@ public class StartApp {
         @Test
         public void start() throws Exception {
             WeatherServers.start();
-            // The phone stands in New York, with location on and the app allowed to read it.
+            // The phone stands in New York, its clock set to the time of day in New York
+            // (Robolectric's own clock starts in 1970), with location on and the app allowed to
+            // read it.
+            TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+            SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
             Device.locateAt(40.7128, -74.0060);
             Device.holdClock();
             Context context = RuntimeEnvironment.getApplication();
