@@ -19,7 +19,6 @@ import com.vellaria.ad.manager.BidInterstitialManager;
 import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.bus.EventBus;
 import com.quaronia.accurate.weather.bus.event.AppStatusEvent;
-import com.quaronia.accurate.weather.rx.transformer.IoSchedulerTransformer;
 import com.quaronia.accurate.weather.databinding.FragmentSplashBinding;
 import com.quaronia.accurate.weather.rx.util.Live;
 import com.quaronia.accurate.weather.settings.AppSettings;
@@ -67,10 +66,10 @@ public class SplashFragment extends BaseFragment implements FragmentCallbacks, B
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Delivered on the IO transformer's scheduler and disposed with this fragment's lifecycle.
+        // Subscribed at once, before the pages can report their status (a status posted while a
+        // subscription is still on its way is lost), and disposed with this fragment's lifecycle.
         EventBus.getInstance().toObservable(AppStatusEvent.class)
                 .compose(Live.bindToLifecycle(this))
-                .compose(IoSchedulerTransformer.create())
                 .subscribe(this::onStateEvent);
 
         if (canShowAd()) {

@@ -28,14 +28,12 @@ public class SplashFragmentTest {
     private final AtomicReference<Boolean> finished = new AtomicReference<>();
     private ActivityController<FragmentActivity> controller;
 
-    private SplashFragment showSplash() throws InterruptedException {
+    private SplashFragment showSplash() {
         Device.holdClock();
         controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         SplashFragment splash = SplashFragment.newInstance(finished::set);
         controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, splash).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-        // The splash subscribes to the bus on an IO thread; give it that moment.
-        Thread.sleep(300);
         return splash;
     }
 
