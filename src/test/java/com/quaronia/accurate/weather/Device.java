@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.time.Instant;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,14 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Device {
 
     private static final Duration FRAME = Duration.ofMillis(16);
+
+    /**
+     * The place given to {@link #locateAt}, for the app it was given to; the GPS reports it again
+     * every second, as a receiver with a fix does.
+     */
+    private static Location place;
+    private static Context placeApp;
+    private static long lastFixAt;
 
     private Device() {
     }
@@ -54,13 +63,20 @@ public final class Device {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setLocationEnabled(true);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setAccuracy(10);
-        fix.setTime(System.currentTimeMillis());
+        place = new Location(LocationManager.GPS_PROVIDER);
+        place.setLatitude(latitude);
+        place.setLongitude(longitude);
+        place.setAccuracy(10);
+        placeApp = context;
+        reportFix();
+    }
+
+    private static void reportFix() {
+        Location fix = new Location(place);
+        fix.setTime(Instant.now().toEpochMilli());
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(manager).simulateLocation(fix);
+        shadowOf((LocationManager) placeApp.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        lastFixAt = SystemClock.uptimeMillis();
     }
 
     /**
@@ -71,6 +87,9 @@ public final class Device {
         Bitmap frame = null;
         for (long passed = 0; passed < time.toMillis(); passed += FRAME.toMillis()) {
             shadowOf(Looper.getMainLooper()).idleFor(FRAME);
+            if (placeApp == RuntimeEnvironment.getApplication() && SystemClock.uptimeMillis() - lastFixAt >= 1000) {
+                reportFix();
+            }
             if (frame == null && window.getWidth() > 0 && window.getHeight() > 0) {
                 frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
             }
