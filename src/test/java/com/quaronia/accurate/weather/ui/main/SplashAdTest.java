@@ -1,15 +1,13 @@
 package com.quaronia.accurate.weather.ui.main;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
 import com.quaronia.accurate.weather.App;
+import com.quaronia.accurate.weather.Device;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.vellaria.ad.manager.BidInterstitialManager;
 
@@ -18,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -36,16 +35,15 @@ public class SplashAdTest {
         NoFillCounter counter = new NoFillCounter();
         BidInterstitialManager.getInstance().addListener(counter);
 
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Device.holdClock();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = controller.get();
         assertTrue(hasSplash(activity));
-        for (int second = 0; second < 30 && hasSplash(activity); second++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            // Background work (the bus's io scheduler) runs in real time.
-            Thread.sleep(20);
-        }
+        boolean ended = Device.runUntil(activity, () -> !hasSplash(activity), Duration.ofSeconds(30));
         BidInterstitialManager.getInstance().removeListener(counter);
+        controller.pause().stop().destroy();
 
-        assertFalse(hasSplash(activity));
+        assertTrue(ended);
         assertTrue(counter.noFill > 0);
     }
 
