@@ -11,7 +11,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
-import com.quaronia.accurate.weather.di.module.DataLayerGraph;
+import com.quaronia.accurate.weather.service.brief.BriefingLoader;
 import com.quaronia.accurate.weather.repository.WeatherRepository;
 import com.quaronia.accurate.weather.service.NotificationService;
 import com.quaronia.accurate.weather.settings.AppSettings;
@@ -62,18 +62,27 @@ public final class JobRuns {
     public static LocationModel selectPlaceWhere(Context context, BiPredicate<WeatherRepository, LocationModel> test)
             throws IOException {
         WeatherServers.start();
-        DataLayerGraph graph = new DataLayerGraph(context);
-        try {
-            for (LocationModel place : graph.repository.getTopCities(1).blockingFirst().data) {
-                if (test.test(graph.repository, place)) {
-                    AppSettings.getInstance().setLocationKey(place.getKey());
-                    return place;
-                }
+        WeatherRepository repository = appRepository();
+        for (LocationModel place : repository.getTopCities(1).blockingFirst().data) {
+            if (test.test(repository, place)) {
+                AppSettings.getInstance().setLocationKey(place.getKey());
+                return place;
             }
-        } finally {
-            graph.database.close();
         }
         throw new AssertionError("none of the stand-in's places has that weather now");
+    }
+
+    /**
+     * The repository the app's component injects, here into a BriefingLoader.
+     */
+    private static WeatherRepository appRepository() {
+        try {
+            java.lang.reflect.Field field = BriefingLoader.class.getDeclaredField("repository");
+            field.setAccessible(true);
+            return (WeatherRepository) field.get(new BriefingLoader());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -2,6 +2,7 @@ package com.quaronia.accurate.weather.ui.main;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -18,6 +19,7 @@ import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.Device;
 import com.quaronia.accurate.weather.databinding.FragmentWeatherBinding;
 import com.quaronia.accurate.weather.service.NotificationService;
+import com.quaronia.accurate.weather.service.brief.DailyWeatherJobService;
 import com.quaronia.accurate.weather.standin.WeatherServers;
 import com.quaronia.accurate.weather.settings.AppSettings;
 
@@ -113,7 +115,9 @@ public class HomeActivityTest {
         assertEquals(1, AppSettings.LauncherStats.getMainLauncherCount(app));
         assertEquals(NotificationService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertFalse(AppSettings.isDailyWeatherEnabled(app));
-        assertTrue(app.getSystemService(JobScheduler.class).getAllPendingJobs().isEmpty());
+        for (JobInfo job : app.getSystemService(JobScheduler.class).getAllPendingJobs()) {
+            assertFalse(job.getService().getClassName().equals(DailyWeatherJobService.class.getName()));
+        }
     }
 
     @Test
@@ -138,7 +142,11 @@ public class HomeActivityTest {
         launchPastTheSplash();
 
         assertTrue(AppSettings.isDailyWeatherEnabled(app));
-        assertFalse(app.getSystemService(JobScheduler.class).getAllPendingJobs().isEmpty());
+        boolean briefing = false;
+        for (JobInfo job : app.getSystemService(JobScheduler.class).getAllPendingJobs()) {
+            briefing |= job.getService().getClassName().equals(DailyWeatherJobService.class.getName());
+        }
+        assertTrue(briefing);
     }
 
     @Test
