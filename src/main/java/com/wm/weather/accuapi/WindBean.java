@@ -29,11 +29,14 @@ public class WindBean implements Serializable {
         if (speed != null && speed.getImperial() != null) {
             return speed.getImperial().floatValue();
         }
-        return UnitConverter.kmhToMph(getSpeedByKmh());
+        return Math.round(UnitConverter.kmhToMph(getSpeedByKmh()) * 10) / 10f;
     }
 
+    /**
+     * Converted from km/h, to one decimal, as the speeds the API gives are.
+     */
     public float getSpeedByMs() {
-        return UnitConverter.kmhToMetersPerSecond(getSpeedByKmh());
+        return Math.round(UnitConverter.kmhToMetersPerSecond(getSpeedByKmh()) * 10) / 10f;
     }
 
     public String getDirectionName() {

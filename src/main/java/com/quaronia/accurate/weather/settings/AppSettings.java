@@ -716,13 +716,6 @@ public class AppSettings {
         return this.liveDataHolder.useLocationLiveData;
     }
 
-    /**
-     * Adds a city key to the stored city list, once.
-     */
-    public void saveCityKey(String key) {
-        LocationStore.addCity(appContext, key);
-    }
-
     public void setWeatherPagerPosition(String location) {
         getEditor(appContext).putString(WEATHER_PAGER_POSITION_KEY, location).apply();
     }

@@ -76,7 +76,8 @@ public class SunMoonRiseSetView extends View {
             float inset = dp(12) + type * dp(24);
             float left = getPaddingLeft() + inset;
             float right = getWidth() - getPaddingRight() - inset;
-            float radius = Math.min((right - left) / 2, getHeight() - getPaddingTop() - textHeight - dp(8));
+            // The moon's arc sits inside the sun's, whichever side limits the size.
+            float radius = Math.min((right - left) / 2, getHeight() - getPaddingTop() - textHeight - dp(8) - type * dp(24));
             if (radius <= 0) {
                 continue;
             }
