@@ -28,8 +28,11 @@ public class WeatherRadarActivity extends BaseActivity implements HasSupportFrag
     @Inject
     DispatchingAndroidInjector<Fragment> fragmentInjector;
 
-    public static void start(Context context) {
-        context.startActivity(new Intent(context, WeatherRadarActivity.class));
+    /**
+     * Opens the radar on the given location; a null one means the selected location.
+     */
+    public static void start(Context context, LocationModel location) {
+        context.startActivity(new Intent(context, WeatherRadarActivity.class).putExtra("location", location));
     }
 
     @Override
@@ -46,8 +49,12 @@ public class WeatherRadarActivity extends BaseActivity implements HasSupportFrag
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        // The map centres on the selected location; with none yet it opens at 0, 0.
-        LocationModel location = WeatherCache.getInstance().getSelectedLocation().getValue();
+        // The map centres on the location it was opened on, else on the selected location; with
+        // neither it opens at 0, 0.
+        LocationModel location = getIntent().getParcelableExtra("location");
+        if (location == null) {
+            location = WeatherCache.getInstance().getSelectedLocation().getValue();
+        }
         if (location != null) {
             setTitle(location.getLocationName());
         }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import com.accurate.weather.forecast.radar.R;
-import com.quaronia.accurate.weather.cache.WeatherCache;
 import com.quaronia.accurate.weather.ui.StandInCityPage;
 import com.quaronia.accurate.weather.ui.main.UpgradeDialogFragment;
 import com.quaronia.accurate.weather.ui.main.cards.RadarMapHolder;
@@ -54,6 +53,7 @@ public class WeatherRadarActivityTest {
         WeatherRadarActivity activity = page.click(RadarMapHolder.class, card -> card.findViewById(R.id.btn_more),
                 WeatherRadarActivity.class);
 
+        assertEquals(StandInCityPage.cities().get(6).getLocationName(), activity.getTitle().toString());
         SeekBar timeline = activity.findViewById(R.id.text_seek);
         assertTrue("the tile series arrives", seriesArrives(timeline));
         assertEquals(0, timeline.getProgress());
@@ -63,9 +63,8 @@ public class WeatherRadarActivityTest {
 
     @Test
     public void playbackStopsAFreeUserAfterFrameThreeWithTheUpgradeDialog() throws Exception {
-        WeatherCache.getInstance().setSelectedLocation(StandInCityPage.cities().get(7));
         Activity card = Robolectric.buildActivity(Activity.class).setup().get();
-        WeatherRadarActivity.start(card);
+        WeatherRadarActivity.start(card, StandInCityPage.cities().get(7));
         WeatherRadarActivity activity = Robolectric.buildActivity(WeatherRadarActivity.class,
                 shadowOf(card).getNextStartedActivity()).setup().get();
         SeekBar timeline = activity.findViewById(R.id.text_seek);

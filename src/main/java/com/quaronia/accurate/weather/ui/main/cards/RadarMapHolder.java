@@ -13,7 +13,7 @@ import com.wm.weather.accuapi.location.LocationModel;
 
 /**
  * Radar card: a small map centred on the page's location; a tap on the map or on "more" opens
- * the radar screen.
+ * the radar screen on that location.
  */
 public class RadarMapHolder extends BindingHolder<HolderRadarMapBinding> {
 
@@ -26,8 +26,8 @@ public class RadarMapHolder extends BindingHolder<HolderRadarMapBinding> {
         super(binding);
         binding.btnMore.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         binding.btnMore.getPaint().setAntiAlias(true);
-        binding.btnMore.setOnClickListener(view -> WeatherRadarActivity.start(itemView.getContext()));
-        binding.mapMask.setOnClickListener(view -> WeatherRadarActivity.start(itemView.getContext()));
+        binding.btnMore.setOnClickListener(view -> WeatherRadarActivity.start(itemView.getContext(), location.getValue()));
+        binding.mapMask.setOnClickListener(view -> WeatherRadarActivity.start(itemView.getContext(), location.getValue()));
         binding.googleMapView.onCreate(null);
         location.observe(this, this::onLocationChanged);
     }
