@@ -12,8 +12,6 @@ public class AnalyticsManager {
 
     private static final AnalyticsManager INSTANCE = new AnalyticsManager();
 
-    private Context appContext;
-
     private AnalyticsManager() {
     }
 
@@ -21,8 +19,10 @@ public class AnalyticsManager {
         return INSTANCE;
     }
 
+    /**
+     * Nothing to set up without a billing library.
+     */
     public void init(Context context) {
-        appContext = context.getApplicationContext();
     }
 
     /**

@@ -11,7 +11,9 @@ import retrofit2.http.GET;
 import retrofit2.http.Path;
 
 /**
- * The air-quality service: the air quality at a coordinate, from the nearest station.
+ * The air-quality service: the air quality at a coordinate, from the nearest station. The real
+ * service also wants an access token, which nothing in the app holds, so only the servers'
+ * stand-in answers it here.
  */
 public class AqiNewApi {
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder().build();

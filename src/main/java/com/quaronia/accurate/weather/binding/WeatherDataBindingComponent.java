@@ -4,13 +4,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.Fragment;
 
 /**
- * Data-binding component of the bindings a fragment inflates, kept with that fragment.
+ * Data-binding component of the bindings a fragment inflates; the bindings use no adapter that
+ * needs the fragment.
  */
 public class WeatherDataBindingComponent implements DataBindingComponent {
 
-    private final Fragment fragment;
-
     public WeatherDataBindingComponent(Fragment fragment) {
-        this.fragment = fragment;
     }
 }

@@ -8,23 +8,24 @@ package com.quaronia.accurate.weather.model;
 public class Resource<T> {
     public final ResultState status;
     public final T data;
-    public final String message;
 
-    private Resource(ResultState status, T data, String message) {
+    private Resource(ResultState status, T data) {
         this.status = status;
         this.data = data;
-        this.message = message;
     }
 
     public static <T> Resource<T> success(T data) {
-        return new Resource<>(ResultState.SUCCESS, data, null);
+        return new Resource<>(ResultState.SUCCESS, data);
     }
 
     public static <T> Resource<T> loaded(T data) {
-        return new Resource<>(ResultState.LOADING, data, null);
+        return new Resource<>(ResultState.LOADING, data);
     }
 
+    /**
+     * The message callers pass is not kept: nothing reads it.
+     */
     public static <T> Resource<T> error(String message, T data) {
-        return new Resource<>(ResultState.ERROR, data, message);
+        return new Resource<>(ResultState.ERROR, data);
     }
 }

@@ -49,7 +49,7 @@ public class WeatherRepository2 {
     }
 
     public void addCity(CityModel cityModel) {
-        // Every write goes through b_2.c().e instead of calling the DAO directly, so the insert is
+        // Every write goes through Schedulers.io().scheduleDirect instead of calling the DAO directly, so the insert is
         // not guaranteed to have finished when addCity returns.
         Schedulers.io().scheduleDirect(() -> {
             storeCity(cityModel);
@@ -76,7 +76,7 @@ public class WeatherRepository2 {
     }
 
     public Observable<Location> getCurrentLocation(Context context) {
-        // A null context yields b0.empty() instead of a NullPointerException. The application
+        // A null context yields Observable.empty() instead of a NullPointerException. The application
         // context is passed so no Activity is held by the lookup.
         if (context == null) {
             return Observable.empty();

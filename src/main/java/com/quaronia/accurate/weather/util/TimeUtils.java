@@ -35,7 +35,7 @@ public class TimeUtils {
      * True when the time-format setting asks for 12-hour times.
      */
     public static boolean is12HourFormat() {
-        return AppSettings.getTimeFormat(App.getContext()) == TimeFormatMode.TIME_FORMAT_0;
+        return AppSettings.getTimeFormat(App.getContext()) == TimeFormatMode.TIME_FORMAT_1;
     }
 
     /**

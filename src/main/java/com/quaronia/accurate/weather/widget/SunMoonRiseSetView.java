@@ -10,9 +10,8 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
+import com.quaronia.accurate.weather.util.TimeUtils;
+
 import java.util.TimeZone;
 
 /**
@@ -56,9 +55,6 @@ public class SunMoonRiseSetView extends View {
      * Sets the rise and set times (epoch millis) of one body, shown in the given zone.
      */
     public void setRiseSet(int type, long rise, long set, TimeZone timeZone) {
-        if (type < 0 || type >= TYPE_COUNT) {
-            return;
-        }
         riseMillis[type] = rise;
         setMillis[type] = set;
         timeZones[type] = timeZone;
@@ -95,17 +91,9 @@ public class SunMoonRiseSetView extends View {
                         baseY - (float) (radius * Math.sin(angle)), dp(5), dotPaint);
             }
             float textY = baseY + textHeight - dp(2);
-            canvas.drawText(formatTime(riseMillis[type], timeZones[type]), centerX - radius, textY, textPaint);
-            canvas.drawText(formatTime(setMillis[type], timeZones[type]), centerX + radius, textY, textPaint);
+            canvas.drawText(TimeUtils.formatTime(riseMillis[type], timeZones[type]), centerX - radius, textY, textPaint);
+            canvas.drawText(TimeUtils.formatTime(setMillis[type], timeZones[type]), centerX + radius, textY, textPaint);
         }
-    }
-
-    private String formatTime(long millis, TimeZone timeZone) {
-        SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
-        if (timeZone != null) {
-            format.setTimeZone(timeZone);
-        }
-        return format.format(new Date(millis));
     }
 
     private float dp(float value) {

@@ -140,10 +140,12 @@ public class WeatherRepositoryTest {
     @Test
     public void serverErrorGivesAnErrorResource() {
         String key = keyOf("Oslo");
+        int before = server.requestCount();
         server.failNextRequests(4);
         Resource<CurrentConditionModel> result = last(repository.getCurrentConditions(key, true, false, false));
         assertEquals(ResultState.ERROR, result.status);
         assertNull(result.data);
-        assertTrue(server.requestCount() > 4);
+        // The first try and three retries.
+        assertTrue(server.requestCount() - before >= 4);
     }
 }

@@ -7,8 +7,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
@@ -20,16 +20,12 @@ public class AppSettingsTest {
     private Context context;
 
     /**
-     * AppSettings writes through the context its one instance was made with, which under
-     * Robolectric may be an earlier test's application, so the test reads through that same
-     * context.
+     * The app's onCreate has already chosen units for the test's locale; the test starts unset.
      */
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         savedLocale = Locale.getDefault();
-        Field field = AppSettings.class.getDeclaredField("appContext");
-        field.setAccessible(true);
-        context = (Context) field.get(AppSettings.getInstance());
+        context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("APP_SETTING_PREF", Context.MODE_PRIVATE).edit().clear().commit();
     }
 

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.accurate.weather.forecast.radar.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.quaronia.accurate.weather.api.ApiHosts;
 import com.quaronia.accurate.weather.standin.WeatherServers;
 import com.quaronia.accurate.weather.ui.main.HomeActivity;
 import com.quaronia.accurate.weather.ui.main.MainViewModel;
@@ -22,15 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 import java.util.function.Predicate;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +51,7 @@ public final class StandInCityPage {
      */
     public static List<LocationModel> cities() throws IOException {
         WeatherServers.start();
-        return new Gson().fromJson(get("locations/v1/topcities/50"), new TypeToken<List<LocationModel>>() {
+        return new Gson().fromJson(StandInWeather.body(ACCUWEATHER + "locations/v1/topcities/50"), new TypeToken<List<LocationModel>>() {
         }.getType());
     }
 
@@ -67,7 +60,7 @@ public final class StandInCityPage {
      */
     public static LocationModel cityWithAlerts() throws IOException {
         for (LocationModel city : cities()) {
-            if (!get("alerts/v1/" + city.getKey()).equals("[]")) {
+            if (!StandInWeather.body(ACCUWEATHER + "alerts/v1/" + city.getKey()).equals("[]")) {
                 return city;
             }
         }
@@ -87,7 +80,7 @@ public final class StandInCityPage {
         page.setUserVisibleHint(true);
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         StandInCityPage cityPage = new StandInCityPage(home, page);
-        if (!waitFor(() -> loaded.test(cityPage.viewModel), 30)) {
+        if (!StandInWeather.waitFor(() -> loaded.test(cityPage.viewModel), 30)) {
             throw new AssertionError("the page's weather did not arrive");
         }
         return cityPage;
@@ -116,30 +109,4 @@ public final class StandInCityPage {
         }
         throw new AssertionError("no " + card.getSimpleName() + " on the page");
     }
-
-    /**
-     * Runs the main looper in steps, with real pauses for background threads, until the condition
-     * holds or the time is up.
-     */
-    public static boolean waitFor(BooleanSupplier condition, int seconds) throws InterruptedException {
-        for (int step = 0; step < seconds * 10; step++) {
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        return condition.getAsBoolean();
-    }
-
-    /**
-     * The stand-in's answer to an AccuWeather-style path, at the URL the app's server setting gives.
-     */
-    public static String get(String path) throws IOException {
-        Request request = new Request.Builder().url(ApiHosts.url(ACCUWEATHER) + path).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
-    }
-
 }

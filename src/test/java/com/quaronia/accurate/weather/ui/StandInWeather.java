@@ -82,7 +82,7 @@ public final class StandInWeather {
     /**
      * The real URL is turned into the stand-in's by the setting the app's clients use.
      */
-    private static String body(String realUrl) throws IOException {
+    public static String body(String realUrl) throws IOException {
         String url = ApiHosts.url(ACCUWEATHER) + realUrl.substring(ACCUWEATHER.length());
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             return response.body().string();

@@ -63,7 +63,7 @@ public final class JobRuns {
             throws IOException {
         WeatherServers.start();
         WeatherRepository repository = appRepository();
-        for (LocationModel place : repository.getTopCities(1).blockingFirst().data) {
+        for (LocationModel place : repository.getTopCities(50).blockingFirst().data) {
             if (test.test(repository, place)) {
                 AppSettings.getInstance().setLocationKey(place.getKey());
                 return place;

@@ -6,8 +6,8 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Subscribes the stream on the IO scheduler; items arrive on that thread unless a later step moves
- * them.
+ * Subscribes the stream on the IO scheduler. A cold source then emits on that thread; a hot one
+ * (the event bus) still emits on the thread that posts.
  */
 public class IoSchedulerTransformer<T> implements ObservableTransformer<T, T> {
 

@@ -52,7 +52,7 @@ public abstract class BaseFragment extends Fragment implements FragmentCallbacks
     }
 
     /**
-     * Rank of this fragment among those that may take a back press; higher goes first.
+     * Back-press rank a fragment may give itself (the splash does); nothing ranks by it yet.
      */
     protected int getPriority() {
         return 0;

@@ -16,7 +16,6 @@ import com.wm.weather.accuapi.location.CityModel;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -39,8 +38,8 @@ public class HomeViewModel extends ViewModel
         this.weatherPrefs = weatherPrefs;
         this.cityRepository = cityRepository;
 
-        // Every location update reloads hot cities on the main thread. The subscription lasts
-        // until onCleared.
+        // Every change of the saved cities reaches the cached city list on the main thread. The
+        // subscription lasts until onCleared.
         compositeDisposable.add(locationRepository.getAllCities()
                 .compose(RxTransformers.applyDefaults())
                 .compose(RxTransformers.applySchedulers())
@@ -102,17 +101,7 @@ public class HomeViewModel extends ViewModel
      */
     public LiveData<List<String>> getLocationKeys()
     {
-        MediatorLiveData<List<String>> locationKeys = new MediatorLiveData<>();
-        locationKeys.addSource(getCities(), cities -> {
-            List<String> keys = new ArrayList<>();
-            if (cities != null) {
-                for (CityModel city : cities) {
-                    keys.add(city.getKey());
-                }
-            }
-            locationKeys.setValue(keys);
-        });
-        return locationKeys;
+        return cityRepository.getCityKeys();
     }
 
     LiveData<String> getCurrentLocationName()

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.accurate.weather.forecast.radar.R;
-import com.google.gson.Gson;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.settings.TempUnit;
 import com.quaronia.accurate.weather.settings.WindUnit;
 import com.quaronia.accurate.weather.ui.StandInCityPage;
+import com.quaronia.accurate.weather.ui.StandInWeather;
 import com.quaronia.accurate.weather.ui.main.cards.DailyWeatherHolder;
 import com.quaronia.accurate.weather.ui.main.cards.WindPressureHolder;
 import com.quaronia.accurate.weather.util.TimeUtils;
@@ -117,8 +117,7 @@ public class DailyDetailActivityTest {
         StandInCityPage page = openPage(3);
         DailyForecastModel daily = daily(page);
         LocationModel location = page.viewModel.getLocation().getValue();
-        ForecastAqiV2Model aqi = new Gson().fromJson(
-                StandInCityPage.get("airquality/v2/forecasts/hourly/96hour/" + location.getKey()), ForecastAqiV2Model.class);
+        ForecastAqiV2Model aqi = StandInWeather.airQualityForecast(location.getKey());
 
         DailyDetailActivity activity = launch(page.home, daily, aqi, location, 0L).recreate().get();
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(3);

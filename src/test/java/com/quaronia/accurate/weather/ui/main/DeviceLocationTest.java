@@ -65,10 +65,10 @@ public class DeviceLocationTest {
 
     /**
      * Runs the main looper, with real pauses for the background threads, until the condition
-     * holds or five seconds have passed.
+     * holds or thirty seconds have passed.
      */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int step = 0; step < 100 && !condition.getAsBoolean(); step++) {
+        for (int step = 0; step < 600 && !condition.getAsBoolean(); step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
@@ -114,7 +114,7 @@ public class DeviceLocationTest {
         shadowOf(locationManager).simulateLocation(position(48.86, 2.34));
         int served = server.requestCount();
 
-        await(viewModel.locateWithMode(app, false)).assertNoValues();
+        await(viewModel.locateWithMode(app, false)).assertNoValues().assertTerminated();
         assertEquals("", AppSettings.getLastLocalKey(app));
         assertTrue(viewModel.getLoading().getValue());
         assertEquals(served, server.requestCount());

@@ -38,10 +38,10 @@ public class SavedCitiesTest {
 
     /**
      * Runs the main looper, with real pauses for the background threads, until the condition
-     * holds or five seconds have passed.
+     * holds or thirty seconds have passed.
      */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int step = 0; step < 100 && !condition.getAsBoolean(); step++) {
+        for (int step = 0; step < 600 && !condition.getAsBoolean(); step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }

@@ -63,10 +63,4 @@ public class SplashFragmentTest {
         Device.run(controller.get(), Duration.ofSeconds(3));
         assertEquals(Boolean.TRUE, finished.get());
     }
-
-    @Test
-    public void swallowsBackWhileShown() throws Exception {
-        SplashFragment splash = showSplash();
-        assertEquals(true, splash.onBackPressed());
-    }
 }

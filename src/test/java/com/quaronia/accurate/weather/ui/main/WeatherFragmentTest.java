@@ -70,13 +70,16 @@ public class WeatherFragmentTest {
      * Counts the loads the page's view model finishes from now on.
      */
     private static AtomicInteger countLoads(WeatherFragment page) throws InterruptedException {
-        // The first load's last requests finish before counting starts.
-        for (int step = 0; step < 10; step++) {
-            idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
         AtomicInteger loads = new AtomicInteger(-1);
         viewModel(page).getLoading().observeForever(finished -> loads.incrementAndGet());
+        // The first load's last requests finish before counting starts: no load ends for a second.
+        for (int step = 0, quiet = 0, seen = loads.get(); step < 200 && quiet < 10; step++) {
+            idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            quiet = loads.get() == seen ? quiet + 1 : 0;
+            seen = loads.get();
+        }
+        loads.set(0);
         return loads;
     }
 

@@ -6,6 +6,7 @@ import android.widget.SeekBar;
 
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.ui.StandInCityPage;
+import com.quaronia.accurate.weather.ui.StandInWeather;
 import com.quaronia.accurate.weather.ui.main.UpgradeDialogFragment;
 import com.quaronia.accurate.weather.ui.main.cards.RadarMapHolder;
 
@@ -43,7 +44,7 @@ public class WeatherRadarActivityTest {
      * The stand-in's series has 12 forecast frames, so the bar runs from frame 0 to 11.
      */
     private static boolean seriesArrives(SeekBar timeline) throws InterruptedException {
-        return StandInCityPage.waitFor(() -> timeline.getMax() == 11, 20);
+        return StandInWeather.waitFor(() -> timeline.getMax() == 11, 20);
     }
 
     @Test
@@ -72,12 +73,12 @@ public class WeatherRadarActivityTest {
 
         activity.findViewById(R.id.btn_play).performClick();
 
-        assertTrue("the upgrade dialog opens", StandInCityPage.waitFor(() -> activity.getSupportFragmentManager()
+        assertTrue("the upgrade dialog opens", StandInWeather.waitFor(() -> activity.getSupportFragmentManager()
                 .getFragments().stream().anyMatch(f -> f instanceof UpgradeDialogFragment), 30));
         // Frames 0 to 3 were played; the tick that leaves frame 3 stops playback.
         int stoppedAt = timeline.getProgress();
         assertEquals(4, stoppedAt);
-        StandInCityPage.waitFor(() -> false, 2);
+        StandInWeather.waitFor(() -> false, 2);
         assertEquals(stoppedAt, timeline.getProgress());
     }
 }

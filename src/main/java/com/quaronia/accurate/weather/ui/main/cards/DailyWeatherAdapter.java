@@ -97,14 +97,14 @@ public class DailyWeatherAdapter extends BaseBindingAdapter<DailyForecastBean, D
         binding.tvSunrise.setText(TimeUtils.formatTime(item.getSun().getEpochRiseMillies(), pattern, timeZone));
         binding.tvSunset.setText(TimeUtils.formatTime(item.getSun().getEpochSetMillies(), pattern, timeZone));
 
-        // Temp unit 0 is Celsius, as in WeatherCardHolder. The values are rounded to whole degrees
-        // for %d.
+        // Temp unit 0 is Celsius, as in WeatherCardHolder. %d needs integer values, so these
+        // getters must return an integer type.
         if (AppSettings.getTempUnit(binding.getRoot().getContext()) == 0) {
-            binding.tvDayTemp.setText(String.format(Locale.getDefault(), "↑%d°", Math.round(item.getTempMaxC())));
-            binding.tvNightTemp.setText(String.format(Locale.getDefault(), "↓%d°", Math.round(item.getTempMinC())));
+            binding.tvDayTemp.setText(String.format(Locale.getDefault(), "↑%d°", item.getTempMaxC()));
+            binding.tvNightTemp.setText(String.format(Locale.getDefault(), "↓%d°", item.getTempMinC()));
         } else {
-            binding.tvDayTemp.setText(String.format(Locale.getDefault(), "↑%d°", Math.round(item.getTempMaxF())));
-            binding.tvNightTemp.setText(String.format(Locale.getDefault(), "↓%d°", Math.round(item.getTempMinF())));
+            binding.tvDayTemp.setText(String.format(Locale.getDefault(), "↑%d°", item.getTempMaxF()));
+            binding.tvNightTemp.setText(String.format(Locale.getDefault(), "↓%d°", item.getTempMinF()));
         }
 
         // Day icons are checked as daytime and night icons as night-time; INVISIBLE keeps each
