@@ -39,6 +39,15 @@ public final class Device {
     private static Context placeApp;
     private static long lastFixAt;
 
+    /**
+     * The bitmap each frame is drawn into, kept for the window's size and the app (each test's
+     * environment has its own native objects): a new one per frame would hold its native memory
+     * until Java's heap is next collected.
+     */
+    private static Bitmap frame;
+    private static Canvas frameCanvas;
+    private static Context frameApp;
+
     private Device() {
     }
 
@@ -84,21 +93,27 @@ public final class Device {
      */
     public static void run(Activity activity, Duration time) {
         View window = activity.getWindow().getDecorView();
-        Bitmap frame = null;
         for (long passed = 0; passed < time.toMillis(); passed += FRAME.toMillis()) {
             shadowOf(Looper.getMainLooper()).idleFor(FRAME);
             if (placeApp == RuntimeEnvironment.getApplication() && SystemClock.uptimeMillis() - lastFixAt >= 1000) {
                 reportFix();
             }
-            if (frame == null && window.getWidth() > 0 && window.getHeight() > 0) {
+            if (window.getWidth() <= 0 || window.getHeight() <= 0) {
+                continue;
+            }
+            if (frameApp != RuntimeEnvironment.getApplication()
+                    || frame.getWidth() != window.getWidth() || frame.getHeight() != window.getHeight()) {
+                if (frameApp == RuntimeEnvironment.getApplication()) {
+                    frame.recycle();
+                }
                 frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+                frameCanvas = new Canvas(frame);
+                frameApp = RuntimeEnvironment.getApplication();
             }
-            if (frame != null) {
-                // As the window's ViewRootImpl does before it draws a frame; view animations read it.
-                ReflectionHelpers.setField(ReflectionHelpers.getField(window, "mAttachInfo"),
-                        "mDrawingTime", SystemClock.uptimeMillis());
-                window.draw(new Canvas(frame));
-            }
+            // As the window's ViewRootImpl does before it draws a frame; view animations read it.
+            ReflectionHelpers.setField(ReflectionHelpers.getField(window, "mAttachInfo"),
+                    "mDrawingTime", SystemClock.uptimeMillis());
+            window.draw(frameCanvas);
         }
     }
 

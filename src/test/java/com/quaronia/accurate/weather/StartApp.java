@@ -39,11 +39,15 @@ import java.util.TimeZone;
  */
 public class StartApp {
 
-    static String screenshotPath = "target/screenshot.png";
+    /**
+     * The system property that hands the screenshot's path to the run, which Robolectric loads in
+     * its own class loader (a static field set here would not reach it).
+     */
+    static final String SCREENSHOT_PATH = "startapp.screenshot";
 
     public static void main(String[] args) {
         if (args.length > 0) {
-            screenshotPath = args[0];
+            System.setProperty(SCREENSHOT_PATH, args[0]);
         }
         Result result = new JUnitCore().run(Session.class);
         for (Failure failure : result.getFailures()) {
@@ -81,7 +85,7 @@ public class StartApp {
 
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
-            File file = new File(screenshotPath).getAbsoluteFile();
+            File file = new File(System.getProperty(SCREENSHOT_PATH, "target/screenshot.png")).getAbsoluteFile();
             file.getParentFile().mkdirs();
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
