@@ -65,15 +65,24 @@ public class SunMoonRiseSetView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float textHeight = textPaint.getTextSize() * 1.5f;
+        float labelWidth = 0;
+        for (int type = 0; type < TYPE_COUNT; type++) {
+            labelWidth = Math.max(labelWidth, Math.max(
+                    textPaint.measureText(TimeUtils.formatTime(riseMillis[type], timeZones[type])),
+                    textPaint.measureText(TimeUtils.formatTime(setMillis[type], timeZones[type]))));
+        }
+        // Each body's times are centred under the ends of its own arc, so the moon's arc sits a
+        // label's width and a gap inside the sun's.
+        float step = labelWidth + dp(8);
         for (int type = 0; type < TYPE_COUNT; type++) {
             if (setMillis[type] <= riseMillis[type]) {
                 continue;
             }
-            float inset = dp(12) + type * dp(24);
+            float inset = labelWidth / 2 + type * step;
             float left = getPaddingLeft() + inset;
             float right = getWidth() - getPaddingRight() - inset;
             // The moon's arc sits inside the sun's, whichever side limits the size.
-            float radius = Math.min((right - left) / 2, getHeight() - getPaddingTop() - textHeight - dp(8) - type * dp(24));
+            float radius = Math.min((right - left) / 2, getHeight() - getPaddingTop() - textHeight - dp(8) - type * step);
             if (radius <= 0) {
                 continue;
             }

@@ -37,10 +37,10 @@ public class LocationChangeDialog extends BaseDialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        String name = location == null ? "" : location.getLocationName();
         return new AlertDialog.Builder(requireContext())
                 .setTitle(R.string.location_change_title)
-                .setMessage(getString(R.string.location_change_message, name))
+                .setMessage(location == null ? getString(R.string.location_change_message_none)
+                        : getString(R.string.location_change_message, location.getLocationName()))
                 .setPositiveButton(R.string.location_change_search, (dialog, which) -> {
                     // Both fields are plain members, so after a recreation there is no listener.
                     if (listener != null) {

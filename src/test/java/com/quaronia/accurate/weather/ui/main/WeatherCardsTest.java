@@ -33,6 +33,11 @@ import com.wm.weather.accuapi.current.CurrentConditionModel;
 import com.wm.weather.accuapi.forecast.DailyForecastBean;
 import com.wm.weather.accuapi.forecast.HourlyForecastModel;
 
+import io.reactivex.disposables.Disposable;
+import lib.shared.ad.event.AdRequestEvent;
+import lib.shared.common.bus.EventBus;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -52,12 +58,20 @@ public class WeatherCardsTest {
 
     private WeatherFragment page;
     private MainViewModel viewModel;
+    private final List<AdRequestEvent> adAnswers = new ArrayList<>();
+    private Disposable adBus;
 
     @Before
     public void setUp() throws Exception {
+        adBus = EventBus.getInstance().toObservable(AdRequestEvent.class).subscribe(adAnswers::add);
         AppSettings.getInstance().setTempUnit(TempUnit.TEMP_UNIT_0);
         page = WeatherPages.openLoaded(WeatherPages.cityKey());
         viewModel = viewModel(page);
+    }
+
+    @After
+    public void tearDown() {
+        adBus.dispose();
     }
 
     private static String text(View card, int id) {
@@ -151,11 +165,16 @@ public class WeatherCardsTest {
         assertEquals(miles.getValue() + " " + miles.getUnit(), text(card, R.id.tv_visibility));
     }
 
+    /**
+     * Each wall's native slot asks the ads SDK, which answers "no ad" on the ad bus.
+     */
     @Test
-    public void adWallsStayCollapsedWhenNoAdFills() throws Exception {
+    public void adWallsAskForAnAdAndStayCollapsedWhenNoneFills() throws Exception {
         View mainWall = card(page, 2);
         View wall = card(page, 5);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(adAnswers.stream().anyMatch(answer -> answer.slotId.equals("home_main_wall") && answer.adType == 4));
+        assertTrue(adAnswers.stream().anyMatch(answer -> answer.slotId.equals("home_wall") && answer.adType == 4));
         assertEquals(0, mainWall.getHeight());
         assertEquals(0, wall.getHeight());
     }

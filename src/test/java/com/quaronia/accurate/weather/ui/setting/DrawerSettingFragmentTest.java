@@ -25,6 +25,7 @@ import com.quaronia.accurate.weather.service.NotificationService;
 import com.quaronia.accurate.weather.service.brief.DailyWeatherJobService;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.settings.TempUnit;
+import com.quaronia.accurate.weather.settings.TimeFormatMode;
 import com.quaronia.accurate.weather.standin.WeatherServers;
 import com.quaronia.accurate.weather.ui.main.HomeActivity;
 import com.quaronia.accurate.weather.ui.main.UpgradeDialogFragment;
@@ -78,15 +79,30 @@ public class DrawerSettingFragmentTest {
     }
 
     /**
+     * The card at a position of the page the pager shows, or null while it is not laid out.
+     */
+    private View pageCard(int position) {
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        return LocsetScreens.row(page.requireView().findViewById(R.id.recycler_view), position);
+    }
+
+    /**
      * The unit letter of the current-weather card on the page the pager shows.
      */
     private String pageTemperatureUnit() {
-        ViewPager pager = activity.findViewById(R.id.view_pager);
-        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
-        RecyclerView cards = page.requireView().findViewById(R.id.recycler_view);
-        View current = LocsetScreens.row(cards, 0);
+        View current = pageCard(0);
         TextView unit = current == null ? null : current.findViewById(R.id.tv_temp_unit);
         return unit == null ? "" : unit.getText().toString();
+    }
+
+    /**
+     * The time of the first hour in the hourly card on the page the pager shows.
+     */
+    private String pageFirstHour() {
+        View hourly = pageCard(1);
+        View first = hourly == null ? null : LocsetScreens.row(hourly.findViewById(R.id.recycler_view), 0);
+        return first == null ? "" : LocsetScreens.text(first, R.id.tv_time);
     }
 
     private static boolean briefingScheduled(JobScheduler jobs) {
@@ -119,6 +135,19 @@ public class DrawerSettingFragmentTest {
         assertEquals(TempUnit.TEMP_UNIT_1, AppSettings.getTempUnit(app));
         assertEquals("°F", drawer.footerBinding.tvUnitTemp.getText().toString());
         assertTrue(LocsetScreens.idleUntil(() -> "F".equals(pageTemperatureUnit())));
+    }
+
+    @Test
+    public void timeFormatPickedInTheDrawerReachesTheOpenPage() {
+        AppSettings.getInstance().setTimeFormat(TimeFormatMode.TIME_FORMAT_1);
+        LocsetScreens.addCityBySearch("ber");
+        openDrawer();
+        assertTrue(LocsetScreens.idleUntil(() -> pageFirstHour().endsWith("M")));
+
+        clickRow(drawer.footerBinding.tvTimeFormat);
+        pick(TimeFormatMode.TIME_FORMAT_0);
+
+        assertTrue(LocsetScreens.idleUntil(() -> pageFirstHour().matches("\\d\\d:\\d\\d")));
     }
 
     @Test

@@ -33,6 +33,8 @@ public class DailyWeatherHolder extends WeatherCardHolder<HolderWeatherDailyBind
         this.binding.recyclerView.setNestedScrollingEnabled(false);
         this.binding.recyclerView.setAdapter(adapter);
         viewModel.getDailyForecast().observe(this, this::onDailyForecastChanged);
+        viewModel.getTimeFormat().observe(this, timeFormat -> refresh());
+        viewModel.getDateFormat().observe(this, dateFormat -> refresh());
     }
 
     private void onDailyForecastChanged(Resource<DailyForecastModel> resource) {
@@ -55,7 +57,7 @@ public class DailyWeatherHolder extends WeatherCardHolder<HolderWeatherDailyBind
     }
 
     /**
-     * setTimeZone rebinds every row, so a new unit shows too: the rows read the unit when bound.
+     * setTimeZone rebinds every row, so a new unit or format shows too: the rows read them when bound.
      */
     @Override
     protected void bindData() {

@@ -43,6 +43,7 @@ public class HourlyWeatherHolder extends WeatherCardHolder<HolderWeatherHourlyBi
         this.binding.recyclerView.setNestedScrollingEnabled(false);
         this.binding.recyclerView.setAdapter(adapter);
         viewModel.getHourlyForecast().observe(this, this::onHourlyForecastChanged);
+        viewModel.getTimeFormat().observe(this, timeFormat -> refresh());
     }
 
     private void onHourlyForecastChanged(Resource<List<HourlyForecastModel>> resource) {
@@ -61,7 +62,7 @@ public class HourlyWeatherHolder extends WeatherCardHolder<HolderWeatherHourlyBi
     }
 
     /**
-     * Rebinds every row, so a new unit or time zone shows at once.
+     * Rebinds every row, so a new unit, time format or time zone shows at once.
      */
     @Override
     protected void bindData() {

@@ -27,6 +27,7 @@ public class SunMoonHolder extends WeatherCardHolder<HolderWeatherSunMoonBinding
         binding.btnMore.getPaint().setAntiAlias(true);
         binding.getRoot().setOnClickListener(view -> openDailyDetail());
         viewModel.getDailyForecast().observe(this, this::onDailyForecastChanged);
+        viewModel.getTimeFormat().observe(this, timeFormat -> refresh());
     }
 
     private void onDailyForecastChanged(Resource<DailyForecastModel> resource) {
