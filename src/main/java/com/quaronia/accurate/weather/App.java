@@ -355,7 +355,9 @@ public class App extends MultiDexApplication implements HasServiceInjector, HasA
         try {
             // WorkManager.initialize throws if WorkManager is already initialized; the catch keeps
             // startup going in that case.
-            WorkManager.initialize(this, new Configuration.Builder().setMaxSchedulerLimit(99).build());
+            // WorkManager's job ids start above DailyWeatherJobService's own, so neither replaces the other.
+            WorkManager.initialize(this, new Configuration.Builder().setMaxSchedulerLimit(99)
+                    .setJobSchedulerJobIdRange(1000, Integer.MAX_VALUE).build());
         } catch (Exception e) {
             e.printStackTrace();
         }

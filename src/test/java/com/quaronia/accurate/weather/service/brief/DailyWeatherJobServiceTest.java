@@ -1,6 +1,5 @@
 package com.quaronia.accurate.weather.service.brief;
 
-import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
@@ -72,11 +71,14 @@ public class DailyWeatherJobServiceTest {
     }
 
     @Test
-    public void schedulingTheBriefingQueuesItsJob() {
+    public void schedulingTheBriefingQueuesItsJob() throws Exception {
         DailyWeatherAlarms.scheduleBriefing(context);
 
-        JobInfo job = ((JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(1);
-        assertEquals(DailyWeatherJobService.class.getName(), job.getService().getClassName());
+        // App.onCreate's three periodic works reach the scheduler from WorkManager's own thread, before or after.
+        JobScheduler scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        StandInWeather.waitFor(() -> scheduler.getAllPendingJobs().size() == 4, 10);
+        assertEquals(4, scheduler.getAllPendingJobs().size());
+        assertEquals(DailyWeatherJobService.class.getName(), scheduler.getPendingJob(1).getService().getClassName());
     }
 
     @Test
