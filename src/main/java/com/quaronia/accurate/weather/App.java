@@ -5,7 +5,10 @@ import android.app.ActivityManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 
 import androidx.annotation.NonNull;
@@ -242,7 +245,9 @@ public class App extends MultiDexApplication implements HasServiceInjector, HasA
 
             @Override
             public void onActivityResumed(@NonNull Activity activity) {
-
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                    new Handler(Looper.getMainLooper()).post(() -> inForeground = false);
+                }
             }
 
             @Override
@@ -250,8 +255,8 @@ public class App extends MultiDexApplication implements HasServiceInjector, HasA
 
             }
 
-            // This callback is only delivered on API 29 and later, so on older devices
-            // inForeground is never cleared once set.
+            // This callback is only delivered on API 29 and later; older devices clear
+            // inForeground from onActivityResumed instead.
             @Override
             public void onActivityPostResumed(@NonNull Activity activity) {
                 inForeground = false;
