@@ -583,7 +583,7 @@ public class WeatherRepository {
     }
 
     public Observable<Resource<OneCallTransferWrapper>> getOneCallHourly(String locationKey, boolean useCache, boolean onlyCache) {
-        String exclude = "minutely,hourly,current,alerts";
+        String exclude = "minutely,daily,current,alerts";
         return getOneCallData(locationKey, exclude, useCache, onlyCache);
     }
 
@@ -598,7 +598,7 @@ public class WeatherRepository {
         String locationKey = locationModel.getKey();
         if (onlyCache) {
             // Count 45 matches what the network path saves with, so cache reads find those rows.
-            return ResourceMapper.toResource(weatherDao.getDailyForecast(locationKey, isDetails, 45, language));
+            return ResourceMapper.toResource(weatherDao.getDailyForecast(locationKey, true, 45, language));
         }
         if (!useCache) {
             // The forecast is requested by coordinates, while the rows are stored under the
@@ -611,7 +611,7 @@ public class WeatherRepository {
             @NonNull
             @Override
             protected Observable<DailyForecastModel> loadFromDb() {
-                return weatherDao.getDailyForecast(locationKey, isDetails, 45, language);
+                return weatherDao.getDailyForecast(locationKey, true, 45, language);
             }
 
             @Override
