@@ -27,6 +27,7 @@ import dagger.android.AndroidInjection;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -171,6 +172,16 @@ public class DailyWeatherService extends LifecycleService {
                         public void accept(DataHolder dataHolder) throws Exception {
                             showBriefingWithDetails(dataHolder);
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            stopService();
+                        }
+                    }, new Action() {
+                        @Override
+                        public void run() throws Exception {
+                            stopService();
+                        }
                     });
         } else {
             // Other sources: the location is resolved first, then current and daily data are
@@ -186,6 +197,16 @@ public class DailyWeatherService extends LifecycleService {
                         @Override
                         public void accept(DataHolder holder) throws Exception {
                             showBriefingSimple(holder);
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            stopService();
+                        }
+                    }, new Action() {
+                        @Override
+                        public void run() throws Exception {
+                            stopService();
                         }
                     });
         }
@@ -209,7 +230,12 @@ public class DailyWeatherService extends LifecycleService {
      * @throws Exception error
      */
     private ObservableSource<DataHolder> fetchBriefingData(LocationModel locationModel) throws Exception {
-        Observable<CurrentConditionModel> currents = repository.getCurrentConditions(locationModel.getAccKey(), true, false, false).map(new Function<Resource<CurrentConditionModel>, CurrentConditionModel>() {
+        Observable<CurrentConditionModel> currents = repository.getCurrentConditions(locationModel.getAccKey(), true, false, false).filter(new Predicate<Resource<CurrentConditionModel>>() {
+            @Override
+            public boolean test(Resource<CurrentConditionModel> resource) throws Exception {
+                return resource.data != null;
+            }
+        }).map(new Function<Resource<CurrentConditionModel>, CurrentConditionModel>() {
             @Override
             public CurrentConditionModel apply(Resource<CurrentConditionModel> apiResponseResource) throws Exception {
                 return apiResponseResource.data;
@@ -217,7 +243,12 @@ public class DailyWeatherService extends LifecycleService {
         });
         // A 10-day forecast request. The same call in BriefingLoader passes false as the second
         // flag.
-        Observable<DailyForecastModel> dailies = repository.getDailyForecast(10, locationModel.getAccKey(), true, true, false).map(new Function<Resource<DailyForecastModel>, DailyForecastModel>() {
+        Observable<DailyForecastModel> dailies = repository.getDailyForecast(10, locationModel.getAccKey(), true, true, false).filter(new Predicate<Resource<DailyForecastModel>>() {
+            @Override
+            public boolean test(Resource<DailyForecastModel> resource) throws Exception {
+                return resource.data != null;
+            }
+        }).map(new Function<Resource<DailyForecastModel>, DailyForecastModel>() {
             @Override
             public DailyForecastModel apply(Resource<DailyForecastModel> apiResponseResource) throws Exception {
                 return apiResponseResource.data;

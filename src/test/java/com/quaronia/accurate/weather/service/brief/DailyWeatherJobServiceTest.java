@@ -113,4 +113,22 @@ public class DailyWeatherJobServiceTest {
 
         assertShowsTokyosForecast(openedBriefing(30));
     }
+
+    @Test
+    public void theServiceStopsWhenItsLoadFails() throws Exception {
+        WeatherServerStandIn server = WeatherServers.start();
+        server.failNextRequests(Integer.MAX_VALUE);
+        int requestsBefore = server.requestCount();
+
+        DailyWeatherService service = Robolectric.buildService(DailyWeatherService.class,
+                new Intent(context, DailyWeatherService.class).setAction(DailyWeatherService.showBriefingAction))
+                .create().startCommand(0, 1).get();
+        StandInWeather.waitFor(() -> server.requestCount() > requestsBefore, 30);
+
+        assertTrue(StandInWeather.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return shadowOf(service).isStoppedBySelf();
+        }, 30));
+        assertNull(openedBriefing(1));
+    }
 }
