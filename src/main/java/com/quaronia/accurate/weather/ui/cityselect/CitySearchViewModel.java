@@ -70,11 +70,11 @@ public class CitySearchViewModel extends ViewModel {
 
     Observable<List<CitySearchSuggestion>> buildSuggestions() {
         // Waits 200 ms after the last query and drops a repeat of the previous one. So "Lon" then
-        // "Lond" typed within 200 ms searches only "Lond". flatMap keeps earlier searches running,
-        // so their results can still arrive after a later query's.
+        // "Lond" typed within 200 ms searches only "Lond". switchMap drops an earlier search once
+        // a later query arrives, so only the latest query's results are emitted.
         return querySubject.debounce(200L, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
-                .flatMap(this::searchCities)
+                .switchMap(this::searchCities)
                 .map(new ResultMapper())
                 .compose(RxTransformers.applySchedulers());
     }
