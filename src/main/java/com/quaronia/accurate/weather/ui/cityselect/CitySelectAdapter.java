@@ -173,6 +173,8 @@ public class CitySelectAdapter extends BaseBindingAdapter<CityItem, ItemCitySele
                 Math.round(weather.getTempFahrenheit()),
                 weather.getWeatherText()));
       }
+    } else {
+      binding.tvTemp.setText("");
     }
 
     // current location card
