@@ -68,7 +68,17 @@ public abstract class BaseCardAdapter<H extends BaseCardHolder> extends Recycler
     }
 
     public void setVisibleToUser(boolean visibleToUser) {
+        boolean wasActive = isActive();
         this.visibleToUser = visibleToUser;
+        if (!wasActive && isActive()) {
+            for (H holder : attachedHolders) {
+                holder.resume();
+            }
+        } else if (wasActive && !isActive()) {
+            for (H holder : attachedHolders) {
+                holder.pause();
+            }
+        }
     }
 
     public void resume() {
