@@ -50,12 +50,12 @@ public class HomeViewModel extends ViewModel
     }
 
     /**
-     * Any HideLoadingEvent sets refreshing to true. postValue is used because no scheduler is
+     * Any HideLoadingEvent sets refreshing to false. postValue is used because no scheduler is
      * applied to this bus stream.
      */
     private void onHideLoading(HideLoadingEvent event)
     {
-        refreshing.postValue(true);
+        refreshing.postValue(false);
     }
 
     public LiveData<Integer> getUnitLiveData()
