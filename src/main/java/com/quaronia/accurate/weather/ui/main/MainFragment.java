@@ -72,7 +72,7 @@ public class MainFragment extends BaseFragment
      * stored location without animation.
      */
     private void showCities(List<CityModel> cityModels) {
-        if (pagerAdapter == null) {
+        if (pagerAdapter == null || binding.getValue().viewPager.getAdapter() != pagerAdapter) {
             pagerAdapter = new CityPagerAdapter(getChildFragmentManager(), cityModels);
             binding.getValue().viewPager.setAdapter(pagerAdapter);
         } else {
