@@ -347,7 +347,7 @@ public class MainViewModel extends ViewModel {
                 .compose(IoSchedulerTransformer.create())
                 .compose(RxTransformers.applySchedulers())
                 .map(Resource::success)
-                .subscribe(globalDataSource::setHurricaneResource)
+                .subscribe(globalDataSource::setHurricaneResource, Throwable::printStackTrace)
         );
     }
 
@@ -620,6 +620,9 @@ public class MainViewModel extends ViewModel {
      * results with data are kept, so if every detail request fails the list is empty.
      */
     private ObservableSource<List<HurricaneInfoBean>> fetchHurricanes(Resource<List<BasicStormModel>> resource) throws Exception {
+        if (resource == null || resource.data == null) {
+            return Observable.empty();
+        }
         return Observable.fromIterable(resource.data)
                 .flatMap(this::fetchStormDetail)
                 .compose(RxTransformers.applySchedulers())
