@@ -105,7 +105,7 @@ public class WeatherViewModel extends ViewModel {
         addDisposable(fetchCurrentConditions(locationKey, forceRefresh, offline)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.applySchedulers())
-                .doOnComplete(this::markLocationError)
+                .switchIfEmpty(Observable.<Resource<CurrentConditionModel>>empty().doOnComplete(this::markLocationError))
                 .subscribe(currentConditions::setValue));
     }
 
