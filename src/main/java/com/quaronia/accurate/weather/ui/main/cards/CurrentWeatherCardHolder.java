@@ -249,6 +249,8 @@ public class CurrentWeatherCardHolder extends WeatherCardHolder<HolderWeatherCur
             if (!WeatherIconHelper.isPrecipitationIcon(minuteCast.getSummary().getIconCode() + "", currentCondition.isDayTime()) && WeatherIconHelper.isPrecipitationIcon(currentCondition.getIconId(), currentCondition.isDayTime())) {
                 //实况为降水，但分钟降水不降水，则不显示降水描述
                 binding.tvMinuteCast.setVisibility(View.INVISIBLE);
+            } else {
+                binding.tvMinuteCast.setVisibility(View.VISIBLE);
             }
         }
         //设置温度
