@@ -252,7 +252,7 @@ public class IndicesHolder extends WeatherCardHolder<AllergyIndicesBinding> {
             binding.tvMouldCategory.setTextColor(colorForLevel(mouldIndices.get(0).getCategoryValue()));
         }
 
-        if (pollenIndices == null) {
+        if (pollenIndices == null || pollenIndices.isEmpty()) {
             binding.lyPollen.setVisibility(View.GONE);
         } else {
             binding.lyPollen.setVisibility(View.VISIBLE);
