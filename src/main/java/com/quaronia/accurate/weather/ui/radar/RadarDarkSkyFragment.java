@@ -353,7 +353,9 @@ public class RadarDarkSkyFragment extends BaseFragment {
 
                     @Override
                     public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
-                        loadError = true;
+                        if (req.isForMainFrame()) {
+                            loadError = true;
+                        }
                         super.onReceivedError(view, req, rerr);
                     }
                 });
