@@ -349,7 +349,9 @@ public class RadarFragment extends BaseFragment {
 
                     @Override
                     public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
-                        loadError = true;
+                        if (req.isForMainFrame()) {
+                            loadError = true;
+                        }
                         super.onReceivedError(view, req, rerr);
                     }
                 });
