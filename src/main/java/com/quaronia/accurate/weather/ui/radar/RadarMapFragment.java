@@ -507,7 +507,7 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::onFetchFinished)
-                .subscribe(this::onRadarModelLoaded);
+                .subscribe(this::onRadarModelLoaded, Throwable::printStackTrace);
     }
 
     private void onFetchFinished() throws Exception {
