@@ -52,12 +52,10 @@ public class NotificationThemeAdapter extends BaseBindingAdapter<NotificationThe
     @Override
     protected void bindItem(ItemNotificationThemeBinding binding, NotificationThemeModel forecastItem) {
         binding.setTheme(forecastItem);
-        if (binding.img.getDrawable() == null){
-            Glide.with(binding.getRoot())
-                    .load(forecastItem.preview)
-                    .apply(RequestOptions.placeholderOf(R.drawable.widget_default))
-                    .into(binding.img);
-        }
+        Glide.with(binding.getRoot())
+                .load(forecastItem.preview)
+                .apply(RequestOptions.placeholderOf(R.drawable.widget_default))
+                .into(binding.img);
         // The "using" tag follows the saved notification theme, so it only moves when rows are
         // rebound after that setting changes.
         if (AppSettings.getNotificationTheme(binding.getRoot().getContext()) == forecastItem.id) {
