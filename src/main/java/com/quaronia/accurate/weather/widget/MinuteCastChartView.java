@@ -672,11 +672,11 @@ public class MinuteCastChartView extends View {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        // With no data, or with a touch outside the plot band vertically, this returns false so
-        // the touch goes to other views.
+        // With no data, or with a touch that starts outside the plot band vertically, this returns
+        // false so the touch goes to other views.
         if (minuteCast == null || minuteCast.getIntervals() == null) return false;
         int currentY = (int) event.getY();
-        if (currentY < topMargin || currentY > chartBottom) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN && (currentY < topMargin || currentY > chartBottom)) {
             return false;
         }
         int currentX = (int) event.getX();
