@@ -247,7 +247,9 @@ public class LocationPushWork extends Worker {
                                 oneCallTransferWrapperResource.data.getDailyForecastModel()))
                         .compose(IoSchedulerTransformer.create())
                         .compose(RxTransformers.applySchedulers())
-                        .blockingSubscribe(this::showPushFromDataSync);
+                        .blockingSubscribe(this::showPushFromDataSync, throwable -> {
+                            // A failed fetch skips the push.
+                        });
             } else {
                 // flatMap runs loadPushData for every location emission. Several emissions can
                 // post more than once, and each post replaces the last by id.
@@ -255,7 +257,9 @@ public class LocationPushWork extends Worker {
                         .flatMap(this::loadPushData)
                         .compose(IoSchedulerTransformer.create())
                         .compose(RxTransformers.applySchedulers())
-                        .blockingSubscribe(this::showPushFromData);
+                        .blockingSubscribe(this::showPushFromData, throwable -> {
+                            // A failed fetch skips the push.
+                        });
             }
         }
         return Result.success();
