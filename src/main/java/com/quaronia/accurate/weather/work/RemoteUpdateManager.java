@@ -134,6 +134,7 @@ public final class RemoteUpdateManager {
     }
 
     public static void cancelAllWork(Context context) {
+        WorkManager.getInstance(context).cancelAllWork();
         WorkManager.getInstance(context).pruneWork();
     }
 
