@@ -196,7 +196,9 @@ public class AdBannerView extends FrameLayout {
             adMobAdView.setAdUnitId(adMobUnitId);
             adMobAdView.setAdListener(adMobListener);
         }
-        addView(adMobAdView, new ViewGroup.LayoutParams(-1, -1));
+        if (adMobAdView.getParent() == null) {
+            addView(adMobAdView, new ViewGroup.LayoutParams(-1, -1));
+        }
         AdRequest adRequest = new AdRequest.Builder().build();
         adMobAdView.loadAd(adRequest);
     }
@@ -210,7 +212,9 @@ public class AdBannerView extends FrameLayout {
             // not change it.
             facebookAdView = new AdView(getContext(), facebookPlacementId, com.facebook.ads.AdSize.BANNER_HEIGHT_90);
         }
-        addView(facebookAdView, new ViewGroup.LayoutParams(-1, -1));
+        if (facebookAdView.getParent() == null) {
+            addView(facebookAdView, new ViewGroup.LayoutParams(-1, -1));
+        }
         facebookAdView.loadAd(facebookAdView.buildLoadAdConfig().withAdListener(facebookListener).build());
     }
 }
