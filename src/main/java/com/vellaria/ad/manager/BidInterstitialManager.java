@@ -95,7 +95,7 @@ public final class BidInterstitialManager {
                 }
                 // Listeners are notified even if the try block threw.
                 if (listeners != null) {
-                    for (InterstitialListener fullScreenContentCallback : listeners) {
+                    for (InterstitialListener fullScreenContentCallback : new ArrayList<>(listeners)) {
                         if (fullScreenContentCallback != null) {
                             fullScreenContentCallback.onInterstitialAdLoaded();
                         }
@@ -125,7 +125,7 @@ public final class BidInterstitialManager {
                 AdLogger.debug("CCCBid", "Interstitial onAdFailedToLoad:" + loadAdError.getMessage());
                 AdRevenueTracker.logEventWithParam("BidInterstitial", "reqeust", "failed");
                 if (listeners != null) {
-                    for (InterstitialListener fullScreenContentCallback : listeners) {
+                    for (InterstitialListener fullScreenContentCallback : new ArrayList<>(listeners)) {
                         if (fullScreenContentCallback != null) {
                             fullScreenContentCallback.onAdFailedToLoad2();
                         }
@@ -148,7 +148,7 @@ public final class BidInterstitialManager {
                    reloadAd();
                 },200);
                 if (listeners != null) {
-                    for (InterstitialListener fullScreenContentCallback : listeners) {
+                    for (InterstitialListener fullScreenContentCallback : new ArrayList<>(listeners)) {
                         if (fullScreenContentCallback != null) {
                             fullScreenContentCallback.onAdDismissed();
                         }
@@ -179,8 +179,11 @@ public final class BidInterstitialManager {
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 super.onAdFailedToShowFullScreenContent(adError);
-                // Neither the ad nor the flags are reset here, and no reload is requested.
+                // The ad and flags are cleared and a new load is requested.
                 AdLogger.debug("CCCBid", "onInterstitial Ad failed to Show");
+                isAdLoaded = false;
+                interstitialAd = null;
+                requestAd();
             }
 
             @Override

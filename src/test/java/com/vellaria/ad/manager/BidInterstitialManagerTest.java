@@ -107,6 +107,29 @@ public class BidInterstitialManagerTest {
         assertFalse(BidInterstitialManager.getInstance().hasLoadedAd());
     }
 
+    @Test
+    public void aListenerThatLeavesInItsCallbackLetsTheOthersHearTheAnswer() {
+        // The splash unregisters itself from its own "no fill" and dismissal callbacks.
+        BidInterstitialManager manager = BidInterstitialManager.getInstance();
+        CountingListener leaving = new CountingListener() {
+            @Override
+            public void onAdFailedToLoad2() {
+                super.onAdFailedToLoad2();
+                manager.removeListener(this);
+            }
+        };
+        CountingListener staying = new CountingListener();
+        manager.addListener(leaving);
+        manager.addListener(staying);
+
+        manager.requestAd();
+        idle(Duration.ofSeconds(1));
+        manager.removeListener(staying);
+
+        assertEquals(1, leaving.failed);
+        assertEquals(1, staying.failed);
+    }
+
     private static void idle(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
