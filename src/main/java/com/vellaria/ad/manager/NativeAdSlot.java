@@ -215,6 +215,9 @@ public final class NativeAdSlot {
         }
 
         isLoading = false;
+        if (nativeAd != null && nativeAd != unifiedNativeAd) {
+            nativeAd.destroy();
+        }
         nativeAd = unifiedNativeAd;
         unifiedNativeAd.setOnPaidEventListener(adValue -> {
             try {
