@@ -116,6 +116,9 @@ public class FacebookBannerAdView extends AdBaseView {
         try {
             // Stored before the ad is used, so a null argument clears the stored ad and then fails
             // on unregisterView; that exception is printed and nothing is bound.
+            if (this.nativeBannerAd != null && this.nativeBannerAd != nativeAd) {
+                this.nativeBannerAd.unregisterView();
+            }
             this.nativeBannerAd = nativeAd;
 
             // Unregister last ad
