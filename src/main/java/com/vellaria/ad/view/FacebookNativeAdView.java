@@ -118,6 +118,10 @@ public class FacebookNativeAdView extends AdBaseView {
 
         try {
             // Unregister last ad
+            NativeAd previousAd = this.nativeAd;
+            if (previousAd != null && previousAd != nativeAd) {
+                previousAd.unregisterView();
+            }
             nativeAd.unregisterView();
 
             // Assigned after unregisterView, so a null argument throws first and the previously
@@ -125,9 +129,9 @@ public class FacebookNativeAdView extends AdBaseView {
             this.nativeAd = nativeAd;
 
             // Add the Ad Choices icon
-            if (adOptionsView == null && getChoicesContainer() != null) {
-                // Only the first bind that finds a choices container creates the options view;
-                // later binds keep that one.
+            if ((adOptionsView == null || previousAd != nativeAd) && getChoicesContainer() != null) {
+                // The options view is created on the first bind that finds a choices container and
+                // again whenever a different ad is bound; rebinding the same ad keeps it.
                 adOptionsView = new AdOptionsView(getContext(), nativeAd, getNativeAdLayout());
                 // Clears whatever the container already holds so the options view is its only
                 // child.
