@@ -276,6 +276,7 @@ public class CityModel implements Parcelable {
         this.localizedName = in.readString();
         this.country = in.readParcelable(CountryBean.class.getClassLoader());
         this.administrativeArea = in.readParcelable(AdministrativeAreaBean.class.getClassLoader());
+        this.order = in.readInt();
     }
 
     /**
@@ -291,5 +292,6 @@ public class CityModel implements Parcelable {
         dest.writeString(this.localizedName);
         dest.writeParcelable(this.country, flags);
         dest.writeParcelable(this.administrativeArea, flags);
+        dest.writeInt(this.order);
     }
 }
