@@ -52,6 +52,10 @@ public class OneCallTransferWrapper {
         return alertModelList;
     }
 
+    public MinuteCastPrem getMinuteCastPrem() {
+        return minuteCastPrem;
+    }
+
     public void setLocationKey(String locationKey) {
         this.locationKey = locationKey;
     }
