@@ -607,9 +607,9 @@ public class OpenWeatherConverter {
             UnitValueBean unitValueBean2 = new UnitValueBean();
             unitValueBean2.setUnit("inHg");
             unitValueBean2.setUnitType(12);
-            // The imperial pressure is rounded to a whole number, while the millibar value is kept
+            // The imperial pressure keeps its fractional part, and the millibar value is kept
             // exact.
-            unitValueBean2.setValue(String.valueOf(Math.round(UnitConverter.mbToInHg(pressure))));
+            unitValueBean2.setValue(String.valueOf(UnitConverter.mbToInHg(pressure)));
             unitBeans.setMetric(unitValueBean);
             unitBeans.setImperial(unitValueBean2);
         }
