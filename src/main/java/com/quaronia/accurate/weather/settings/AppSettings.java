@@ -683,9 +683,9 @@ public class AppSettings {
     public void toggleDailyWeather() {
         boolean current = isDailyWeatherEnabled(appContext);
         if (!current) {
-            AnalyticsHelper.logEvent3("打开简报开关");
+            AnalyticsHelper.logEvent("打开简报开关");
         } else {
-            AnalyticsHelper.logEvent3("关闭简报开关");
+            AnalyticsHelper.logEvent("关闭简报开关");
         }
         getEditor(appContext).putBoolean(DAILY_WEATHER_SWITCH_KEY, !current).apply();
         Boolean old = this.liveDataHolder.dailyWeatherLiveData.getValue();

@@ -65,10 +65,10 @@ public class AnalyticsHelper {
         appContext = new WeakReference<>(context);
     }
 
-    public static void logEvent3(String event3) {
+    public static void logEvent(String event) {
         try {
-            FlurryAgent.logEvent(event3);
-            FirebaseAnalytics.getInstance(appContext.get()).logEvent(event3, createSingleEventBundle());
+            FlurryAgent.logEvent(event);
+            FirebaseAnalytics.getInstance(appContext.get()).logEvent(event, createSingleEventBundle());
         } catch (Exception e) {
             e.printStackTrace();
         }

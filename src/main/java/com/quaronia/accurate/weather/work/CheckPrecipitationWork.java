@@ -172,7 +172,7 @@ public class CheckPrecipitationWork extends Worker {
         createChannel();
 
         // 每次弹出后记录时间
-        AnalyticsHelper.logEvent3("显示precipitation通知");
+        AnalyticsHelper.logEvent("显示precipitation通知");
         // doWork reads this same key for its two-hour check, so both places must use the same
         // name.
         App.getPreferences().edit().putLong("last_precipitation_millis", System.currentTimeMillis()).apply();

@@ -134,7 +134,7 @@ public class LocationPushWork extends Worker {
         }
         createChannel();
 
-        AnalyticsHelper.logEvent3("NEW推送通知展示次数");
+        AnalyticsHelper.logEvent("NEW推送通知展示次数");
         AnalyticsHelper.logPushPrepared(getApplicationContext());
 
         boolean isDayTime = currentConditionModel.isDayTime();
@@ -180,7 +180,7 @@ public class LocationPushWork extends Worker {
         String notificationContent = String.format(Locale.getDefault(), "%s %d°, %s %s%%, %s", dataWithDay.getIconPhrase(),
                 Math.round(maxOrMinTemp), getResourceString(R.string.web_precipitation_), probability, longPhrase);
 
-        AnalyticsHelper.logEvent3("显示push通知");
+        AnalyticsHelper.logEvent("显示push通知");
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), pushChannelId);
         // The small icon is picked from the same rounded temperature that the text shows.
         builder.setSmallIcon(IconResourceUtils.getTemperatureIcon(Math.round(maxOrMinTemp)));

@@ -177,7 +177,7 @@ public class PeriodicTasksWork extends Worker {
         createChannel();
 
         // 记录本次展示的预警 ID
-        AnalyticsHelper.logEvent3("显示alert通知");
+        AnalyticsHelper.logEvent("显示alert通知");
         // Stored before posting, so this alert ID is not posted again on later runs.
         App.getPreferences().edit().putInt("last_alert_id", alertModel.getAlertID()).apply();
 

@@ -220,8 +220,8 @@ public class BriefingLoader {
      */
     public void refresh() {
         loaded = false;
-        AnalyticsHelper.logEvent3("请求简报数据");
-        AnalyticsHelper.logEvent3("高版本请求数据");
+        AnalyticsHelper.logEvent("请求简报数据");
+        AnalyticsHelper.logEvent("高版本请求数据");
         loadBriefing();
     }
 }

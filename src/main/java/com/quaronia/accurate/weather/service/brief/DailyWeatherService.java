@@ -114,7 +114,7 @@ public class DailyWeatherService extends LifecycleService {
                 } else {
                     // Briefing is disabled: the schedule is cancelled, and cancelBriefing also
                     // sends cancelScheduleAction to stop this service.
-                    AnalyticsHelper.logEvent3("简报与锁屏冲突");
+                    AnalyticsHelper.logEvent("简报与锁屏冲突");
                     DailyWeatherAlarms.cancelBriefing(this);
                 }
                 break;
@@ -131,8 +131,8 @@ public class DailyWeatherService extends LifecycleService {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             return;
         }
-        AnalyticsHelper.logEvent3("请求简报数据");
-        AnalyticsHelper.logEvent3("低版本请求数据");
+        AnalyticsHelper.logEvent("请求简报数据");
+        AnalyticsHelper.logEvent("低版本请求数据");
         final String args;
         String locKey;
         // An automatic location key resolves to the last stored local key. If none has been

@@ -80,7 +80,7 @@ public class CitySearchFragment extends BaseFragment {
         viewModel.saveCity(cityModel);
         viewModel.saveQuery(cityModel.getKey());
         closeSearch();
-        AnalyticsHelper.logEvent3("添加城市");
+        AnalyticsHelper.logEvent("添加城市");
     }
 
     private void onQueryChanged(String oldQuery, String newQuery) {
@@ -119,7 +119,7 @@ public class CitySearchFragment extends BaseFragment {
                 viewModel.saveCity(citySearchSuggestion.getCityModel());
                 viewModel.saveQuery(citySearchSuggestion.getCityModel().getKey());
                 closeSearch();
-                AnalyticsHelper.logEvent3("添加城市");
+                AnalyticsHelper.logEvent("添加城市");
             }
 
             // Submitting from the keyboard does nothing. A city is added only by tapping a

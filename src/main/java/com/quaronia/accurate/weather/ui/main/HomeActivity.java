@@ -247,13 +247,13 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
             if (Build.VERSION.SDK_INT >= 29 && !PermissionUtils.hasBackgroundLocationPermission(this)) {
                 AppSettings.getInstance().toggleDailyWeather();
                 DailyWeatherAlarms.cancelBriefing(this);
-                AnalyticsHelper.logEvent3("\u7b80\u62a5\u72b6\u6001_OFF");
+                AnalyticsHelper.logEvent("\u7b80\u62a5\u72b6\u6001_OFF");
             } else {
-                AnalyticsHelper.logEvent3("\u7b80\u62a5\u72b6\u6001_ON");
+                AnalyticsHelper.logEvent("\u7b80\u62a5\u72b6\u6001_ON");
                 DailyWeatherAlarms.scheduleBriefing(this);
             }
         } else {
-            AnalyticsHelper.logEvent3("\u7b80\u62a5\u72b6\u6001_OFF");
+            AnalyticsHelper.logEvent("\u7b80\u62a5\u72b6\u6001_OFF");
         }
         // Counts from 10 upward share one bucket: 3 cities logs 3, and 12 cities logs "10_".
         AnalyticsHelper.logEventWithParam("\u57ce\u5e02\u6570", "count_new", cityCount < 10 ? cityCount : "10_");
@@ -508,7 +508,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
                 .compose(IoSchedulerTransformer.create())
                 .subscribe(this::showNetworkErrorDialog);
 
-        AnalyticsHelper.logEvent3("AppOpen");
+        AnalyticsHelper.logEvent("AppOpen");
     }
 
     @Override

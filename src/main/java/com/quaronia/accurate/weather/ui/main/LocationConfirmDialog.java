@@ -77,7 +77,7 @@ public class LocationConfirmDialog extends BaseBottomSheetDialogFragmet
             dismissAllowingStateLoss();
             return;
         }
-        AnalyticsHelper.logEvent3("定位确认Dialog显示");
+        AnalyticsHelper.logEvent("定位确认Dialog显示");
         // The location name goes into a resource string rendered as HTML.
         binding.getValue().descText.setText(Html.fromHtml(getString(R.string.location_confirm_desc, location.getLocationName())));
         binding.getValue().setPresenter(new ConfirmListener() {

@@ -568,10 +568,10 @@ public class MainViewModel extends ViewModel {
      */
     private void onLocationError(Context context, Throwable e) throws Exception {
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            AnalyticsHelper.logEvent3("无网络定位失败");
+            AnalyticsHelper.logEvent("无网络定位失败");
         }
         loading.setValue(true);
-        AnalyticsHelper.logEvent3("定位失败");
+        AnalyticsHelper.logEvent("定位失败");
     }
 
     /**

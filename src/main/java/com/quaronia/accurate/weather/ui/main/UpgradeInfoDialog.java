@@ -104,7 +104,7 @@ public class UpgradeInfoDialog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AnalyticsHelper.logEvent3("显示");
+        AnalyticsHelper.logEvent("显示");
         bindingHolder.getValue().setListener(new UpgradeDialogListener() {
             @Override
             public void onUpgradeClicked() {

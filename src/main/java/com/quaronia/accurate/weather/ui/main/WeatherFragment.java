@@ -370,7 +370,7 @@ public class WeatherFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AnalyticsHelper.logEvent3("加载天气页");
+        AnalyticsHelper.logEvent("加载天气页");
         observeViewModel();
     }
 

@@ -217,11 +217,11 @@ public class WeatherViewModel extends ViewModel {
         // The offline check only adds an extra analytics event; locationError is set in either
         // case.
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            AnalyticsHelper.logEvent3("无网络定位失败");
+            AnalyticsHelper.logEvent("无网络定位失败");
         }
 
         locationError.setValue(true);
-        AnalyticsHelper.logEvent3("定位失败");
+        AnalyticsHelper.logEvent("定位失败");
     }
 
     private ObservableSource<LocationModel> fetchLocationByCoordinates(Location location) throws Exception {

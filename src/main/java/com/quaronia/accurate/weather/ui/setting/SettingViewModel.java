@@ -93,11 +93,11 @@ public class SettingViewModel extends AndroidViewModel {
     void toggleNotification() {
         settings.toggleNotification();
         if (AppSettings.isNotificationEnabled(getApplication())) {
-            AnalyticsHelper.logEvent3("打开通知栏");
+            AnalyticsHelper.logEvent("打开通知栏");
             RemoteUpdateManager.getInstance().scheduleUpdates();
             NotificationService.start(getApplication());
         } else {
-            AnalyticsHelper.logEvent3("关闭通知栏");
+            AnalyticsHelper.logEvent("关闭通知栏");
             NotificationService.stop(getApplication());
         }
     }

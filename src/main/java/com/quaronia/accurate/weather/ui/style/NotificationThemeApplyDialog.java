@@ -71,7 +71,7 @@ public class NotificationThemeApplyDialog extends BaseBottomSheetDialogFragmet {
         super.onCreate(savedInstanceState);
         // show() always sets the arguments, and they are what restores the model after recreation.
         model = getArguments().getParcelable(ARG_MODEL_KEY);
-        AnalyticsHelper.logEvent3("打开主题设置dialog");
+        AnalyticsHelper.logEvent("打开主题设置dialog");
     }
 
     @Nullable

@@ -81,7 +81,7 @@ public class ThemeApplyDialog extends BaseDialogFragment {
         // show() always sets the arguments, but the theme read here can still be null;
         // onViewCreated checks it.
         theme = getArguments().getParcelable(ARG_THEME_KEY);
-        AnalyticsHelper.logEvent3("打开主题设置dialog");
+        AnalyticsHelper.logEvent("打开主题设置dialog");
     }
 
     @Nullable

@@ -67,6 +67,6 @@ public class ThemeStyleActivity extends BaseActivity implements HasSupportFragme
                 .beginTransaction()
                 .replace(R.id.container, themeStyleFragment)
                 .commitAllowingStateLoss();
-        AnalyticsHelper.logEvent3("打开主题界面");
+        AnalyticsHelper.logEvent("打开主题界面");
     }
 }

@@ -155,7 +155,7 @@ public class WidgetStyleFragment extends BaseFragment {
                     case ACTION_ADD_WIDGET:
                         intent.getStringExtra(EXTRA_WIDGET_CLASS);
                         Toast.makeText(getContext(), R.string.successfully_add_widget, Toast.LENGTH_SHORT).show();
-                        AnalyticsHelper.logEvent3("应用内添加widget");
+                        AnalyticsHelper.logEvent("应用内添加widget");
                         break;
                 }
             }

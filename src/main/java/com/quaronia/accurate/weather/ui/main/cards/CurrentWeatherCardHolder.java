@@ -164,7 +164,7 @@ public class CurrentWeatherCardHolder extends WeatherCardHolder<HolderWeatherCur
         if (alerts.size() > 0) {
             binding.lyAlert.setVisibility(View.VISIBLE);
             binding.tvAlert.setText(alerts.get(0).descriptionString());
-            AnalyticsHelper.logEvent3("展示Alert");
+            AnalyticsHelper.logEvent("展示Alert");
         } else {
             binding.lyAlert.setVisibility(View.GONE);
             alerts = null;
