@@ -127,7 +127,7 @@ public final class BidInterstitialManager {
                 if (listeners != null) {
                     for (InterstitialListener fullScreenContentCallback : new ArrayList<>(listeners)) {
                         if (fullScreenContentCallback != null) {
-                            fullScreenContentCallback.onAdFailedToLoad2();
+                            fullScreenContentCallback.onInterstitialAdFailedToLoad();
                         }
                     }
                 }
@@ -323,7 +323,7 @@ public final class BidInterstitialManager {
     }
 
     public interface InterstitialListener {
-        void onAdFailedToLoad2();
+        void onInterstitialAdFailedToLoad();
 
         void onAdDismissed();
 
@@ -335,7 +335,7 @@ public final class BidInterstitialManager {
     public static class EmptyInterstitialListener implements InterstitialListener {
 
         @Override
-        public void onAdFailedToLoad2() {
+        public void onInterstitialAdFailedToLoad() {
         }
 
         @Override

@@ -73,7 +73,7 @@ public class RewardAdManager {
         if (TextUtils.isEmpty(adUnitId)) {
             Observable.just("").delay(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
                 if (listener != null) {
-                    listener.onAdFailedToLoad3(new LoadAdError(-1, "no reward ad id", "domain", new AdError(-1, "no reward ad id", "domain"), null));
+                    listener.onRewardedAdFailedToLoad(new LoadAdError(-1, "no reward ad id", "domain", new AdError(-1, "no reward ad id", "domain"), null));
                 }
             });
             return;
@@ -96,7 +96,7 @@ public class RewardAdManager {
                     loadAdError.getMessage();
                     rewardedAd = null;
                     if (listener != null) {
-                        listener.onAdFailedToLoad3(loadAdError);
+                        listener.onRewardedAdFailedToLoad(loadAdError);
                     }
                 }
 
@@ -212,7 +212,7 @@ public class RewardAdManager {
     }
 
     public interface RewardLoadListener {
-        void onAdFailedToLoad3(LoadAdError adError);
+        void onRewardedAdFailedToLoad(LoadAdError adError);
 
         void onRewardedAdLoaded();
     }

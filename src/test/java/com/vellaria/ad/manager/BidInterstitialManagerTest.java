@@ -113,8 +113,8 @@ public class BidInterstitialManagerTest {
         BidInterstitialManager manager = BidInterstitialManager.getInstance();
         CountingListener leaving = new CountingListener() {
             @Override
-            public void onAdFailedToLoad2() {
-                super.onAdFailedToLoad2();
+            public void onInterstitialAdFailedToLoad() {
+                super.onInterstitialAdFailedToLoad();
                 manager.removeListener(this);
             }
         };
@@ -139,7 +139,7 @@ public class BidInterstitialManagerTest {
         int shown;
 
         @Override
-        public void onAdFailedToLoad2() {
+        public void onInterstitialAdFailedToLoad() {
             failed++;
         }
 

@@ -98,7 +98,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
         }
 
         @Override
-        public void onAdFailedToLoad2() {
+        public void onInterstitialAdFailedToLoad() {
 
         }
 

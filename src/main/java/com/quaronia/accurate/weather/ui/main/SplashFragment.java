@@ -305,7 +305,7 @@ public class SplashFragment extends BaseFragment implements FragmentCallbacks, B
     }
 
     @Override
-    public void onAdFailedToLoad2() {
+    public void onInterstitialAdFailedToLoad() {
         AnalyticsHelper.logEventWithParam("splash_ad", "load_result", "load fail");
         onAdReady();
     }

@@ -60,7 +60,7 @@ public class SplashAdTest {
         int noFill;
 
         @Override
-        public void onAdFailedToLoad2() {
+        public void onInterstitialAdFailedToLoad() {
             noFill++;
         }
     }
