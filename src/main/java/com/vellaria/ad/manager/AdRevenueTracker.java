@@ -243,7 +243,7 @@ public class AdRevenueTracker {
     /**
      * Firebase and Flurry are guarded separately, so a failure in one still lets the other log.
      */
-    public static void logEvent2(String event) {
+    public static void logEvent(String event) {
         try {
             Bundle bundle = new Bundle();
             FirebaseAnalytics.getInstance(AdManager.context).logEvent(event, bundle);

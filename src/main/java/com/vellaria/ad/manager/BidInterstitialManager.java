@@ -390,7 +390,7 @@ public final class BidInterstitialManager {
         }
 
         AdRevenueTracker.logEventWithParam("BidIntersAd", from, "should_show");
-        AdRevenueTracker.logEvent2("InterstitialAdShouldShow");
+        AdRevenueTracker.logEvent("InterstitialAdShouldShow");
         AdLogger.debug("CCCBid", "BidIntersAd: " + from + "should_show");
 
         if (interstitialAd != null) {
@@ -400,11 +400,11 @@ public final class BidInterstitialManager {
                 showLimiter.markShown(interstitialSlotKey);
             }
             AdRevenueTracker.logEventWithParam("BidIntersAd", from, "shown");
-            AdRevenueTracker.logEvent2("InterstitialAdDidShow");
+            AdRevenueTracker.logEvent("InterstitialAdDidShow");
             AdLogger.debug("CCCBid", "BidIntersAd: " + from + "shown");
 
         }else{
-            AdRevenueTracker.logEvent2("InterstitialAdNotShow");
+            AdRevenueTracker.logEvent("InterstitialAdNotShow");
         }
     }
 

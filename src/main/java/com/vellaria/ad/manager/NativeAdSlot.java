@@ -28,7 +28,7 @@ import java.util.Map;
 
 public final class NativeAdSlot {
     /**
-     * Keyed by buildKey. onNativeAdLoaded also checks it to detect slots removed by destroy2.
+     * Keyed by buildKey. onNativeAdLoaded also checks it to detect slots removed by destroy.
      */
     private static Map<String, NativeAdSlot> slotCache = new HashMap<>();
     private AdLoader adLoader = null;
@@ -203,7 +203,7 @@ public final class NativeAdSlot {
         try {
             String key = buildKey(slotId, admobId, facebookId);
             if (!TextUtils.isEmpty(key)) {
-                // Once destroy2 has removed the slot from the cache, an ad that arrives later is
+                // Once destroy has removed the slot from the cache, an ad that arrives later is
                 // destroyed instead of kept.
                 if (slotCache.get(key) == null) {//slot expired, release resource
                     unifiedNativeAd.destroy();
@@ -284,7 +284,7 @@ public final class NativeAdSlot {
     /**
      * Removes the slot from the cache, so the next getOrCreate builds a new one.
      */
-    public void destroy2() {
+    public void destroy() {
         try {
             if (nativeAd != null) {
                 nativeAd.destroy();

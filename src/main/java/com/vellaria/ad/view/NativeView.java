@@ -353,7 +353,7 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
         }
         removeAllViews();
 
-        getAdSlot().destroy2();
+        getAdSlot().destroy();
     }
 
     public void loadAd() {
