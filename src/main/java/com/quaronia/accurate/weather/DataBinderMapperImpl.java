@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.quaronia.accurate.weather.databinding.ActivityDailyForecastBindingImpl;
-import com.quaronia.accurate.weather.databinding.ActivityEditLocationBinding2;
+import com.quaronia.accurate.weather.databinding.ActivityEditLocationBindingImpl;
 import com.quaronia.accurate.weather.databinding.ActivityIndicesBinding;
-import com.quaronia.accurate.weather.databinding.ActivityMainBinding2;
+import com.quaronia.accurate.weather.databinding.ActivityMainBindingImpl;
 import com.quaronia.accurate.weather.databinding.ActivityMapCityBinding;
 import com.quaronia.accurate.weather.databinding.ActivityMinuteCastForecastBindingImpl;
 import com.quaronia.accurate.weather.databinding.ActivityOpenPermissionTipBindingImpl;
@@ -20,49 +20,49 @@ import com.quaronia.accurate.weather.databinding.ActivityWeatherBriefingBinding;
 import com.quaronia.accurate.weather.databinding.AppBarBinding;
 import com.quaronia.accurate.weather.databinding.CityInputBindingImpl;
 import com.quaronia.accurate.weather.databinding.CityListBindingImpl;
-import com.quaronia.accurate.weather.databinding.DialogNotificationThemeApplyBinding2;
+import com.quaronia.accurate.weather.databinding.DialogNotificationThemeApplyBindingImpl;
 import com.quaronia.accurate.weather.databinding.DialogSetUpLocationBindingImpl;
 import com.quaronia.accurate.weather.databinding.DialogSwitchCityBinding;
 import com.quaronia.accurate.weather.databinding.DialogUpgradeInfoBinding;
 import com.quaronia.accurate.weather.databinding.DialogWallpaperDownloadBindingImpl;
-import com.quaronia.accurate.weather.databinding.DialogWidgetTipsBinding2;
+import com.quaronia.accurate.weather.databinding.DialogWidgetTipsBindingImpl;
 import com.quaronia.accurate.weather.databinding.FragmentAlertBinding;
 import com.quaronia.accurate.weather.databinding.FragmentAllergyOutlookBinding;
 import com.quaronia.accurate.weather.databinding.FragmentDailyForecastBinding;
-import com.quaronia.accurate.weather.databinding.FragmentDailyPagerBinding2;
+import com.quaronia.accurate.weather.databinding.FragmentDailyPagerBindingImpl;
 import com.quaronia.accurate.weather.databinding.FragmentDrawerSettingBindingImpl;
 import com.quaronia.accurate.weather.databinding.FragmentEditLocationBindingImpl;
 import com.quaronia.accurate.weather.databinding.FragmentHomeBinding;
 import com.quaronia.accurate.weather.databinding.FragmentHourlyForecastBinding;
 import com.quaronia.accurate.weather.databinding.FragmentIndicesPageBindingImpl;
-import com.quaronia.accurate.weather.databinding.FragmentMinuteCastForecastBinding2;
+import com.quaronia.accurate.weather.databinding.FragmentMinuteCastForecastBindingImpl;
 import com.quaronia.accurate.weather.databinding.FragmentSettingBinding;
 import com.quaronia.accurate.weather.databinding.FragmentSplashBinding;
-import com.quaronia.accurate.weather.databinding.FragmentStyleWidgetBinding2;
-import com.quaronia.accurate.weather.databinding.FragmentWeatherBinding2;
+import com.quaronia.accurate.weather.databinding.FragmentStyleWidgetBindingImpl;
+import com.quaronia.accurate.weather.databinding.FragmentWeatherBindingImpl;
 import com.quaronia.accurate.weather.databinding.FragmentWeatherRadarBinding;
 import com.quaronia.accurate.weather.databinding.FragmentWeatherRadarDarkskyBinding;
 import com.quaronia.accurate.weather.databinding.HolderAdMainWallBinding;
-import com.quaronia.accurate.weather.databinding.HolderAirAndPollenBinding2;
+import com.quaronia.accurate.weather.databinding.HolderAirAndPollenBindingImpl;
 import com.quaronia.accurate.weather.databinding.HolderAqiV2Binding;
 import com.quaronia.accurate.weather.databinding.HolderHurricaneBinding;
 import com.quaronia.accurate.weather.databinding.HolderIndicesBindingImpl;
-import com.quaronia.accurate.weather.databinding.HolderRecItemBinding2;
-import com.quaronia.accurate.weather.databinding.HolderWeatherCurrentBinding2;
+import com.quaronia.accurate.weather.databinding.HolderRecItemBindingImpl;
+import com.quaronia.accurate.weather.databinding.HolderWeatherCurrentBindingImpl;
 import com.quaronia.accurate.weather.databinding.HolderWeatherDailyBinding;
 import com.quaronia.accurate.weather.databinding.HolderWeatherDetailBinding;
 import com.quaronia.accurate.weather.databinding.HolderWeatherHourlyBinding;
-import com.quaronia.accurate.weather.databinding.HolderWeatherWindBinding2;
+import com.quaronia.accurate.weather.databinding.HolderWeatherWindBindingImpl;
 import com.quaronia.accurate.weather.databinding.HourlyForecastItemBinding;
 import com.quaronia.accurate.weather.databinding.ItemActionBinding;
 import com.quaronia.accurate.weather.databinding.ItemAirAndPollenBinding;
 import com.quaronia.accurate.weather.databinding.ItemAlertBinding;
 import com.quaronia.accurate.weather.databinding.ItemAqiLevelBindingImpl;
 import com.quaronia.accurate.weather.databinding.ItemDailyForecast2Binding;
-import com.quaronia.accurate.weather.databinding.ItemDailyForecastBinding2;
+import com.quaronia.accurate.weather.databinding.ItemDailyForecastBindingImpl;
 import com.quaronia.accurate.weather.databinding.ItemHourlyForestBinding;
 import com.quaronia.accurate.weather.databinding.ItemLocationBindingImpl;
-import com.quaronia.accurate.weather.databinding.ItemMenuCityBinding2;
+import com.quaronia.accurate.weather.databinding.ItemMenuCityBindingImpl;
 import com.quaronia.accurate.weather.databinding.ItemPreviewCardBinding;
 import com.quaronia.accurate.weather.databinding.ItemSelectLocatioinBinding;
 import com.quaronia.accurate.weather.databinding.ItemTopCityBinding;
@@ -75,7 +75,7 @@ import com.quaronia.accurate.weather.databinding.PollenBinding;
 import com.quaronia.accurate.weather.databinding.PrivacyDialogBinding;
 import com.quaronia.accurate.weather.databinding.ProgressDetailBinding;
 import com.quaronia.accurate.weather.databinding.RadarMapBinding;
-import com.quaronia.accurate.weather.databinding.RadarMapBinding2;
+import com.quaronia.accurate.weather.databinding.HolderRadarMapBindingImpl;
 import com.quaronia.accurate.weather.databinding.RecyclerScreenBinding;
 import com.quaronia.accurate.weather.databinding.RecyclerViewBinding;
 import com.quaronia.accurate.weather.databinding.SettingsBinding;
@@ -464,7 +464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  INTERNAL_ID_7: {
         if("layout/activity_edit_location_0".equals(tag)) {
-          return new ActivityEditLocationBinding2(component, view);
+          return new ActivityEditLocationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_edit_location is invalid. Received: " + tag);
       }
@@ -482,7 +482,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  INTERNAL_ID_10: {
         if("layout/activity_main_0".equals(tag)) {
-          return new ActivityMainBinding2(component, view);
+          return new ActivityMainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
@@ -544,7 +544,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  INTERNAL_ID_20: {
         if("layout/dialog_notification_theme_apply_0".equals(tag)) {
-          return new DialogNotificationThemeApplyBinding2(component, view);
+          return new DialogNotificationThemeApplyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_notification_theme_apply is invalid. Received: " + tag);
       }
@@ -580,7 +580,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  INTERNAL_ID_26: {
         if("layout/dialog_widget_tips_0".equals(tag)) {
-          return new DialogWidgetTipsBinding2(component, view);
+          return new DialogWidgetTipsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_widget_tips is invalid. Received: " + tag);
       }
@@ -622,7 +622,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  INTERNAL_ID_33: {
         if("layout/fragment_daily_pager_0".equals(tag)) {
-          return new FragmentDailyPagerBinding2(component, view);
+          return new FragmentDailyPagerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_daily_pager is invalid. Received: " + tag);
       }
@@ -658,7 +658,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  INTERNAL_ID_39: {
         if("layout/fragment_minute_cast_forecast_0".equals(tag)) {
-          return new FragmentMinuteCastForecastBinding2(component, view);
+          return new FragmentMinuteCastForecastBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_minute_cast_forecast is invalid. Received: " + tag);
       }
@@ -700,13 +700,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  INTERNAL_ID_46: {
         if("layout/fragment_style_widget_0".equals(tag)) {
-          return new FragmentStyleWidgetBinding2(component, view);
+          return new FragmentStyleWidgetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_style_widget is invalid. Received: " + tag);
       }
       case  INTERNAL_ID_47: {
         if("layout/fragment_weather_0".equals(tag)) {
-          return new FragmentWeatherBinding2(component, view);
+          return new FragmentWeatherBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_weather is invalid. Received: " + tag);
       }
@@ -752,7 +752,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  INTERNAL_ID_52: {
         if("layout/holder_air_and_pollen_0".equals(tag)) {
-          return new HolderAirAndPollenBinding2(component, view);
+          return new HolderAirAndPollenBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for holder_air_and_pollen is invalid. Received: " + tag);
       }
@@ -788,19 +788,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  INTERNAL_ID_58: {
         if("layout/holder_radar_map_0".equals(tag)) {
-          return new RadarMapBinding2(component, view);
+          return new HolderRadarMapBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for holder_radar_map is invalid. Received: " + tag);
       }
       case  INTERNAL_ID_59: {
         if("layout/holder_rec_item_0".equals(tag)) {
-          return new HolderRecItemBinding2(component, view);
+          return new HolderRecItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for holder_rec_item is invalid. Received: " + tag);
       }
       case  INTERNAL_ID_60: {
         if("layout/holder_weather_current_0".equals(tag)) {
-          return new HolderWeatherCurrentBinding2(component, view);
+          return new HolderWeatherCurrentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for holder_weather_current is invalid. Received: " + tag);
       }
@@ -830,7 +830,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  INTERNAL_ID_65: {
         if("layout/holder_weather_wind_0".equals(tag)) {
-          return new HolderWeatherWindBinding2(component, view);
+          return new HolderWeatherWindBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for holder_weather_wind is invalid. Received: " + tag);
       }
@@ -872,7 +872,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  INTERNAL_ID_72: {
         if("layout/item_daily_forecast_0".equals(tag)) {
-          return new ItemDailyForecastBinding2(component, view);
+          return new ItemDailyForecastBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_daily_forecast is invalid. Received: " + tag);
       }
@@ -890,7 +890,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  INTERNAL_ID_75: {
         if("layout/item_menu_city_0".equals(tag)) {
-          return new ItemMenuCityBinding2(component, view);
+          return new ItemMenuCityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_menu_city is invalid. Received: " + tag);
       }

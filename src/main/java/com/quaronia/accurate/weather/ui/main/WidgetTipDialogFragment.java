@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.App;
-import com.quaronia.accurate.weather.databinding.DialogWidgetTipsBinding2;
+import com.quaronia.accurate.weather.databinding.DialogWidgetTipsBindingImpl;
 import com.quaronia.accurate.weather.util.FragmentScopedHolder;
 import com.quaronia.accurate.weather.ui.common.BaseDialogFragment;
 
@@ -25,7 +25,7 @@ import java.io.IOException;
  */
 public class WidgetTipDialogFragment extends BaseDialogFragment {
 
-    private FragmentScopedHolder<DialogWidgetTipsBinding2> binding;
+    private FragmentScopedHolder<DialogWidgetTipsBindingImpl> binding;
 
     private static final String PREF_WIDGET_TIP_SHOW = "WIDGET_TIP_DIALOG_SHOW";
 
@@ -50,7 +50,7 @@ public class WidgetTipDialogFragment extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        DialogWidgetTipsBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.dialog_widget_tips, container, false);
+        DialogWidgetTipsBindingImpl binding = DataBindingUtil.inflate(inflater, R.layout.dialog_widget_tips, container, false);
         this.binding = new FragmentScopedHolder<>(this, binding);
         return binding.getRoot();
     }

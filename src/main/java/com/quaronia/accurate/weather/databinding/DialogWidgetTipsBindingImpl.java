@@ -13,7 +13,7 @@ import com.accurate.weather.forecast.radar.R;
 /**
  * Binding of dialog_widget_tips: the nine views of DialogWidgetTipsBinding, found by id.
  */
-public class DialogWidgetTipsBinding2 extends DialogWidgetTipsBinding {
+public class DialogWidgetTipsBindingImpl extends DialogWidgetTipsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -36,11 +36,11 @@ public class DialogWidgetTipsBinding2 extends DialogWidgetTipsBinding {
     @NonNull
     private final android.widget.LinearLayout mRoot;
 
-    public DialogWidgetTipsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogWidgetTipsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private DialogWidgetTipsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogWidgetTipsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.RelativeLayout) bindings[2]

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * The layout's root is the RecyclerView itself, so no id table is needed and only one slot is
  * mapped.
  */
-public class FragmentStyleWidgetBinding2 extends FragmentStyleWidgetBinding  {
+public class FragmentStyleWidgetBindingImpl extends FragmentStyleWidgetBinding  {
 
     @androidx.annotation.Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -18,10 +18,10 @@ public class FragmentStyleWidgetBinding2 extends FragmentStyleWidgetBinding  {
     @androidx.annotation.Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
-    public FragmentStyleWidgetBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public FragmentStyleWidgetBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private FragmentStyleWidgetBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentStyleWidgetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[0]
             );

@@ -12,7 +12,7 @@ import com.accurate.weather.forecast.radar.R;
  * Binds one daily forecast row. The day description and precipitation percentage come from
  * forecast. timeZone is only stored.
  */
-public class ItemDailyForecastBinding2 extends ItemDailyForecastBinding {
+public class ItemDailyForecastBindingImpl extends ItemDailyForecastBinding {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,13 +34,13 @@ public class ItemDailyForecastBinding2 extends ItemDailyForecastBinding {
     @androidx.annotation.NonNull
     private final LinearLayout rootLayout;
 
-    public ItemDailyForecastBinding2(@androidx.annotation.Nullable
+    public ItemDailyForecastBindingImpl(@androidx.annotation.Nullable
                                                 androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull
                                             View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ItemDailyForecastBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root
+    private ItemDailyForecastBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root
             , Object[] bindings
     ) {
         super(bindingComponent, root, 0

@@ -11,7 +11,7 @@ import com.accurate.weather.forecast.radar.R;
  * Binds holder_weather_wind: wind and pressure texts and the two fan views, all found by id. It
  * extends HolderWeatherWindBinding directly, the type WindPressureHolder's constructor takes.
  */
-public class HolderWeatherWindBinding2 extends HolderWeatherWindBinding {
+public class HolderWeatherWindBindingImpl extends HolderWeatherWindBinding {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,12 +37,12 @@ public class HolderWeatherWindBinding2 extends HolderWeatherWindBinding {
 
     private long mDirtyFlags = -1L;
 
-    public HolderWeatherWindBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent,
+    public HolderWeatherWindBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent,
             @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private HolderWeatherWindBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HolderWeatherWindBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.quaronia.accurate.weather.widget.CustomTextView) bindings[2]
                 , (android.view.View) bindings[8]

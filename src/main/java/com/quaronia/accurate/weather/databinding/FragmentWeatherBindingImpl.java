@@ -17,7 +17,7 @@ import com.quaronia.accurate.weather.widget.CustomTextView;
  * WeatherActionListener callback. The SwipeRefreshLayout's refreshing state is kept in step with
  * the refreshing observable in both directions.
  */
-public class FragmentWeatherBinding2 extends FragmentWeatherBinding implements com.quaronia.accurate.weather.generated.callback.ClickListener.Callback, com.quaronia.accurate.weather.generated.callback.RefreshListener.RefreshHandler {
+public class FragmentWeatherBindingImpl extends FragmentWeatherBinding implements com.quaronia.accurate.weather.generated.callback.ClickListener.Callback, com.quaronia.accurate.weather.generated.callback.RefreshListener.RefreshHandler {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -97,14 +97,14 @@ public class FragmentWeatherBinding2 extends FragmentWeatherBinding implements c
     private long mDirtyFlags = -1L;
 
 
-    public FragmentWeatherBinding2(@androidx.annotation.Nullable
+    public FragmentWeatherBindingImpl(@androidx.annotation.Nullable
                                                androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull
                                        View root) {
         // 19 is the slot count, indexes 0 to 18, matching the highest id in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
-    private FragmentWeatherBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root
+    private FragmentWeatherBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root
             , Object[] bindings
     ) {
         // The 1 is the number of observed local fields. Slot 0 is the refreshing observable

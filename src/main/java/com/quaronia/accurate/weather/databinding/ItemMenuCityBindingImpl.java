@@ -14,7 +14,7 @@ import com.accurate.weather.forecast.radar.R;
 /**
  * Binding of item_menu_city. The layout has no variables, so it only maps the views.
  */
-public class ItemMenuCityBinding2 extends ItemMenuCityBinding {
+public class ItemMenuCityBindingImpl extends ItemMenuCityBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -26,11 +26,11 @@ public class ItemMenuCityBinding2 extends ItemMenuCityBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ItemMenuCityBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemMenuCityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ItemMenuCityBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemMenuCityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -7,34 +7,34 @@ import androidx.databinding.ViewDataBinding;
 import com.accurate.weather.forecast.radar.R;
 
 /**
- * Binding for a row with a title and a close button. It holds no variables and binds no
- * expressions.
+ * Maps the dialog's preview image and apply button. It binds no variables, so executeBindings only
+ * clears the dirty flag.
  */
-public class HolderRecItemBinding2 extends HolderRecItemBinding  {
+public class DialogNotificationThemeApplyBindingImpl extends DialogNotificationThemeApplyBinding  {
 
     @androidx.annotation.Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @androidx.annotation.Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        // Slot 1 is the title and slot 2 the close button; the parent receives them in reverse
-        // order, close button first.
-        sViewsWithIds.put(R.id.tv_title, 1);
-        sViewsWithIds.put(R.id.btn_close, 2);
+        // Slot 1 is the preview and slot 2 the apply button; with the root at slot 0 this gives
+        // the count of 3 below.
+        sViewsWithIds.put(R.id.img_preview, 1);
+        sViewsWithIds.put(R.id.btn_apply, 2);
     }
     @androidx.annotation.NonNull
-    private final android.widget.LinearLayout mRoot;
+    private final android.widget.RelativeLayout mRoot;
 
-    public HolderRecItemBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public DialogNotificationThemeApplyBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private HolderRecItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogNotificationThemeApplyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The parent takes the button first, so slot 2 is passed before slot 1.
         super(bindingComponent, root, 0
-            , (com.quaronia.accurate.weather.widget.CustomTextView) bindings[2]
-            , (com.quaronia.accurate.weather.widget.CustomTextView) bindings[1]
+            , (android.widget.Button) bindings[2]
+            , (com.quaronia.accurate.weather.widget.RatioImageView) bindings[1]
             );
-        // Slot 0 is always the root, which must be a LinearLayout in this layout.
-        this.mRoot = (android.widget.LinearLayout) bindings[0];
+        this.mRoot = (android.widget.RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -59,8 +59,8 @@ public class HolderRecItemBinding2 extends HolderRecItemBinding  {
 
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        // Returns true for any id, and no value is stored.
         boolean variableSet = true;
-        // Every id is reported as set, though nothing is stored.
         return variableSet;
     }
     @Override

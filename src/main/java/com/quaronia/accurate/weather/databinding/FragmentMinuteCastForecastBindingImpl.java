@@ -17,7 +17,7 @@ import com.quaronia.accurate.weather.widget.MinuteCastChartView;
 /**
  * Concrete binding for fragment_minute_cast_forecast: icon, phrase, duration and the chart.
  */
-public class FragmentMinuteCastForecastBinding2 extends FragmentMinuteCastForecastBinding {
+public class FragmentMinuteCastForecastBindingImpl extends FragmentMinuteCastForecastBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -33,11 +33,11 @@ public class FragmentMinuteCastForecastBinding2 extends FragmentMinuteCastForeca
     @NonNull
     private final LinearLayout mboundView0;
 
-    public FragmentMinuteCastForecastBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentMinuteCastForecastBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private FragmentMinuteCastForecastBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentMinuteCastForecastBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AnimatedImageView) bindings[1]
                 , (MinuteCastChartView) bindings[4]

@@ -16,7 +16,7 @@ import com.google.android.gms.maps.MapView;
 import com.quaronia.accurate.weather.widget.CustomTextView;
 import com.quaronia.accurate.weather.widget.RatioImageView;
 
-public class RadarMapBinding2 extends HolderRadarMapBinding  {
+public class HolderRadarMapBindingImpl extends HolderRadarMapBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,7 +43,7 @@ public class RadarMapBinding2 extends HolderRadarMapBinding  {
 
     private long mDirtyFlags = -1;
 
-    public RadarMapBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public HolderRadarMapBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the root plus the eight ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
@@ -88,7 +88,7 @@ public class RadarMapBinding2 extends HolderRadarMapBinding  {
         return false;
     }
 
-    private RadarMapBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HolderRadarMapBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the alphabetical order of the ids, from btn_more to view_radar_path, so
         // the slot indexes jump around. Slots 3 and 8 are both FrameLayout. Swapping them compiles
         // and runs, but binds the map container and the mask to each other's fields.

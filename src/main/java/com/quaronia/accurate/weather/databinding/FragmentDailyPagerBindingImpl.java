@@ -9,7 +9,7 @@ import com.accurate.weather.forecast.radar.R;
 /**
  * Maps the daily pager screen's views. It has no variables, so a rebind only clears mDirtyFlags.
  */
-public class FragmentDailyPagerBinding2 extends FragmentDailyPagerBinding  {
+public class FragmentDailyPagerBindingImpl extends FragmentDailyPagerBinding  {
 
     @androidx.annotation.Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,10 +28,10 @@ public class FragmentDailyPagerBinding2 extends FragmentDailyPagerBinding  {
     @androidx.annotation.NonNull
     private final android.widget.RelativeLayout mRoot;
 
-    public FragmentDailyPagerBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public FragmentDailyPagerBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private FragmentDailyPagerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentDailyPagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type in the layout, or building the binding throws
         // ClassCastException.
         super(bindingComponent, root, 0

@@ -10,7 +10,7 @@ import com.accurate.weather.forecast.radar.R;
 /**
  * Binds holder_air_and_pollen: a title and the list, both found by id. It has no variables.
  */
-public class HolderAirAndPollenBinding2 extends HolderAirAndPollenBinding {
+public class HolderAirAndPollenBindingImpl extends HolderAirAndPollenBinding {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,12 +28,12 @@ public class HolderAirAndPollenBinding2 extends HolderAirAndPollenBinding {
 
     private long mDirtyFlags = -1L;
 
-    public HolderAirAndPollenBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent,
+    public HolderAirAndPollenBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent,
             @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private HolderAirAndPollenBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HolderAirAndPollenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
                 , (com.quaronia.accurate.weather.widget.CustomTextView) bindings[1]

@@ -12,7 +12,7 @@ import com.accurate.weather.forecast.radar.R;
  * Binding for the current-conditions holder. Every view is id-only, so the currentCondition model
  * is stored but never reaches a view.
  */
-public class HolderWeatherCurrentBinding2 extends HolderWeatherCurrentBinding {
+public class HolderWeatherCurrentBindingImpl extends HolderWeatherCurrentBinding {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -46,13 +46,13 @@ public class HolderWeatherCurrentBinding2 extends HolderWeatherCurrentBinding {
     @androidx.annotation.NonNull
     private final LinearLayout rootLayout;
 
-    public HolderWeatherCurrentBinding2(@androidx.annotation.Nullable
+    public HolderWeatherCurrentBindingImpl(@androidx.annotation.Nullable
                                                    androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull
                                                View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private HolderWeatherCurrentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root
+    private HolderWeatherCurrentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root
             , Object[] bindings
     ) {
         // No local fields are observed, which is why c0 always returns false.

@@ -10,7 +10,7 @@ import com.accurate.weather.forecast.radar.R;
  * Binding for the edit-location screen that only maps views. It has no variables or expressions,
  * so the dirty flag only records whether a pass is still pending.
  */
-public class ActivityEditLocationBinding2 extends ActivityEditLocationBinding  {
+public class ActivityEditLocationBindingImpl extends ActivityEditLocationBinding  {
 
     @androidx.annotation.Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,10 +34,10 @@ public class ActivityEditLocationBinding2 extends ActivityEditLocationBinding  {
     @androidx.annotation.NonNull
     private final android.widget.LinearLayout mRoot;
 
-    public ActivityEditLocationBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public ActivityEditLocationBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private ActivityEditLocationBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityEditLocationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor's parameter order, not slot order. For example,
         // slot 3 is the edit button and slot 8 the map button.
         super(bindingComponent, root, 0
