@@ -7,37 +7,44 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class WeatherRepositoryFactory implements Factory<WeatherRepository2> {
+public final class WeatherRepositoryFactory implements Factory<WeatherRepository> {
   private final Provider<WeatherDao> weatherDaoProvider;
 
-  private final Provider<AccuWeatherApi> accWeatherServiceProvider;
+  private final Provider<AccuWeatherApi> acWeatherApiServiceProvider;
+
+  private final Provider<OpenWeatherServices> openWeatherServiceProvider;
 
   public WeatherRepositoryFactory(Provider<WeatherDao> weatherDaoProvider,
-      Provider<AccuWeatherApi> accWeatherServiceProvider) {
+      Provider<AccuWeatherApi> acWeatherApiServiceProvider,
+      Provider<OpenWeatherServices> openWeatherServiceProvider) {
     this.weatherDaoProvider = weatherDaoProvider;
-    this.accWeatherServiceProvider = accWeatherServiceProvider;
+    this.acWeatherApiServiceProvider = acWeatherApiServiceProvider;
+    this.openWeatherServiceProvider = openWeatherServiceProvider;
   }
 
   @Override
-  public WeatherRepository2 get() {
-    return provideInstance(weatherDaoProvider, accWeatherServiceProvider);
+  public WeatherRepository get() {
+    return provideInstance(weatherDaoProvider, acWeatherApiServiceProvider, openWeatherServiceProvider);
   }
 
   public static WeatherRepositoryFactory create(Provider<WeatherDao> weatherDaoProvider,
-      Provider<AccuWeatherApi> accWeatherServiceProvider) {
-    return new WeatherRepositoryFactory(weatherDaoProvider, accWeatherServiceProvider);
+      Provider<AccuWeatherApi> acWeatherApiServiceProvider,
+      Provider<OpenWeatherServices> openWeatherServiceProvider) {
+    return new WeatherRepositoryFactory(weatherDaoProvider, acWeatherApiServiceProvider, openWeatherServiceProvider);
   }
 
   /**
-   * The argument order is DAO first, then API, matching the WeatherRepository2 constructor.
+   * Use this when the dependencies are already resolved. The argument order here is DAO,
+   * AccuWeather, then OpenWeather.
    */
-  public static WeatherRepository2 newInstance(WeatherDao weatherDao,
-      AccuWeatherApi accWeatherService) {
-    return new WeatherRepository2(weatherDao, accWeatherService);
+  public static WeatherRepository newInstance(WeatherDao weatherDao,
+      AccuWeatherApi acWeatherApiService, OpenWeatherServices openWeatherService) {
+    return new WeatherRepository(weatherDao, acWeatherApiService, openWeatherService);
   }
 
-  public static WeatherRepository2 provideInstance(Provider<WeatherDao> weatherDaoProvider,
-      Provider<AccuWeatherApi> accWeatherServiceProvider) {
-    return new WeatherRepository2(weatherDaoProvider.get(), accWeatherServiceProvider.get());
+  public static WeatherRepository provideInstance(Provider<WeatherDao> weatherDaoProvider,
+      Provider<AccuWeatherApi> acWeatherApiServiceProvider,
+      Provider<OpenWeatherServices> openWeatherServiceProvider) {
+    return new WeatherRepository(weatherDaoProvider.get(), acWeatherApiServiceProvider.get(), openWeatherServiceProvider.get());
   }
 }

@@ -13,7 +13,7 @@ import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.model.Resource;
 import com.quaronia.accurate.weather.rx.transformer.IoSchedulerTransformer;
 import com.quaronia.accurate.weather.repository.WeatherRepository;
-import com.quaronia.accurate.weather.repository.WeatherRepository2;
+import com.quaronia.accurate.weather.repository.LocationRepository;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.util.NetworkUtils;
 import com.quaronia.accurate.weather.util.StringUtils;
@@ -70,7 +70,7 @@ public class RemoteUpdateWork extends Worker {
     WeatherRepository weatherRepository;
 
     @javax.inject.Inject
-    WeatherRepository2 locationRepository;
+    LocationRepository locationRepository;
 
     @javax.inject.Inject
     AppSettings appSettings;

@@ -1,7 +1,7 @@
 package com.quaronia.accurate.weather.work;
 
 import com.quaronia.accurate.weather.repository.WeatherRepository;
-import com.quaronia.accurate.weather.repository.WeatherRepository2;
+import com.quaronia.accurate.weather.repository.LocationRepository;
 import com.quaronia.accurate.weather.settings.AppSettings;
 
 import dagger.MembersInjector;
@@ -16,14 +16,14 @@ import javax.inject.Provider;
 public final class RemoteUpdateWorkMembersInjector implements MembersInjector<RemoteUpdateWork> {
   private final Provider<WeatherRepository> weatherRepositoryProvider;
 
-  private final Provider<WeatherRepository2> locationRepositoryProvider;
+  private final Provider<LocationRepository> locationRepositoryProvider;
 
   private final Provider<AppSettings> appSettingsProvider;
 
   private final Provider<RemoteUpdateManager> remoteUpdateManagerProvider;
 
   public RemoteUpdateWorkMembersInjector(Provider<WeatherRepository> weatherRepositoryProvider,
-      Provider<WeatherRepository2> locationRepositoryProvider,
+      Provider<LocationRepository> locationRepositoryProvider,
       Provider<AppSettings> appSettingsProvider,
       Provider<RemoteUpdateManager> remoteUpdateManagerProvider) {
     this.weatherRepositoryProvider = weatherRepositoryProvider;
@@ -34,7 +34,7 @@ public final class RemoteUpdateWorkMembersInjector implements MembersInjector<Re
 
   public static MembersInjector<RemoteUpdateWork> create(
       Provider<WeatherRepository> weatherRepositoryProvider,
-      Provider<WeatherRepository2> locationRepositoryProvider,
+      Provider<LocationRepository> locationRepositoryProvider,
       Provider<AppSettings> appSettingsProvider,
       Provider<RemoteUpdateManager> remoteUpdateManagerProvider) {
     return new RemoteUpdateWorkMembersInjector(weatherRepositoryProvider, locationRepositoryProvider, appSettingsProvider, remoteUpdateManagerProvider);
@@ -54,7 +54,7 @@ public final class RemoteUpdateWorkMembersInjector implements MembersInjector<Re
   }
 
   public static void injectLocationRepository(RemoteUpdateWork instance,
-      WeatherRepository2 locationRepository) {
+      LocationRepository locationRepository) {
     instance.locationRepository = locationRepository;
   }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.quaronia.accurate.weather.repository.WeatherRepository;
-import com.quaronia.accurate.weather.repository.WeatherRepository2;
+import com.quaronia.accurate.weather.repository.LocationRepository;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.model.CitySearchSuggestion;
 import com.quaronia.accurate.weather.model.Resource;
@@ -30,10 +30,10 @@ import javax.inject.Inject;
 public class CitySearchViewModel extends ViewModel {
 
     /**
-     * The field types differ from their names. cityRepository is the WeatherRepository2 used for
+     * The field types differ from their names. cityRepository is the LocationRepository used for
      * addCity. locationRepository is the WeatherRepository used for searchCities and getTopCities.
      */
-    private WeatherRepository2 cityRepository;
+    private LocationRepository cityRepository;
     private WeatherRepository locationRepository;
     /**
      * saveQuery makes the picked city's key the shown location through AppSettings.
@@ -45,7 +45,7 @@ public class CitySearchViewModel extends ViewModel {
 
     @Inject
     CitySearchViewModel(AppSettings searchHistory, WeatherRepository locationRepository,
-                        WeatherRepository2 cityRepository) {
+                        LocationRepository cityRepository) {
         this.results = new MutableLiveData<>();
         this.disposables = new CompositeDisposable();
         this.cityRepository = cityRepository;

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.quaronia.accurate.weather.settings.TempUnit;
-import com.quaronia.accurate.weather.repository.WeatherRepository2;
+import com.quaronia.accurate.weather.repository.LocationRepository;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.cache.WeatherCache;
 import com.quaronia.accurate.weather.bus.EventBus;
@@ -32,7 +32,7 @@ public class HomeViewModel extends ViewModel
     private WeatherCache cityRepository;
 
     @Inject
-    HomeViewModel(AppSettings weatherPrefs, WeatherCache cityRepository, WeatherRepository2 locationRepository, WeatherRepository2 locationSource)
+    HomeViewModel(AppSettings weatherPrefs, WeatherCache cityRepository, LocationRepository locationRepository, LocationRepository locationSource)
     {
         super();
         this.weatherPrefs = weatherPrefs;

@@ -14,7 +14,7 @@ import com.quaronia.accurate.weather.model.Resource;
 import com.quaronia.accurate.weather.model.ResultState;
 import com.quaronia.accurate.weather.repository.RemoteConfigHelper;
 import com.quaronia.accurate.weather.repository.WeatherRepository;
-import com.quaronia.accurate.weather.repository.WeatherRepository2;
+import com.quaronia.accurate.weather.repository.LocationRepository;
 import com.quaronia.accurate.weather.bus.EventBus;
 import com.quaronia.accurate.weather.rx.RxTransformers;
 import com.quaronia.accurate.weather.bus.event.AdClickEvent;
@@ -110,7 +110,7 @@ public class MainViewModel extends ViewModel {
 
     private WeatherRepository repository;
 
-    private WeatherRepository2 locationRepository;
+    private LocationRepository locationRepository;
 
     /**
      * The alert, AQI and forecast AQI subscriptions are kept outside the composite. This lets each
@@ -137,7 +137,7 @@ public class MainViewModel extends ViewModel {
             RemoteConfigHelper firebaseRepository,
             final WeatherCache globalDataSource,
             WeatherRepository repository,
-            WeatherRepository2 locationRepository
+            LocationRepository locationRepository
     ) {
         this.repository = repository;
         this.firebaseRepository = firebaseRepository;

@@ -3,7 +3,7 @@ package com.quaronia.accurate.weather.ui.main;
 import com.quaronia.accurate.weather.cache.WeatherCache;
 import com.quaronia.accurate.weather.repository.RemoteConfigHelper;
 import com.quaronia.accurate.weather.repository.WeatherRepository;
-import com.quaronia.accurate.weather.repository.WeatherRepository2;
+import com.quaronia.accurate.weather.repository.LocationRepository;
 import com.quaronia.accurate.weather.settings.AppSettings;
 
 import dagger.internal.Factory;
@@ -23,9 +23,9 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
 
     private final Provider<WeatherRepository> repositoryProvider;
 
-    private final Provider<WeatherRepository2> locationRepositoryProvider;
+    private final Provider<LocationRepository> locationRepositoryProvider;
 
-    public MainViewModelFactory(Provider<AppSettings> appSettingsProvider, Provider<RemoteConfigHelper> firebaseRepositoryProvider, Provider<WeatherCache> globalDataSourceProvider, Provider<WeatherRepository> repositoryProvider, Provider<WeatherRepository2> locationRepositoryProvider) {
+    public MainViewModelFactory(Provider<AppSettings> appSettingsProvider, Provider<RemoteConfigHelper> firebaseRepositoryProvider, Provider<WeatherCache> globalDataSourceProvider, Provider<WeatherRepository> repositoryProvider, Provider<LocationRepository> locationRepositoryProvider) {
         this.appSettingsProvider = appSettingsProvider;
         this.firebaseRepositoryProvider = firebaseRepositoryProvider;
         this.globalDataSourceProvider = globalDataSourceProvider;
@@ -36,11 +36,11 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
     /**
      * Only stores the providers; none of them is called until get().
      */
-    public static MainViewModelFactory create(Provider<AppSettings> appSettingsProvider, Provider<RemoteConfigHelper> firebaseRepositoryProvider, Provider<WeatherCache> globalDataSourceProvider, Provider<WeatherRepository> repositoryProvider, Provider<WeatherRepository2> locationRepositoryProvider) {
+    public static MainViewModelFactory create(Provider<AppSettings> appSettingsProvider, Provider<RemoteConfigHelper> firebaseRepositoryProvider, Provider<WeatherCache> globalDataSourceProvider, Provider<WeatherRepository> repositoryProvider, Provider<LocationRepository> locationRepositoryProvider) {
         return new MainViewModelFactory( appSettingsProvider,  firebaseRepositoryProvider,  globalDataSourceProvider,  repositoryProvider,  locationRepositoryProvider);
     }
 
-    public static MainViewModel newInstance(AppSettings appSettings, RemoteConfigHelper firebaseRepository, WeatherCache globalDataSource, WeatherRepository repository, WeatherRepository2 locationRepository) {
+    public static MainViewModel newInstance(AppSettings appSettings, RemoteConfigHelper firebaseRepository, WeatherCache globalDataSource, WeatherRepository repository, LocationRepository locationRepository) {
         return new MainViewModel(appSettings, firebaseRepository, globalDataSource, repository, locationRepository);
     }
 
@@ -49,7 +49,7 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
             Provider<RemoteConfigHelper> firebaseRepositoryProvider,
             Provider<WeatherCache> globalDataSourceProvider,
             Provider<WeatherRepository> repositoryProvider,
-            Provider<WeatherRepository2> locationRepositoryProvider
+            Provider<LocationRepository> locationRepositoryProvider
             ) {
         // Arguments follow the constructor order: appSettings, firebaseRepository,
         // globalDataSource, repository, locationRepository. All five types differ, so swapping two

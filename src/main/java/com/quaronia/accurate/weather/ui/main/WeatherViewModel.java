@@ -9,7 +9,7 @@ import android.location.Location;
 import com.quaronia.accurate.weather.cache.WeatherCache;
 import com.quaronia.accurate.weather.model.Resource;
 import com.quaronia.accurate.weather.repository.WeatherRepository;
-import com.quaronia.accurate.weather.repository.WeatherRepository2;
+import com.quaronia.accurate.weather.repository.LocationRepository;
 import com.quaronia.accurate.weather.bus.EventBus;
 import com.quaronia.accurate.weather.rx.RxTransformers;
 import com.quaronia.accurate.weather.bus.event.HideLoadingEvent;
@@ -43,14 +43,14 @@ public class WeatherViewModel extends ViewModel {
 
     private final WeatherCache locationCache;
     private WeatherRepository weatherRepository;
-    private WeatherRepository2 settingsRepository;
+    private LocationRepository settingsRepository;
     private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * These two are kept outside the composite so a new alerts or indices load can cancel only the
      * previous one. The other loads accumulate in the composite until onCleared.
      */
     private Disposable alertDisposable, indicesDisposable;
-    private WeatherRepository2 locationRepository;
+    private LocationRepository locationRepository;
     private AppSettings appPreferences;
     private TimeZoneBean timeZone;
     private final MutableLiveData<Resource<List<AlertModel>>> alerts = new MutableLiveData<>();
@@ -62,7 +62,7 @@ public class WeatherViewModel extends ViewModel {
     private final MutableLiveData<Boolean> locationError = new MutableLiveData<>();
 
     @Inject
-    WeatherViewModel(AppSettings appPreferences, WeatherRepository2 settingsRepository, WeatherCache locationCache, WeatherRepository weatherRepository, WeatherRepository2 locationRepository) {
+    WeatherViewModel(AppSettings appPreferences, LocationRepository settingsRepository, WeatherCache locationCache, WeatherRepository weatherRepository, LocationRepository locationRepository) {
         this.weatherRepository = weatherRepository;
         this.settingsRepository = settingsRepository;
         this.locationRepository = locationRepository;

@@ -9,7 +9,7 @@ import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.cache.WeatherCache;
 import com.quaronia.accurate.weather.repository.WeatherRepository;
-import com.quaronia.accurate.weather.repository.WeatherRepository2;
+import com.quaronia.accurate.weather.repository.LocationRepository;
 import com.quaronia.accurate.weather.rx.RxTransformers;
 import com.quaronia.accurate.weather.work.RemoteUpdateManager;
 import com.wm.weather.accuapi.location.CityModel;
@@ -24,7 +24,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 public class EditLocationViewModel extends AndroidViewModel {
-  private WeatherRepository2 locationRepository;
+  private LocationRepository locationRepository;
   private WeatherRepository forecastRepository;
   private WeatherCache locationStore;
   private AppSettings keyStore;
@@ -33,7 +33,7 @@ public class EditLocationViewModel extends AndroidViewModel {
 
   @Inject EditLocationViewModel(App application, AppSettings keyStore,
                                 WeatherCache locationStore, WeatherRepository forecastRepository,
-                                WeatherRepository2 locationRepository, RemoteUpdateManager scheduler) {
+                                LocationRepository locationRepository, RemoteUpdateManager scheduler) {
     super(application);
     this.locationRepository = locationRepository;
     this.forecastRepository = forecastRepository;

@@ -13,7 +13,7 @@ import com.quaronia.accurate.weather.settings.PressureUnit;
 import com.quaronia.accurate.weather.settings.TempUnit;
 import com.quaronia.accurate.weather.settings.WindUnit;
 import com.quaronia.accurate.weather.repository.WeatherRepository;
-import com.quaronia.accurate.weather.repository.WeatherRepository2;
+import com.quaronia.accurate.weather.repository.LocationRepository;
 import com.quaronia.accurate.weather.rx.RxTransformers;
 import com.quaronia.accurate.weather.settings.DateFormatMode;
 import com.quaronia.accurate.weather.settings.VisibilityUnit;
@@ -37,7 +37,7 @@ public class SettingViewModel extends AndroidViewModel {
 
     private WeatherRepository weatherRepository;
     private WeatherCache locationRepository;
-    private WeatherRepository2 locationProvider;
+    private LocationRepository locationProvider;
     private AppSettings settings;
 
     private CompositeDisposable disposables = new CompositeDisposable();
@@ -48,7 +48,7 @@ public class SettingViewModel extends AndroidViewModel {
                      AppSettings settings,
                      WeatherCache repository,
                      WeatherRepository weatherRepository,
-                     WeatherRepository2 locationProvider,
+                     LocationRepository locationProvider,
                      RemoteUpdateManager weatherWorkScheduler) {
         super(application);
         this.settings = settings;

@@ -19,12 +19,12 @@ import javax.inject.Singleton;
 import java.util.List;
 
 @Singleton
-public class WeatherRepository2 {
+public class LocationRepository {
     private AccuWeatherApi accWeatherService;
     private WeatherDao weatherDao;
 
     @Inject
-    public WeatherRepository2(WeatherDao weatherDao, AccuWeatherApi accWeatherService) {
+    public LocationRepository(WeatherDao weatherDao, AccuWeatherApi accWeatherService) {
         this.accWeatherService = accWeatherService;
         this.weatherDao = weatherDao;
     }
