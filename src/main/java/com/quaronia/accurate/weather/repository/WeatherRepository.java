@@ -932,7 +932,7 @@ public class WeatherRepository {
         // Resources without data are dropped, so a failed lookup shows up as completion.
         return new LocationLookup(this, key, language).getResult()
                 .filter(it -> it != null && it.data != null)
-                .map(it -> (LocationModel) it.data);
+                .map(it -> it.data);
     }
 
     public Observable<Resource<MinuteCastPrem>> getMinuteCast(float latitude, float longitude, String minutesNum) {

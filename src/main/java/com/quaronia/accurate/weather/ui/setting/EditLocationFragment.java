@@ -63,7 +63,7 @@ public class EditLocationFragment extends BaseFragment {
   private CityModel findCity(String key) {
     if (cities == null) return null;
     for (CityModel city : cities) {
-      if (Checks.isEqual((Object) city.getKey(), (Object) key)) {
+      if (Checks.isEqual(city.getKey(), key)) {
         return city;
       }
     }

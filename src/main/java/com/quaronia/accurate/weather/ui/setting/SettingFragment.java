@@ -57,7 +57,7 @@ public class SettingFragment extends BaseFragment {
             return null;
         }
         for (CityModel city : cities) {
-            if (Checks.isEqual((Object) city.getKey(), (Object) key)) {
+            if (Checks.isEqual(city.getKey(), key)) {
                 return city;
             }
         }

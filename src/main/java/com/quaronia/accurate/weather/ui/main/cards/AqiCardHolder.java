@@ -254,7 +254,7 @@ public class AqiCardHolder extends WeatherCardHolder<AqiCardBinding> {
             if (shouldAnimate) {
                 // Animates the progress property from 0 to the AQI, capped at 500: an AQI of 612
                 // fills to 500.
-                ObjectAnimator amin = ObjectAnimator.ofInt(binding.aqiProgress, "Progress", 0, (int) Math.min(aqi, 500));
+                ObjectAnimator amin = ObjectAnimator.ofInt(binding.aqiProgress, "Progress", 0, Math.min(aqi, 500));
                 amin.setDuration(2000);
                 amin.setStartDelay(300);
                 amin.setInterpolator(new AccelerateDecelerateInterpolator());

@@ -9,7 +9,6 @@ import com.quaronia.accurate.weather.model.Resource;
 import com.quaronia.accurate.weather.ui.allergy.AllergyOutlookActivity;
 import com.quaronia.accurate.weather.ui.main.MainViewModel;
 import com.wm.weather.accuapi.indices.IndicesModel;
-import com.wm.weather.accuapi.location.LocationModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,9 +189,9 @@ public class IndicesHolder extends WeatherCardHolder<AllergyIndicesBinding> {
      * Each list is copied into a new ArrayList for the launch; a list that was never stored is
      * passed as null.
      */
-    private void openAllergyOutlook(MainViewModel r, View view) {
+    private void openAllergyOutlook(MainViewModel viewModel, View view) {
         AllergyOutlookActivity.launch(getContext(),
-                (LocationModel) r.getLocation().getValue(),
+                viewModel.getLocation().getValue(),
                 treeIndices == null ? null : new ArrayList<>(treeIndices),
                 grassIndices == null ? null : new ArrayList<>(grassIndices),
                 weedIndices == null ? null : new ArrayList<>(weedIndices),

@@ -19,7 +19,6 @@ import com.wm.weather.accuapi.ForecastAqiV2Model;
 import com.wm.weather.accuapi.WindBean;
 import com.wm.weather.accuapi.current.CurrentConditionModel;
 import com.wm.weather.accuapi.forecast.DailyForecastModel;
-import com.wm.weather.accuapi.location.LocationModel;
 
 import java.util.Locale;
 
@@ -137,8 +136,8 @@ public class WindPressureHolder extends WeatherCardHolder<HolderWeatherWindBindi
         }
     }
 
-    private void openDailyDetail(MainViewModel r, View view) {
-        DailyDetailActivity.launch(getContext(), dailyForecast, airQuality, (LocationModel) r.getLocation().getValue(), 0L, getEffectBackgroundColorRes());
+    private void openDailyDetail(MainViewModel viewModel, View view) {
+        DailyDetailActivity.launch(getContext(), dailyForecast, airQuality, viewModel.getLocation().getValue(), 0L, getEffectBackgroundColorRes());
     }
 
     /**
