@@ -244,7 +244,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
         if (AppSettings.isDailyWeatherEnabled(this)) {
             // From API 29 on, without background location permission the briefing is switched off
             // and its alarm cancelled. Toggling runs only here, while the setting is on.
-            if (Build.VERSION.SDK_INT >= 29 && !PermissionUtils.hasBackgroundLocationPermission(this)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !PermissionUtils.hasBackgroundLocationPermission(this)) {
                 AppSettings.getInstance().toggleDailyWeather();
                 DailyWeatherAlarms.cancelBriefing(this);
                 AnalyticsHelper.logEvent("\u7b80\u62a5\u72b6\u6001_OFF");
@@ -342,8 +342,8 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
     }
 
     private void showMainFragment() {
-        // The "MainFragment" tag must match the lookup in onBackPressed.
-        getSupportFragmentManager().beginTransaction().add(com.google.android.material.R.id.container, MainFragment.newInstance(), "MainFragment").commitNowAllowingStateLoss();
+        // The tag must match the lookup in onBackPressed.
+        getSupportFragmentManager().beginTransaction().add(com.google.android.material.R.id.container, MainFragment.newInstance(), MainFragment.TAG).commitNowAllowingStateLoss();
         initSplash();
     }
 
@@ -446,7 +446,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
             if (splashFragment != null && splashFragment.onBackPressed()) {
                 return;
             }
-            MainFragment mainFragment = (MainFragment) getSupportFragmentManager().findFragmentByTag("MainFragment");
+            MainFragment mainFragment = (MainFragment) getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
             if (mainFragment != null && mainFragment.onBackPressed()) {
                 return;
             }

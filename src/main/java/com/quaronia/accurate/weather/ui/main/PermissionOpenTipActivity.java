@@ -35,7 +35,7 @@ public class PermissionOpenTipActivity extends AppCompatActivity {
 
     public static void start(Context context) {
         Intent intent = new Intent(context, PermissionOpenTipActivity.class);
-        intent.setFlags(0x40000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         context.startActivity(intent);
     }
 

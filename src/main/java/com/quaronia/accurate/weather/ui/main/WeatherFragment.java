@@ -477,7 +477,7 @@ public class WeatherFragment extends BaseFragment {
              */
             @Override
             public void onBackToMain() {
-                MainFragment mainFragment = (MainFragment) getActivity().getSupportFragmentManager().findFragmentByTag("MainFragment");
+                MainFragment mainFragment = (MainFragment) getActivity().getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
                 if (mainFragment != null) {
                     mainFragment.resetToHome();
                 }

@@ -260,7 +260,7 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
         bindingHolder.getValue().timeSeekBar.hideLoading();
 
         // Resource id of the "paused" icon; onPlayButtonClick sets the "playing" one.
-        bindingHolder.getValue().playIcon.setImageResource(2131231189);
+        bindingHolder.getValue().playIcon.setImageResource(R.drawable.radar_ic_play);
 
         disposeSubscription(loadSubscription);
         disposeSubscription(playbackSubscription);
@@ -772,7 +772,7 @@ public class RadarMapFragment extends BaseFragment implements OnMapReadyCallback
         playing = !playing;
 
         if (playing) {
-            bindingHolder.getValue().playIcon.setImageResource(2131231188);
+            bindingHolder.getValue().playIcon.setImageResource(R.drawable.radar_ic_pause);
             startLoading();
         } else {
             stopPlayback();
