@@ -253,15 +253,15 @@ public class MainViewModel extends ViewModel {
                 });
     }
 
-    void loadDailyForecast(String locationKey, boolean noUseCach, boolean onlyCache) {
-        addDisposable(fetchDailyForecast(locationKey, noUseCach, onlyCache)
+    void loadDailyForecast(String locationKey, boolean useCache, boolean onlyCache) {
+        addDisposable(fetchDailyForecast(locationKey, useCache, onlyCache)
                 .compose(IoSchedulerTransformer.create())
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(dailyForecast::setValue));
     }
 
-    void loadHourlyForecast(String locationKey, boolean noUseCach, boolean onlyCache) {
-        addDisposable(fetchHourlyForecast(locationKey, noUseCach, onlyCache)
+    void loadHourlyForecast(String locationKey, boolean useCache, boolean onlyCache) {
+        addDisposable(fetchHourlyForecast(locationKey, useCache, onlyCache)
                 .compose(IoSchedulerTransformer.create())
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(hourlyForecast::setValue));
@@ -724,10 +724,10 @@ public class MainViewModel extends ViewModel {
                 .timeout(6, TimeUnit.SECONDS).onErrorResumeNext(Observable.empty());
     }
 
-    private Observable<Resource<DailyForecastModel>> fetchDailyForecast(String key, boolean noUseCach, boolean onlyCache) {
+    private Observable<Resource<DailyForecastModel>> fetchDailyForecast(String key, boolean useCache, boolean onlyCache) {
         return repository.getDailyForecast(10,
                 key,
-                true, noUseCach, onlyCache);
+                true, useCache, onlyCache);
     }
 
     private Observable<Resource<List<HourlyForecastModel>>> fetchHourlyForecast(String key, boolean useCache, boolean onlyCache) {
