@@ -27,7 +27,7 @@ public class AnimatedImageView extends AppCompatImageView {
     /**
      * Starts the animation of the icon shown, when it has one.
      */
-    public void c() {
+    public void startIconAnimation() {
         Drawable drawable = getDrawable();
         if (drawable instanceof Animatable && !((Animatable) drawable).isRunning()) {
             ((Animatable) drawable).start();

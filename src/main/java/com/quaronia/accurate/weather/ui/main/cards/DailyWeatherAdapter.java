@@ -82,11 +82,11 @@ public class DailyWeatherAdapter extends BaseBindingAdapter<DailyForecastBean, D
 
         // Day icon
         binding.imgDayIcon.setImageResource(WeatherIconHelper.getAnimatedIconRes(item.getDayIcon(), true));
-        binding.imgDayIcon.c();
+        binding.imgDayIcon.startIconAnimation();
         binding.tvDayDesc.setText(item.getDayShortPhrase());
         // Night icon
         binding.imgNightIcon.setImageResource(WeatherIconHelper.getAnimatedIconRes(item.getNightIcon(), true));
-        binding.imgNightIcon.c();
+        binding.imgNightIcon.startIconAnimation();
         binding.tvNightDesc.setText(item.getNightShortPhrase());
 
         // 24-hour pattern by default; with the 12-hour setting 18:05 becomes 6:05 PM.
