@@ -84,8 +84,8 @@ public class AppWidgetConfig {
 
         protected Context context;
 
-        public ClassicWidgetConfig(Context content) {
-            this.context = content;
+        public ClassicWidgetConfig(Context context) {
+            this.context = context;
         }
 
         @FloatRange(from = 0, to = 1)
@@ -122,8 +122,8 @@ public class AppWidgetConfig {
      */
     public static class ClassicWidgetConfig21 extends ClassicWidgetConfig {
 
-        public ClassicWidgetConfig21(Context content) {
-            super(content);
+        public ClassicWidgetConfig21(Context context) {
+            super(context);
         }
 
         @Override
@@ -139,8 +139,8 @@ public class AppWidgetConfig {
 
     public static class ClassicWidgetConfig41 extends ClassicWidgetConfig {
 
-        public ClassicWidgetConfig41(Context content) {
-            super(content);
+        public ClassicWidgetConfig41(Context context) {
+            super(context);
         }
 
         @Override
@@ -156,8 +156,8 @@ public class AppWidgetConfig {
 
     public static class ClassicWidgetConfig42 extends ClassicWidgetConfig {
 
-        public ClassicWidgetConfig42(Context content) {
-            super(content);
+        public ClassicWidgetConfig42(Context context) {
+            super(context);
         }
 
         @Override
@@ -173,8 +173,8 @@ public class AppWidgetConfig {
 
     public static class NewWidgetConfig31 extends ClassicWidgetConfig {
 
-        public NewWidgetConfig31(Context content) {
-            super(content);
+        public NewWidgetConfig31(Context context) {
+            super(context);
         }
 
         @Override
@@ -190,8 +190,8 @@ public class AppWidgetConfig {
 
     public static class NewWidgetConfig31Round extends ClassicWidgetConfig {
 
-        public NewWidgetConfig31Round(Context content) {
-            super(content);
+        public NewWidgetConfig31Round(Context context) {
+            super(context);
         }
 
         @Override
@@ -207,8 +207,8 @@ public class AppWidgetConfig {
 
     public static class NewWidgetConfig41 extends ClassicWidgetConfig {
 
-        public NewWidgetConfig41(Context content) {
-            super(content);
+        public NewWidgetConfig41(Context context) {
+            super(context);
         }
 
         @Override
@@ -237,8 +237,8 @@ public class AppWidgetConfig {
      */
     public static class HourlyWidgetConfig41 extends ClassicWidgetConfig {
 
-        public HourlyWidgetConfig41(Context content) {
-            super(content);
+        public HourlyWidgetConfig41(Context context) {
+            super(context);
         }
 
         @Override

@@ -248,9 +248,9 @@ public class DrawerSettingFragment extends BaseFragment {
      * The callback is kept in a field, not in arguments, so it is lost when the system recreates
      * the fragment.
      */
-    public static DrawerSettingFragment newInstance(Callback callback2) {
+    public static DrawerSettingFragment newInstance(Callback callback) {
         DrawerSettingFragment drawerSettingFragment = new DrawerSettingFragment();
-        drawerSettingFragment.callback = callback2;
+        drawerSettingFragment.callback = callback;
         return drawerSettingFragment;
     }
 
@@ -269,8 +269,8 @@ public class DrawerSettingFragment extends BaseFragment {
         if (dateFormatDialog == null) {
             dateFormatDialog = new AlertDialog.Builder(getContext(), R.style.MyAlertDialogStyle).setTitle(R.string.date_format)
                     .setSingleChoiceItems(R.array.array_date_format,
-                            AppSettings.getDateFormat(getContext()), (dialogInterfac2, which) -> {
-                                onDateFormatSelected(dialogInterfac2, which);
+                            AppSettings.getDateFormat(getContext()), (dialogInterface, which) -> {
+                                onDateFormatSelected(dialogInterface, which);
                             }).create();
         }
         dateFormatDialog.show();
