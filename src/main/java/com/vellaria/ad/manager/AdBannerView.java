@@ -48,7 +48,6 @@ public class AdBannerView extends FrameLayout {
     private AdListener facebookListener = new AdListener() {
         @Override
         public void onError(Ad ad, AdError adError) {
-            String adError2 = "Error: " + adError.getErrorMessage();
             facebookLoaded = false;
             if (facebookAdView != null) {
                 facebookAdView.setVisibility(GONE);

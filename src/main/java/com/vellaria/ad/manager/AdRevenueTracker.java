@@ -164,9 +164,8 @@ public class AdRevenueTracker {
             // Keep the total from before this increment, so that a threshold fires only on the
             // call that crosses it.
             double preAdVal = curAdVal;
-            double tmp = curAdVal + val;
             // The total is stored as a float, so it carries float precision only.
-            curAdVal = (float) (tmp);
+            curAdVal = (float) (curAdVal + val);
             editor.putFloat(KEY_ONE_DAY_AD_REVENUE_CACHE, curAdVal);
             editor.apply();
 
@@ -224,8 +223,7 @@ public class AdRevenueTracker {
             SharedPreferences preferences = getPreferences(context);
             SharedPreferences.Editor editor = preferences.edit();
             float curAdVal = preferences.getFloat(KEY_TROAS_CACHE, 0f);
-            double tmp = curAdVal + val;
-            curAdVal = (float) (tmp);
+            curAdVal = (float) (curAdVal + val);
             // Revenue is batched: small amounts accumulate until the total reaches 0.01, then the
             // whole batch is logged and the cache reset. For example, 0.004 plus 0.007 logs 0.011.
             if (curAdVal >= 1e-2) {
@@ -285,8 +283,7 @@ public class AdRevenueTracker {
             SharedPreferences preferences = getPreferences(context);
             SharedPreferences.Editor editor = preferences.edit();
             float curAdVal = preferences.getFloat(KEY_SUBS_TROAS_CACHE, 0f);
-            double tmp = curAdVal + val;
-            curAdVal = (float) (tmp);
+            curAdVal = (float) (curAdVal + val);
             if (curAdVal >= 1e-2) {
                 LogUtil.log("zzz purchaseAndAds val = " + curAdVal);
                 logTotalBuyAdsRevenue(curAdVal);

@@ -85,7 +85,6 @@ public final class AppOpenAdManager {
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-                                String s = "onAdFailedToShowFullScreenContent:" + adError.getMessage();
                             }
 
                             @Override
@@ -103,7 +102,6 @@ public final class AppOpenAdManager {
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
                         isLoading = false;
-                        String s = "adFailedToLoad: " + loadAdError.getMessage();
                     }
                 });
     }

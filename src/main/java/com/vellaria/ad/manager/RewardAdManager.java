@@ -93,7 +93,6 @@ public class RewardAdManager {
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     loading = false;
                     adLoaded = false;
-                    loadAdError.getMessage();
                     rewardedAd = null;
                     if (listener != null) {
                         listener.onRewardedAdFailedToLoad(loadAdError);
