@@ -23,7 +23,7 @@ public abstract class AdBaseView extends FrameLayout {
     /**
      * Takes effect on the next bind, including the re-bind the Facebook views do on attach.
      */
-    public void setSlodModel(AdSlotModel adSlotModel)  {
+    public void setSlotModel(AdSlotModel adSlotModel)  {
         this.slotModel = adSlotModel;
     }
 }

@@ -99,7 +99,7 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
      */
     private void initSlot(Context context) {
         if (this.slotId != null) {
-            AdSlotModel adSlotModel = getSlodModel();
+            AdSlotModel adSlotModel = getSlotModel();
             if (adSlotModel != null) {
                 admobId = adSlotModel.ids.admobId;
                 facebookId = adSlotModel.ids.facebookId;
@@ -332,7 +332,7 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
     }
 
 
-    protected final AdSlotModel getSlodModel() {
+    protected final AdSlotModel getSlotModel() {
         NativeAdSlot adSlot = getAdSlot();
         return adSlot != null ? adSlot.getSlotModel() : null;
     }
@@ -509,7 +509,7 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
     }
 
     private AdmobNativeAdView getAdmobView() {
-        AdSlotModel slotModel = getSlodModel();
+        AdSlotModel slotModel = getSlotModel();
         // Built once from layoutResId and then reused. A layoutResId of 0 yields null.
         if (admobView == null && layoutResId != 0) {
             admobView = new AdmobNativeAdView(getContext(), layoutResId, slotModel);
@@ -541,7 +541,7 @@ public class NativeView extends FrameLayout implements LifecycleObserver {
     public void setAdmobView(AdmobNativeAdView admobView) {
         try {
 
-            admobView.setSlodModel(getSlodModel());
+            admobView.setSlotModel(getSlotModel());
             if (this.admobView != null && this.admobView.getParent() != null) {
                 removeAllViews();
                 this.admobView = admobView;

@@ -17,14 +17,14 @@ import com.accurate.weather.forecast.radar.R;
 import com.quaronia.accurate.weather.databinding.DialogLocationConfirmBinding;
 import com.quaronia.accurate.weather.util.AnalyticsHelper;
 import com.quaronia.accurate.weather.util.FragmentScopedHolder;
-import com.quaronia.accurate.weather.ui.common.BaseBottomSheetDialogFragmet;
+import com.quaronia.accurate.weather.ui.common.BaseBottomSheetDialogFragment;
 import com.wm.weather.accuapi.location.LocationModel;
 
 /**
  * Bottom sheet asking whether the detected location is right. Only the location survives
  * recreation. The listener does not.
  */
-public class LocationConfirmDialog extends BaseBottomSheetDialogFragmet
+public class LocationConfirmDialog extends BaseBottomSheetDialogFragment
 {
 
     private FragmentScopedHolder<DialogLocationConfirmBinding> binding;

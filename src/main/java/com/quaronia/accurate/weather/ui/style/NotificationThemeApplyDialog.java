@@ -15,13 +15,13 @@ import com.bumptech.glide.request.RequestOptions;
 import com.quaronia.accurate.weather.databinding.DialogNotificationThemeApplyBinding;
 import com.quaronia.accurate.weather.util.AnalyticsHelper;
 import com.quaronia.accurate.weather.model.NotificationThemeModel;
-import com.quaronia.accurate.weather.ui.common.BaseBottomSheetDialogFragmet;
+import com.quaronia.accurate.weather.ui.common.BaseBottomSheetDialogFragment;
 
 /**
  * Bottom sheet that previews one notification theme. It reports the user's confirmation through
  * ApplyThemeListener.
  */
-public class NotificationThemeApplyDialog extends BaseBottomSheetDialogFragmet {
+public class NotificationThemeApplyDialog extends BaseBottomSheetDialogFragment {
 
     private static final String ARG_MODEL_KEY = "KEY_MODEL";
 

@@ -5,5 +5,5 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 /**
  * Shared base type for bottom-sheet dialogs; it adds no behaviour of its own.
  */
-public abstract class BaseBottomSheetDialogFragmet extends BottomSheetDialogFragment {
+public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
 }
