@@ -49,8 +49,8 @@ public class WeatherAdapter extends BaseCardAdapter<BaseCardHolder> {
     private static final int TYPE_AQI = 11;
     private static final int TYPE_INDICES = 12;
 
-    public static final char TYPE_HURRICANE = '\r';
-    public static final char TYPE_ALLERGY = '\u000e';
+    public static final int TYPE_HURRICANE = 13;
+    public static final int TYPE_ALLERGY = 14;
 
     private final MainViewModel viewModel;
     private final DataBindingComponent dataBindingComponent;

@@ -48,11 +48,6 @@ public class RadarDarkSkyFragment extends BaseFragment {
     private static final String[] layerNames = new String[]{"temperature", "apparent_temperature", "radar", "precipitation_rate", "wind_speed", "wind_gust", "dew_point", "uv_index", "sea_level_pressure", "ozone", "emoji"};
 
     /**
-     * Same value as View.LAYER_TYPE_SOFTWARE. It is used for the WebView layer on KitKat and
-     * below.
-     */
-    private static final int layerTypeSoftware = 1;
-    /**
      * Last segment of the map URL. Nothing in this class changes it.
      */
     private static final int defaultZoom = 7;
@@ -259,7 +254,7 @@ public class RadarDarkSkyFragment extends BaseFragment {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                     webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                 } else {
-                    webView.setLayerType(layerTypeSoftware, null);
+                    webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 }
                 WebSettings setting = webView.getSettings();
                 setting.setJavaScriptEnabled(true);
