@@ -963,15 +963,15 @@ public class WeatherRepository {
     }
 
     public Observable<Resource<HurricaneInfoBean>> getHurricaneInfo(String basinID, String govId, BasicStormModel basicStormModel) {
-        final String timestamp = String.valueOf(TimeUtils.getTimestamp());
-        // In-memory cache keyed by timestamp, basin and government id. A hit returns without a
+        final String year = String.valueOf(TimeUtils.getCurrentYear());
+        // In-memory cache keyed by year, basin and government id. A hit returns without a
         // network call.
-        HurricaneInfoBean infoBean = TropicalCache.getInstance().getHurricane(timestamp, basinID, govId);
+        HurricaneInfoBean infoBean = TropicalCache.getInstance().getHurricane(year, basinID, govId);
         if (infoBean != null) {
             return Observable.just(infoBean).map(Resource::success);
         }
         String language = DisplayUtils.getLanguage();
-        return accuWeatherApi.getHurricaneStorms(timestamp, basinID, govId, language, true, false)
+        return accuWeatherApi.getHurricaneStorms(year, basinID, govId, language, true, false)
                 .compose(RxTransformers.applySchedulers())
                 .map(stormDetailModels -> {
                     HurricaneInfoBean hurricaneInfoBean = new HurricaneInfoBean();
@@ -980,29 +980,29 @@ public class WeatherRepository {
                     hurricaneInfoBean.setGovId(govId);
                     hurricaneInfoBean.setStormDetailModels(stormDetailModels);
                     // Stored under the three strings concatenated with no separator.
-                    TropicalCache.getInstance().hurricaneCache.put(timestamp + basinID + govId, hurricaneInfoBean);
+                    TropicalCache.getInstance().hurricaneCache.put(year + basinID + govId, hurricaneInfoBean);
                     return Resource.success(hurricaneInfoBean);
                 })
                 .onErrorReturnItem(Resource.error(null, null));
     }
 
     public Observable<Resource<HurricaneInfoBean>> getHurricaneInfoAlternate(String basinID, String govId, BasicStormModel basicStormModel) {
-        final String timestamp = String.valueOf(TimeUtils.getTimestamp());
-        HurricaneInfoBean infoBean = TropicalCache.getInstance().getHurricaneAlternate(timestamp, basinID, govId);
+        final String year = String.valueOf(TimeUtils.getCurrentYear());
+        HurricaneInfoBean infoBean = TropicalCache.getInstance().getHurricaneAlternate(year, basinID, govId);
         if (infoBean != null) {
             return Observable.just(infoBean).map(Resource::success);
         }
         String language = DisplayUtils.getLanguage();
         // Unlike getHurricaneInfo, errors here are not turned into a Resource; only an empty
         // result is.
-        return accuWeatherApi.getHurricaneStormsAlternate(timestamp, basinID, govId, language, true, false)
+        return accuWeatherApi.getHurricaneStormsAlternate(year, basinID, govId, language, true, false)
                 .compose(RxTransformers.applySchedulers()).map(stormDetailModels -> {
                     HurricaneInfoBean hurricaneInfoBean = new HurricaneInfoBean();
                     hurricaneInfoBean.setBasicStormModel(basicStormModel);
                     hurricaneInfoBean.setBasinId(basinID);
                     hurricaneInfoBean.setGovId(govId);
                     hurricaneInfoBean.setStormDetailModels(stormDetailModels);
-                    TropicalCache.getInstance().alternateHurricaneCache.put(timestamp + basinID + govId, hurricaneInfoBean);
+                    TropicalCache.getInstance().alternateHurricaneCache.put(year + basinID + govId, hurricaneInfoBean);
                     return Resource.success(hurricaneInfoBean);
                 })
                 .defaultIfEmpty(Resource.error(null, null));

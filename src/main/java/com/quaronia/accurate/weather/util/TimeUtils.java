@@ -27,7 +27,7 @@ public class TimeUtils {
     /**
      * The current year: the season of the tropical storm calls, and the period of their cache.
      */
-    public static int getTimestamp() {
+    public static int getCurrentYear() {
         return Calendar.getInstance().get(Calendar.YEAR);
     }
 
