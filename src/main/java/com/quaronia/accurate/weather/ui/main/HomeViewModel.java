@@ -104,7 +104,7 @@ public class HomeViewModel extends ViewModel
         return cityRepository.getCityKeys();
     }
 
-    LiveData<String> getCurrentLocationName()
+    LiveData<String> getSelectedLocationKey()
     {
         return weatherPrefs.getLocationKeyData();
     }

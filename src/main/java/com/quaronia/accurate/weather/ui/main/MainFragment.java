@@ -131,7 +131,7 @@ public class MainFragment extends BaseFragment
         homeViewModel.getCities().observe(MainFragment.this, this::showCities);
         // Key changes move the pager, and page selection writes the key back. This makes a round
         // trip that ends on the same page.
-        homeViewModel.getCurrentLocationName().observe(MainFragment.this, this::selectLocationLater);
+        homeViewModel.getSelectedLocationKey().observe(MainFragment.this, this::selectLocationLater);
         // Keeps one page built on each side of the visible one.
         binding.getValue().viewPager.setOffscreenPageLimit(1);
         binding.getValue().viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -163,7 +163,7 @@ public class MainViewModel extends ViewModel {
         if (!AppSettings.isOpenWeatherSourceDefault()){
             alertDisposable = repository.getLocationByKey(locationKey)
                     .filter(Checks::isValidLocation)
-                    .flatMap(this::fetchLocationDetail)
+                    .flatMap(this::fetchAlerts)
                     .compose(IoSchedulerTransformer.create())
                     .compose(RxTransformers.applySchedulers())
                     .subscribe(alerts::setValue);
@@ -379,7 +379,7 @@ public class MainViewModel extends ViewModel {
         // singleOrError turns a result with no location, or with more than one, into an error.
         // That error reaches onLocationError like any other lookup failure.
         return source
-                .flatMap(location -> fetchWeatherForLocation(context, location)
+                .flatMap(location -> fetchLocationForCoordinates(context, location)
                 )
                 .compose(RxTransformers.applySchedulers()).singleOrError()
                 .toObservable()
@@ -541,7 +541,7 @@ public class MainViewModel extends ViewModel {
      * float cast keeps about seven significant digits, roughly a metre of precision at a latitude
      * or longitude near 100 degrees.
      */
-    private ObservableSource<LocationModel> fetchWeatherForLocation(Context context, Location location) throws Exception {
+    private ObservableSource<LocationModel> fetchLocationForCoordinates(Context context, Location location) throws Exception {
         AppSettings.setLocation(context, (float) location.getLatitude(), (float) location.getLongitude());
         return repository.getLocationForCoordinates((float) location.getLatitude(), (float) location.getLongitude(), true, false, false);
     }
@@ -578,7 +578,7 @@ public class MainViewModel extends ViewModel {
      * Alerts are looked up by the location's AccKey, not by the key the location was requested
      * with.
      */
-    private ObservableSource<Resource<List<AlertModel>>> fetchLocationDetail(LocationModel location) throws Exception {
+    private ObservableSource<Resource<List<AlertModel>>> fetchAlerts(LocationModel location) throws Exception {
         return repository.getAlerts(location.getAccKey());
     }
 

@@ -151,7 +151,7 @@ public class WeatherFragment extends BaseFragment {
          * AQI loads for every location. Alerts, the AQI forecast and indices need a non-empty AccKey and a source
          * other than OpenWeather.
          */
-        private void saveLocationInfo(LocationModel locationModel) throws Exception {
+        private void loadLocationExtras(LocationModel locationModel) throws Exception {
             viewModel.loadAqi(locationModel.getLatitude(), locationModel.getLongitude());
             final String locationCode = locationModel.getAccKey();
             if (!TextUtils.isEmpty(locationCode) && !AppSettings.isOpenWeatherSource(getContext())) {
@@ -172,7 +172,7 @@ public class WeatherFragment extends BaseFragment {
 
         /**
          * A network fetch (useCache false), so this resets lastRefreshTime. It also loads the same
-         * extras as saveLocationInfo, plus hurricanes.
+         * extras as loadLocationExtras, plus hurricanes.
          */
         private void onLocationRefreshed(LocationModel locationModel) throws Exception {
             fetchWeather(locationModel.getKey(), false, false);
@@ -285,7 +285,7 @@ public class WeatherFragment extends BaseFragment {
             // key and does not wait for the details.
             viewModel.locateByKey(locationKey)
                     .compose(Live.bindToLifecycle(WeatherFragment.this))
-                    .subscribe(this::saveLocationInfo);
+                    .subscribe(this::loadLocationExtras);
 
             refresherHolder.getValue().fetchWeather(locationKey, isReadOnly, false);
             viewModel.loadHurricanes();

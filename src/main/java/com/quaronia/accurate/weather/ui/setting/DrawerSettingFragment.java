@@ -487,7 +487,7 @@ public class DrawerSettingFragment extends BaseFragment {
             // Android 10 (Q) and up, with auto location enabled and the permission missing.
             @Override
             public void onLocationSwitchClick() {
-                DrawerSettingFragment.this.viewModel.refreshNotification();
+                DrawerSettingFragment.this.viewModel.toggleAutoLocation();
                 if (AppSettings.isUseLocation(getContext())) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         if (!PermissionUtils.hasBackgroundLocationPermission(getContext())) {

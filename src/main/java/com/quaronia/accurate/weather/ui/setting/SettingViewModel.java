@@ -133,7 +133,7 @@ public class SettingViewModel extends AndroidViewModel {
      * This toggles auto location. It starts the notification service only when auto location ends
      * up enabled and does nothing when it is disabled.
      */
-    void refreshNotification() {
+    void toggleAutoLocation() {
         settings.toggleUseLocation();
         if (AppSettings.isUseLocation(getApplication())) {
             NotificationService.start(getApplication());
