@@ -31,7 +31,7 @@ import com.quaronia.accurate.weather.model.ResultState;
 import com.quaronia.accurate.weather.model.WeatherEffect;
 import com.quaronia.accurate.weather.rx.util.Live;
 import com.quaronia.accurate.weather.settings.AppSettings;
-import com.quaronia.accurate.weather.settings.VipType;
+import com.quaronia.accurate.weather.settings.LocationType;
 import com.quaronia.accurate.weather.ui.cityselect.CitySearchActivity;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.quaronia.accurate.weather.ui.setting.CityPickerDialog;
@@ -604,7 +604,7 @@ public class WeatherFragment extends BaseFragment {
 
 
     // 0 for the automatically located city, 1 for a city picked by the user
-    @VipType
+    @LocationType
     private int getLocationType() {
         if (CityModel.isAutomaticLocationKey(locationKey)) {
             return 0;

@@ -11,6 +11,7 @@ import com.quaronia.accurate.weather.settings.AppSettings;
 import com.quaronia.accurate.weather.settings.RainUnit;
 import com.quaronia.accurate.weather.settings.PressureUnit;
 import com.quaronia.accurate.weather.settings.TempUnit;
+import com.quaronia.accurate.weather.settings.TimeFormatMode;
 import com.quaronia.accurate.weather.settings.WindUnit;
 import com.quaronia.accurate.weather.repository.WeatherRepository;
 import com.quaronia.accurate.weather.repository.LocationRepository;
@@ -152,7 +153,7 @@ public class SettingViewModel extends AndroidViewModel {
     /**
      * Stores the format only and triggers no weather update.
      */
-    void setTimeFormat(@TempUnit int format) {
+    void setTimeFormat(@TimeFormatMode int format) {
         settings.setTimeFormat(format);
     }
 
