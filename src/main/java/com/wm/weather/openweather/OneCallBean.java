@@ -91,7 +91,7 @@ public class OneCallBean implements Parcelable {
     private List<AlertsBean> alerts;
 
     @SerializedName("minutely")
-    private List<MinutelyBean> minuets;
+    private List<MinutelyBean> minutely;
 
     /**
      * Reads fields in exactly the order writeToParcel writes them. Parcel data is positional, so
@@ -106,12 +106,12 @@ public class OneCallBean implements Parcelable {
         // null current written there comes back as null here.
         current = in.readParcelable(CurrentBean.class.getClassLoader());
         // createTypedArrayList returns null when writeTypedList was given a null list, so hourly,
-        // daily, alerts and minuets can each be null after unparcelling. An empty list stays
+        // daily, alerts and minutely can each be null after unparcelling. An empty list stays
         // empty.
         hourly = in.createTypedArrayList(HourlyBean.CREATOR);
         daily = in.createTypedArrayList(DailyBean.CREATOR);
         alerts = in.createTypedArrayList(AlertsBean.CREATOR);
-        minuets = in.createTypedArrayList(MinutelyBean.CREATOR);
+        minutely = in.createTypedArrayList(MinutelyBean.CREATOR);
     }
 
     /**
@@ -158,8 +158,8 @@ public class OneCallBean implements Parcelable {
         return lon;
     }
 
-    public List<MinutelyBean> getMinuets() {
-        return minuets;
+    public List<MinutelyBean> getMinutely() {
+        return minutely;
     }
 
     public String getTimezone() {
@@ -194,8 +194,8 @@ public class OneCallBean implements Parcelable {
         this.lon = lon;
     }
 
-    public void setMinuets(List<MinutelyBean> minuets) {
-        this.minuets = minuets;
+    public void setMinutely(List<MinutelyBean> minutely) {
+        this.minutely = minutely;
     }
 
     public void setTimezone(String timezone) {
@@ -223,7 +223,7 @@ public class OneCallBean implements Parcelable {
 
     /**
      * The write order here is the parcel layout that the Parcel constructor reads back: lat, lon,
-     * timezone, timezone_offset, current, hourly, daily, alerts, minuets.
+     * timezone, timezone_offset, current, hourly, daily, alerts, minutely.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -236,7 +236,7 @@ public class OneCallBean implements Parcelable {
         dest.writeTypedList(hourly);
         dest.writeTypedList(daily);
         dest.writeTypedList(alerts);
-        dest.writeTypedList(minuets);
+        dest.writeTypedList(minutely);
     }
 
     /**

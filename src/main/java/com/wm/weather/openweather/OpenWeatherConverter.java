@@ -539,7 +539,7 @@ public class OpenWeatherConverter {
     private static MinuteCastPrem createMinuteCast(OneCallBean oneCallBean) {
         MinuteCastPrem minuteCastPrem = new MinuteCastPrem();
         List<MinuteCastPrem.IntervalsBean> intervalsBeans = new ArrayList<>();
-        List<OneCallBean.MinutelyBean> minuteCastBean = oneCallBean.getMinuets();
+        List<OneCallBean.MinutelyBean> minuteCastBean = oneCallBean.getMinutely();
         int firstRainMinute = -1;
         for (int i = 0; i < minuteCastBean.size(); i++) {
             OneCallBean.MinutelyBean minutelyBean = minuteCastBean.get(i);
@@ -591,7 +591,7 @@ public class OpenWeatherConverter {
         if (oneCallBean.getAlerts() != null) {
             wrapper.setAlertModelList(convertAlerts(oneCallBean.getAlerts()));
         }
-        if (oneCallBean.getMinuets() != null) {
+        if (oneCallBean.getMinutely() != null) {
             wrapper.setMinuteCastPrem(createMinuteCast(oneCallBean));
         }
         return wrapper;
