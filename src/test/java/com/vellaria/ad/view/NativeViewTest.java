@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * A native ad card's view on the stand-in SDK, which never fills.
+ * A native ad card's views: the card on the stand-in SDK, which never fills, and its ratio image.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NativeViewTest {
@@ -51,6 +51,25 @@ public class NativeViewTest {
         assertEquals(0, nativeView.getChildCount());
         assertFalse(nativeView.hasAd());
         assertTrue(nativeView.getAdmobAd() == null);
+    }
+
+    /**
+     * A ratio set after layout lays the image out again: 382 px wide at 1.91 is 200 px high.
+     */
+    @Test
+    public void aNewAspectRatioResizesAnImageAlreadyLaidOut() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RatioAdImageView image = new RatioAdImageView(activity);
+        FrameLayout card = new FrameLayout(activity);
+        card.addView(image, new FrameLayout.LayoutParams(382, FrameLayout.LayoutParams.WRAP_CONTENT));
+        activity.setContentView(card);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(382, image.getHeight());
+
+        image.setAspectRatio(1.91f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(200, image.getHeight());
     }
 
     private static class RecordingCallback extends NativeView.NoOpCallback {
