@@ -45,12 +45,26 @@ public class HourlyForecastFragment extends BaseFragment {
     private LocationModel location;
 
     /**
-     * The location is kept in a field; a recreated fragment shows an empty list.
+     * The location is kept in a field and in the saved state.
      */
     public static HourlyForecastFragment newInstance(LocationModel location) {
         HourlyForecastFragment fragment = new HourlyForecastFragment();
         fragment.location = location;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            location = savedInstanceState.getParcelable("location");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("location", location);
     }
 
     @Nullable
