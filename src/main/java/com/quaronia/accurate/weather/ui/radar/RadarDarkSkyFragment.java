@@ -87,12 +87,27 @@ public class RadarDarkSkyFragment extends BaseFragment {
     private int zoom = defaultZoom;
 
     /**
-     * The location is kept only in a field. loadRadarUrl loads nothing while it is null.
+     * The location is kept in a field and in the saved state. loadRadarUrl loads nothing while it
+     * is null.
      */
     public static RadarDarkSkyFragment newInstance(LocationModel model) {
         RadarDarkSkyFragment fragment = new RadarDarkSkyFragment();
         fragment.location = model;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            location = savedInstanceState.getParcelable("location");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("location", location);
     }
 
     @Nullable

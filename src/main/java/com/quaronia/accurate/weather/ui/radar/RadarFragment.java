@@ -79,12 +79,27 @@ public class RadarFragment extends BaseFragment {
     private boolean animating = false;
 
     /**
-     * The location is kept only in a field. loadWindyUrl loads nothing while it is null.
+     * The location is kept in a field and in the saved state. loadWindyUrl loads nothing while it
+     * is null.
      */
     public static RadarFragment newInstance(LocationModel model) {
         RadarFragment fragment = new RadarFragment();
         fragment.location = model;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            location = savedInstanceState.getParcelable("location");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("location", location);
     }
 
     @Nullable
